@@ -1,0 +1,25 @@
+package com.hk.pelderix.entity;
+
+import java.util.List;
+
+public class MyGoodsListResult extends SimpleResult1 {
+
+  public DataEntity data;
+
+  public static class DataEntity {
+
+    //分类
+    public List<ChildCategory> children_class;
+    //商品列表
+    public List<Goods> goods_list;
+    //特色分类
+    public List<PromotionCategory> promotion_class;
+
+
+
+
+    //总数据
+    public int total_num;
+
+  }
+}

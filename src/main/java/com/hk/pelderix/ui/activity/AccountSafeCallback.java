@@ -1,0 +1,68 @@
+package com.hk.pelderix.ui.activity;
+
+import android.text.TextUtils;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.AccountSafeState;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.util.JsonParser;
+
+/**
+ * Loads the account safety state and fills the bound phone, email and security question rows.
+ */
+final class AccountSafeCallback extends ApiCallback {
+
+    private LoadingDialog loadingDialog;
+    private AccountAndSafeActivity activity;
+
+    AccountSafeCallback(AccountAndSafeActivity activity) {
+        this.activity = activity;
+        loadingDialog = new LoadingDialog(activity);
+    }
+
+    @Override
+    public final void a(int statusCode, e_2[] headers, byte[] response) {
+        super.a(statusCode, headers, response);
+        AccountSafeState safeState = JsonParser.getInstance().fromJson(response, AccountSafeState.class);
+        // Views are updated only when checkResponse accepts the result. Null data leaves them
+        // unchanged.
+        if (checkResponse(safeState, activity)) {
+            activity.safeStateData = safeState.data;
+            if (activity.safeStateData != null) {
+                if (!TextUtils.isEmpty(activity.safeStateData.member_name)) {
+                    // An empty member_name keeps the current text.
+                    activity.bindPhoneText.setText(activity.safeStateData.member_name);
+                }
+                if (activity.safeStateData.mail_bind == 1) {
+                    // A bound account with an empty email shows the generic "bound" label.
+                    activity.emailText.setText(TextUtils.isEmpty(activity.safeStateData.email) ? activity.getString(R.string.bind) : activity.safeStateData.email);
+                } else {
+                    activity.emailText.setText(R.string.notbind);
+                    // Unbound rows turn red. Bound rows keep the color from the layout.
+                    activity.emailText.setTextColor(activity.getResources().getColor(R.color.b20_tv_red));
+                }
+                if (activity.safeStateData.question_bind == 1) {
+                    activity.securityQuestionText.setText(R.string.bind);
+                } else {
+                    activity.securityQuestionText.setText(R.string.notbind);
+                    activity.securityQuestionText.setTextColor(activity.getResources().getColor(R.color.b20_tv_red));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        super.hideLoading();
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void showLoading() {
+        super.showLoading();
+        loadingDialog.show();
+    }
+}

@@ -1,0 +1,58 @@
+package com.hk.pelderix.ui.activity;
+
+import android.widget.Toast;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.ToastUtils;
+
+final class CheckEmailSuccessHandler extends ApiCallback {
+    private CheckEmailCode owner;
+    private LoadingDialog loadingDialog;
+
+    CheckEmailSuccessHandler(CheckEmailCode owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void a(final int statusCode, final e_2[] headers, final byte[] responseBody) {
+        super.a(statusCode, headers, responseBody);
+        // 提取数据
+        SimpleResult1 con = new JsonParser().parse(responseBody, SimpleResult1.class);
+
+        // On success, shows a toast and closes the owner page. On failure the page stays open.
+        if (isResultOk(con, owner.getBaseContext())) {
+            ToastUtils.makeText(owner, R.string.Message_verifyok, Toast.LENGTH_SHORT)
+                    .show();
+            owner.finish();
+        }
+    }
+
+    @Override
+    public final void b() {
+        super.b();
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        // Dialog is created on the first call and reused on later calls.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(owner);
+        }
+        loadingDialog.show();
+    }
+
+}

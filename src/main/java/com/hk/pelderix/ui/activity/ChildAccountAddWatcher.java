@@ -1,0 +1,37 @@
+package com.hk.pelderix.ui.activity;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hk.pelderix.listener.SimpleTextWatcher;
+
+/**
+ * 副账号对话框输入框监听，根据输入内容启用按钮
+ */
+final class ChildAccountAddWatcher extends SimpleTextWatcher {
+
+    private ChildAccountListActivity activity;
+    private View button;
+    private EditText nameInput;
+    private EditText phoneInput;
+    private EditText codeInput;
+
+    ChildAccountAddWatcher(ChildAccountListActivity activity, View button, EditText nameInput,
+            EditText phoneInput, EditText codeInput) {
+        this.activity = activity;
+        this.button = button;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
+    }
+
+    /**
+     * Runs the full name, phone and code check after each edit, so the button is enabled only
+     * while all three fields are valid together.
+     */
+    @Override
+    public final void afterTextChanged(Editable s) {
+        button.setEnabled(activity.isInputValid(activity, nameInput, phoneInput, codeInput));
+    }
+}

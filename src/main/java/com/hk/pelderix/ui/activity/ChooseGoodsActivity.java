@@ -1,0 +1,46 @@
+package com.hk.pelderix.ui.activity;
+
+import android.os.Bundle;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.ui.fragment.BaseFragment;
+import com.hk.pelderix.ui.fragment.CouponScopeFragment;
+
+/**
+ * Hosts a CouponScopeFragment under a title and subtitle, with a back button and an action button
+ * handled by ChooseGoodsClickListener.
+ */
+public class ChooseGoodsActivity extends BaseFragmentActivity {
+
+    CouponScopeFragment goodsFragment;
+
+    @Override
+    protected final String getPageTitle() {
+        return getApplicationContext().getString(R.string.title_activity_choose_goods);
+    }
+
+    @Override
+    protected final BaseFragment createFragment() {
+        // The new fragment is kept in a field as well as returned.
+        goodsFragment = CouponScopeFragment.newInstance();
+        return goodsFragment;
+    }
+
+    @Override
+    protected final boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    protected final String getSubtitle() {
+        return getApplicationContext().getString(R.string.title_choose_all);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        // onPostCreate runs after onCreate has finished, so the action button is looked up after
+        // any layout set there.
+        super.onPostCreate(savedInstanceState);
+        (findViewById(R.id.actionButton)).setOnClickListener(new ChooseGoodsClickListener(this));
+    }
+}

@@ -1,0 +1,53 @@
+package com.hk.pelderix.ui.activity;
+
+import android.widget.Toast;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.ToastUtils;
+
+/**
+ * Handles the delete-card response. It owns its own LoadingDialog, tied to the request's loading
+ * hooks.
+ */
+final class DeleteCardResultCallback extends ApiCallback {
+
+    private BankCardListActivity activity;
+
+    DeleteCardResultCallback(BankCardListActivity bankCardListActivity) {
+        activity = bankCardListActivity;
+        loadingHelper = new LoadingDialog(activity);
+    }
+
+    @Override
+    public final void hideLoading() {
+        super.hideLoading();
+        loadingHelper.dismiss();
+    }
+
+    private LoadingDialog loadingHelper;
+
+    @Override
+    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBytes) {
+        super.onSuccess(statusCode, headers, responseBytes);
+        SimpleResult1 result = JsonParser.getInstance().parse(responseBytes, SimpleResult1.class);
+        // An accepted result reloads the whole list instead of removing the row locally. Unlike
+        // adding a card, no event is posted.
+        if (checkResult(result, activity)) {
+            ToastUtils.makeText(activity, R.string.addbal_delete_card_result_success, Toast.LENGTH_SHORT)
+                .show();
+            activity.loadBankCards();
+        }
+    }
+
+    @Override
+    public final void showLoading() {
+        super.showLoading();
+        loadingHelper.show();
+    }
+}

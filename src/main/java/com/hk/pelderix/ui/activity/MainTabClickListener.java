@@ -1,0 +1,23 @@
+package com.hk.pelderix.ui.activity;
+
+import android.view.View;
+
+import com.hk.pelderix.R;
+
+final class MainTabClickListener implements View.OnClickListener {
+    private MainActivity activity;
+
+    MainTabClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = (Integer) view.getTag(R.id.index_tag);
+        activity.showPage(index, null);
+        if (activity.currentIndex == 2) {
+            android.support.a.a.g.a(activity, 0);
+            activity.updateOrderBadge();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.hk.pelderix.ui.activity;
+
+import android.text.Editable;
+
+import com.hk.pelderix.listener.SimpleTextWatcher;
+
+final class ModifyPasswordWatcher extends SimpleTextWatcher {
+    private ModifyPasswordActivity activity;
+
+    ModifyPasswordWatcher(ModifyPasswordActivity modifyPasswordActivity) {
+        this.activity = modifyPasswordActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (ModifyPasswordActivity.access$4500(this.activity)) {
+            ModifyPasswordActivity.access$2800(this.activity, true);
+        } else {
+            ModifyPasswordActivity.access$2800(this.activity, false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.hk.pelderix.ui.activity;
+
+import com.hk.pelderix.ui.dialog.ButtonClickListener;
+import com.hk.pelderix.ui.dialog.MessageDialog;
+
+/**
+ * Closing the success dialog also finishes the activity that owns the submit listener.
+ */
+final class ModifyPwQuestionOkListener implements ButtonClickListener {
+
+	private ModifyPwQuestionCallback parent;
+
+	ModifyPwQuestionOkListener(ModifyPwQuestionCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onButtonClick(MessageDialog dialog, int which) {
+		dialog.dismiss();
+
+		parent.parent.activity.finish();
+	}
+}

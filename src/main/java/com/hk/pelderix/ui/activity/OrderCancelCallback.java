@@ -1,0 +1,32 @@
+package com.hk.pelderix.ui.activity;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.ui.dialog.MessageDialog;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.Logger;
+import com.hk.pelderix.util.ToastUtils;
+
+final class OrderCancelCallback extends OrderDetailBaseCallback {
+    private OrderDetailActivity detailActivity;
+    private MessageDialog dialog;
+
+    OrderCancelCallback(OrderDetailActivity orderDetailActivity, MessageDialog messageDialog) {
+        super(orderDetailActivity, (byte) 0);
+        this.detailActivity = orderDetailActivity;
+        this.dialog = messageDialog;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), this.detailActivity)) {
+            Logger.debug(getLogTag(), "订单取消成功，orderId:" + this.detailActivity.orderId);
+            ToastUtils.makeTextRes(this.detailActivity, R.string.order_cancel_success_tip, 1).show();
+            this.dialog.dismiss();
+            this.detailActivity.finish();
+        }
+    }
+}

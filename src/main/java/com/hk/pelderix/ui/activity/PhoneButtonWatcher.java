@@ -1,0 +1,20 @@
+package com.hk.pelderix.ui.activity;
+
+import android.text.Editable;
+
+import com.hk.pelderix.listener.SimpleTextWatcher;
+
+final class PhoneButtonWatcher extends SimpleTextWatcher {
+    private CheckPhoneActivity activity;
+
+    PhoneButtonWatcher(CheckPhoneActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // The send-code view follows isInputValid on every edit.
+        activity.sendCodeView.setEnabled(activity.isInputValid());
+
+    }
+}

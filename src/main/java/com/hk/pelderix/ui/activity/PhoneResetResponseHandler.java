@@ -1,0 +1,61 @@
+package com.hk.pelderix.ui.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.ToastUtils;
+
+final class PhoneResetResponseHandler extends ApiCallback {
+    private CheckPhoneActivity activity;
+
+    PhoneResetResponseHandler(CheckPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void a(final int statusCode, final e_2[] headers, final byte[] responseBody) {
+        super.a(statusCode, headers, responseBody);
+        SimpleResult1 con = new JsonParser().parse(responseBody, SimpleResult1.class);
+        // On success, shows a toast, opens LoginActivity and closes this page. On failure the page
+        // stays.
+        if (isResultOk(con, activity.getBaseContext())) {
+            ToastUtils.makeText(activity.getBaseContext(), R.string.Message_modify_psiswork_nextsuccess,
+                    Toast.LENGTH_SHORT)
+                    .show();
+            Intent intent = new Intent(activity.getBaseContext(), LoginActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+
+        }
+    }
+
+    @Override
+    public final void b() {
+        super.b();
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        // The dialog lives on the activity and is created on first use, so repeated requests share
+        // one instance.
+        if (activity.loadingDialog == null) {
+            activity.loadingDialog = new LoadingDialog(activity);
+        }
+        activity.loadingDialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.hk.pelderix.ui.activity;
+
+import android.text.Editable;
+
+import com.hk.pelderix.text.SimpleTextWatcher;
+
+/**
+ * After every edit, re-evaluates whether submit is enabled through RegisterActivity.access$2800.
+ */
+final class RegisterFormWatcher extends SimpleTextWatcher {
+
+	private RegisterActivity activity;
+
+	RegisterFormWatcher(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		activity.submitButton.setEnabled(RegisterActivity.access$2800(activity));
+	}
+
+}

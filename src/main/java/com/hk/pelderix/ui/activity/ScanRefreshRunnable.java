@@ -1,0 +1,18 @@
+package com.hk.pelderix.ui.activity;
+
+final class ScanRefreshRunnable implements Runnable {
+
+	private ScanForCreateGoodsActivity activity;
+
+	ScanRefreshRunnable(ScanForCreateGoodsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Does nothing if refreshHandler is null when this runs.
+		if (null != activity.refreshHandler) {
+			activity.refreshHandler.refresh();
+		}
+	}
+}

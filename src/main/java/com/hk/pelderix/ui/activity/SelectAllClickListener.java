@@ -1,0 +1,35 @@
+package com.hk.pelderix.ui.activity;
+
+import android.view.View;
+
+final class SelectAllClickListener implements View.OnClickListener
+{
+    private BankCardListActivity activity;
+
+    SelectAllClickListener(BankCardListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Does nothing on an empty list. The button label holds the toggle state: one label
+        // selects every item, the other clears the selection, and each swaps the label.
+        if (!activity.adapter.isEmpty())
+        {
+            if (activity.addButton.getText().toString().equals(activity.getString(2131100044)))
+            {
+                for (int i = 0; i < activity.adapter.getCount(); i++)
+                {
+                    activity.adapter.selectItem(i);
+                }
+                activity.addButton.setText(2131099888);
+            } else
+            {
+                activity.adapter.clearSelection();
+                activity.addButton.setText(2131100044);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.hk.pelderix.ui.activity;
+
+import android.view.View;
+
+final class SelfPickClickListener implements android.view.View.OnClickListener {
+
+	private SelfPickListActivity activity;
+
+	SelfPickClickListener(SelfPickListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Delegates to SelfPickListActivity.access$2800 with the owning activity.
+		SelfPickListActivity.access$2800(this.activity);
+	}
+
+}

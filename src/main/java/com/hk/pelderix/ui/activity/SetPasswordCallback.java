@@ -1,0 +1,73 @@
+package com.hk.pelderix.ui.activity;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.ui.dialog.MessageDialog;
+import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
+import com.hk.pelderix.util.JsonParser;
+
+/**
+ * Submits the new password. A loading dialog is shown for the whole request, and a message dialog
+ * reports the outcome.
+ */
+final class SetPasswordCallback extends ApiCallback
+{
+    final SetPasswordActivity activity;
+
+    SetPasswordCallback(SetPasswordActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    {
+        super.onSuccess(statusCode, headers, bytes);
+
+        SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+
+        // On success, both the dialog button and closing the dialog end the flow by logging the
+        // user out and closing the screen.
+        if (verifyResult(response, activity.getBaseContext(), true))
+        {
+            MessageDialog dialog = new MessageDialogBuilder()
+                    .setShowTitle(false)
+                    .setMessage(activity.getString(2131100062))
+                    .setDividerVisible(true)
+                    .setAltPositiveTextRes(2131099800)
+                    .setSecondaryListener(new ExitDialogListener(this))
+                    .setOnDismissListener(new DismissExitListener(this))
+                    .build();
+            dialog.show(activity.getDialogFragmentManager(), dialog.getClass().getSimpleName());
+        }
+        else
+        {
+            // On rejection, the server's message is shown and the screen stays open for another
+            // try.
+            MessageDialog failDialog = new MessageDialogBuilder()
+                    .setShowTitle(false)
+                    .setMessage(response.getMessage())
+                    .setDividerVisible(true)
+                    .setAltPositiveTextRes(2131099800)
+                    .setSecondaryListener(new DismissDialogListener(this))
+                    .build();
+            failDialog.show(activity.getDialogFragmentManager(), failDialog.getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        super.onFinish();
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+        activity.loadingDialog.show();
+    }
+}

@@ -1,0 +1,58 @@
+package com.hk.pelderix.ui.activity;
+
+import b.a.a.a.Header;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
+import com.hk.pelderix.util.JsonParser;
+
+/**
+ * Shows a loading dialog while the request runs. A successful result gets a confirmation whose
+ * button closes the screen.
+ */
+final class SetPwQuestionCallback extends ApiCallback {
+
+	final PwProtectionSubmitListener parent;
+	private LoadingDialog dialog;
+
+	SetPwQuestionCallback(PwProtectionSubmitListener parent) {
+		this.parent = parent;
+		this.dialog = new LoadingDialog(parent.activity);
+	}
+
+	@Override
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
+		SimpleResult1 result = JsonParser.getInstance().parse(responseBody,
+				SimpleResult1.class);
+		// Only a result that passes checkResult shows the success dialog. Otherwise nothing more
+		// happens here.
+		if (checkResult(result, parent.activity)) {
+			new MessageDialogBuilder().setDividerVisible(true)
+					.setAltPositiveTextRes(R.string.confirm)
+					.setShowTitle(false).setMessageRes(R.string.edit_success)
+					.setSecondaryListener(new SetPwQuestionOkListener(this))
+					.build().showDialog(parent.activity.getDialogFragmentManager());
+		}
+
+	}
+
+	/**
+	 * Dismisses the loading dialog shown in onStart.
+	 */
+	@Override
+	public final void onFinish() {
+		super.onFinish();
+		dialog.dismiss();
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		dialog.show();
+	}
+
+}

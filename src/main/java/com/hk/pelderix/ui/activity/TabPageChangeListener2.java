@@ -1,0 +1,16 @@
+package com.hk.pelderix.ui.activity;
+
+final class TabPageChangeListener2 extends com.b.a.b.a_2 {
+
+    private TabPagerActivity pagerActivity;
+
+    @Override
+    public void a(int position) {
+        // Any position other than 0 selects the second tab.
+        pagerActivity.selectTab(position == 0);
+    }
+
+    TabPageChangeListener2(TabPagerActivity tabPagerActivity) {
+        pagerActivity = tabPagerActivity;
+    }
+}

@@ -1,0 +1,173 @@
+package com.hk.pelderix.ui.adapter;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hk.pelderix.MyApplication;
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
+import com.hk.pelderix.util.CommonUtils;
+import com.tencent.open.d.a_2;
+
+/**
+ * Goods list adapter. Rows show a promotion label and a price, and clicks on two text views are
+ * routed by view id to two listeners.
+ */
+public final class GoodsAdapter extends BaseGoodsAdapter {
+	private View.OnClickListener firstClickListener;
+	private View.OnClickListener secondClickListener;
+
+	@Override
+	public final void removeItem(final int position) {
+		// The row is dropped from the list before the redraw. An out-of-range position fails in
+		// the list's remove call, before any notify happens.
+		items.remove(position);
+		notifyDataSetChanged();
+	}
+
+	public final void setOnFirstClickListener(
+			View.OnClickListener firstClickListener) {
+		this.firstClickListener = firstClickListener;
+	}
+
+	@Override
+	protected final void initViewHolder(View convertView, a_2 holder) {
+		GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
+		viewHolder.leftText = (TextView) findView(convertView, 2131558989);
+		viewHolder.rightText = (TextView) findView(convertView, 2131558990);
+		viewHolder.promotionText = (TextView) findView(convertView, 2131559144);
+	}
+
+	/**
+	 * Stores the new price and storage on the model first, so any later rebind picks them up. Only
+	 * a row currently returned by getItemView is patched in place; if it returns null, only the
+	 * model changes.
+	 */
+	public final void updatePromotionPrice(final ListView listView,
+			final int index,
+			final float league_goods_promotion_price, final int
+			league_goods_promotion_storage) {
+
+		final Goods goods = (Goods) getItem(index);
+		goods.league_goods_promotion_price = league_goods_promotion_price;
+		goods.league_goods_promotion_storage = league_goods_promotion_storage;
+
+		View convertView = CommonUtils.getItemView(listView, index);
+		if (convertView != null) {
+			GoodsViewHolder holder = (GoodsViewHolder) convertView.getTag();
+			Resources resources = holder.g_3.getResources();
+			final Goods g = (Goods) getItem(index);
+			// This in-place patch always shows the promotion price. It has no fallback to
+			// goods_price, unlike fillViewHolder.
+			holder.g_3.setText(resources.getString(
+					2131099903, CommonUtils.formatDecimal
+					(g.league_goods_promotion_price, 2)));
+		}
+	}
+
+	@Override
+	protected final void fillViewHolder(a_2 viewHolder, Goods goods,
+	                                    final int position, Resources
+			                                    resources) {
+		GoodsViewHolder holder = (GoodsViewHolder) viewHolder;
+		holder.leftText.setText(resources.getString(2131099755));
+		holder.rightText.setText(resources.getString(2131099774));
+
+
+		// A null or empty promotion_name hides the label. Otherwise the background and text color
+		// come from matching the name against two string resources, and any other name gets the
+		// third style.
+		if (!TextUtils.isEmpty(goods.promotion_name)) {
+			if (MyApplication.getInstance().getApplicationContext().getString
+					(2131100236).equals(goods
+					.promotion_name)) {
+				holder.promotionText.setBackgroundResource(2130837867);
+				holder.promotionText.setTextColor(MyApplication
+						.getInstance().getResources()
+						.getColor(2131492914));
+			} else if (MyApplication.getInstance()
+					.getApplicationContext().getString
+					(2131100238).equals(goods
+					.promotion_name)) {
+				holder.promotionText.setBackgroundResource(2130837866);
+				holder.promotionText.setTextColor(MyApplication
+						.getInstance().getResources()
+						.getColor(2131492918));
+			} else {
+				holder.promotionText.setBackgroundResource(2130837865);
+				holder.promotionText.setTextColor(MyApplication
+						.getInstance().getResources()
+						.getColor(2131492918));
+			}
+
+			holder.promotionText.setText(goods.promotion_name);
+			holder.promotionText.setVisibility(View.VISIBLE);
+		} else {
+			holder.promotionText.setVisibility(View.GONE);
+		}
+
+		// The promotion price wins only when strictly above 0. Zero or a negative value falls back
+		// to goods_price. Both are formatted to 2 decimals.
+		if (goods.league_goods_promotion_price > 0) {
+			holder.g_3.setText(resources.getString(2131099903,
+					CommonUtils.formatDecimal(goods.league_goods_promotion_price, 2)));
+		} else {
+			holder.g_3.setText(resources.getString(2131099903,
+					CommonUtils.formatDecimal(goods.goods_price,
+					2)));
+		}
+
+		// Tags are rewritten on every bind because a recycled view may now show another row.
+		// onClick and the listeners read the row from them.
+		holder.leftText.setTag(R.id.position, position);
+		holder.rightText.setTag(R.id.position, position);
+
+		holder.leftText.setTag(R.id.data, goods);
+		holder.rightText.setTag(R.id.data, goods);
+
+		holder.leftText.setOnClickListener(this);
+		holder.rightText.setOnClickListener(this);
+
+
+	}
+
+	public final void setOnSecondClickListener(
+			View.OnClickListener secondClickListener) {
+		this.secondClickListener = secondClickListener;
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return 2130903261;
+	}
+
+	@Override
+	protected final a_2 createViewHolder() {
+		return new GoodsViewHolder();
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Views without both tags are ignored. action_remove goes to the first listener and
+		// action_buy to the second. Nothing happens if that listener is unset.
+		if (v.getTag(R.id.position) == null || v.getTag(R.id.data) == null) {
+			return;
+		}
+
+		if (v.getId() == R.id.action_remove) {
+			if (firstClickListener != null) {
+				firstClickListener.onClick(v);
+			}
+
+		} else if (v.getId() == R.id.action_buy) {
+			if (secondClickListener != null) {
+				secondClickListener.onClick(v);
+			}
+
+		}
+	}
+}

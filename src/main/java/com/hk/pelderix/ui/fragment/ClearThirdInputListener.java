@@ -1,0 +1,22 @@
+package com.hk.pelderix.ui.fragment;
+
+import android.view.View;
+
+/**
+ * 点击清空输入框
+ */
+final class ClearThirdInputListener implements View.OnClickListener {
+    private GoodsEditFragment2 fragment;
+
+    ClearThirdInputListener(GoodsEditFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Empties the existing Editable in place; text watchers on the field still receive the change.
+     */
+    @Override
+    public final void onClick(View v) {
+        fragment.views.thirdInput.getText().clear();
+    }
+}

@@ -1,0 +1,34 @@
+package com.hk.pelderix.ui.fragment;
+
+import android.view.View;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SystemMsgListItem;
+import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
+
+/**
+ * Asks for confirmation before deleting the system message whose row was clicked.
+ */
+final class DeleteMsgClickListener implements View.OnClickListener {
+
+    final SystemMsgFragment fragment;
+
+    DeleteMsgClickListener(SystemMsgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The clicked view must carry the row position under tag_int and the message under
+        // tag_object. Unboxing a missing tag_int throws NullPointerException.
+        int position = (Integer) v.getTag(R.id.tag_int);
+        SystemMsgListItem.DataEntity message = (SystemMsgListItem.DataEntity) v.getTag(R.id.tag_object);
+        new MessageDialogBuilder().setShowTitle(false)
+                .setMessageRes(R.string.delete_message_confirm)
+                .setPositiveTextRes(R.string.confirm)
+                .setNegativeTextRes(R.string.cancel)
+                .setPositiveListener(new DeleteMsgDialogListener(this, message, position))
+                .build()
+                .show(fragment.getChildFragmentManager(), "deleteSystemMsg");
+    }
+}

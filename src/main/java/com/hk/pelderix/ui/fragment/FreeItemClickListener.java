@@ -1,0 +1,52 @@
+package com.hk.pelderix.ui.fragment;
+
+import android.view.View;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.ui.activity.GoodsCarriageManageActivity;
+
+/**
+ * Toggles one item's id in the owner's selection and keeps the activity's select-all flag in step.
+ */
+final class FreeItemClickListener implements View.OnClickListener {
+
+	private FreeGoodsListFragment owner;
+
+	FreeItemClickListener(FreeGoodsListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// A view missing either tag is ignored. The goods object is read from viewHolderTag.
+		if (v.getTag(R.id.modetype_tag) == null
+				|| v.getTag(R.id.viewHolderTag) == null) {
+			return;
+		}
+		Goods mGoods=(Goods) v.getTag(R.id.viewHolderTag);
+		if(v.getId() == R.id.stv_map_look_btn){//选中按钮
+			if(v.isSelected()){//取消选中
+				v.setSelected(false);
+				if(owner.selectedIds.contains(mGoods.goods_id)){
+					// Integer.valueOf makes remove drop the id by value. remove(int) would treat
+					// it as an index.
+					owner.selectedIds.remove(Integer.valueOf(mGoods.goods_id));
+				}
+				//取消全选状态
+				((GoodsCarriageManageActivity)owner.getActivity()).setSelectedState(false);
+			}else{//选中
+				v.setSelected(true);
+				if(!owner.selectedIds.contains(mGoods.goods_id)){
+					owner.selectedIds.add(mGoods.goods_id);
+				}
+				// Select-all turns on once the selection size equals the loaded item count.
+				// Deselecting any item always turns it off.
+				if(owner.selectedIds.size() == owner.adapter.getItems().size()){
+					((GoodsCarriageManageActivity)owner.getActivity()).setSelectedState(true);
+				}
+			}
+		}
+		
+	}
+}

@@ -1,0 +1,63 @@
+package com.hk.pelderix.ui.fragment;
+
+import android.view.View;
+
+import com.hk.pelderix.R;
+
+/**
+ * Routes clicks from the shop home menu to the matching static method on ShopHomeFragment, passing
+ * the owner along. A view whose id has no case here is ignored, so a new menu row needs both this
+ * listener set on it and a case below.
+ */
+final class MenuClickListener implements android.view.View.OnClickListener {
+
+    private ShopHomeFragment owner;
+
+    public MenuClickListener(ShopHomeFragment shopHomeFragment) {
+        owner = shopHomeFragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Each id maps to exactly one action; the ids must match those in the layout the owner
+        // inflates.
+        switch (view.getId()) {
+            case R.id.state_layout:
+                ShopHomeFragment.changeState(owner);
+                break;
+            case R.id.shop_point_layout:
+                ShopHomeFragment.openShopPoint(owner);
+                break;
+            case R.id.settings_item:
+                ShopHomeFragment.openSettings(owner);
+                break;
+            case R.id.order_feedback_layout:
+                ShopHomeFragment.openFeedback(owner);
+                break;
+            case R.id.open_time_layout:
+                ShopHomeFragment.openShopTime(owner);
+                break;
+            case R.id.store_info_layout:
+                ShopHomeFragment.openStoreInfo(owner);
+                break;
+            case R.id.qr_code:
+                ShopHomeFragment.showShareDialog(owner);
+                break;
+            case R.id.message_item:
+                ShopHomeFragment.openMessages(owner);
+                break;
+            case R.id.child_account_item:
+                ShopHomeFragment.openSignOrder(owner);
+                break;
+            case R.id.sign_order_item:
+                ShopHomeFragment.openSignOrderDetail(owner);
+                break;
+            case R.id.shipping_fee:
+                ShopHomeFragment.openShippingFee(owner);
+                break;
+        }
+
+    }// end onClick()
+
+
+}

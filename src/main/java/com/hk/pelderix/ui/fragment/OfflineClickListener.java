@@ -1,0 +1,34 @@
+package com.hk.pelderix.ui.fragment;
+
+import android.view.View;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
+
+/**
+ * 下架
+ */
+final class OfflineClickListener implements View.OnClickListener {
+
+    private OnlineGoodsFragment owner;
+
+    OfflineClickListener(OnlineGoodsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The row position is captured now. The goods at that position is only looked up after the
+        // user confirms.
+        int position = (Integer) view.getTag(R.id.holder);
+        // Nothing is sent to the server unless the user presses the positive button.
+        new MessageDialogBuilder().setShowTitle(false)
+                .setMessageRes(R.string.offline_hint)
+                .setPositiveTextRes(R.string.done)
+                .setNegativeTextRes(R.string.cancel)
+                .setPositiveListener(new OfflineConfirmListener(owner, position))
+                .build()
+                .showDialog(owner.getChildFragmentManager());
+    }
+
+}

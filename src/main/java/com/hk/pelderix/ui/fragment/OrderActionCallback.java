@@ -1,0 +1,35 @@
+package com.hk.pelderix.ui.fragment;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.util.JsonParser;
+
+final class OrderActionCallback extends ApiCallback {
+    private OrderListFragment owner;
+    private int position;
+
+    OrderActionCallback(OrderListFragment owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
+        // The row is removed only when handleResult accepts the response. Loading is hidden in
+        // onFinish for every outcome.
+        if (handleResult(result, owner.getContext())) {
+            // 隐藏掉item
+            owner.orderAdapter.removeItem(position);
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        owner.hideLoading();
+    }
+}

@@ -1,0 +1,52 @@
+package com.hk.pelderix.ui.fragment;
+
+import b.a.a.a.Header;
+
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.util.JsonParser;
+
+/**
+ * Shows loading on start and hides it on finish or cancel. On success it removes the row by the
+ * position captured when the user clicked.
+ */
+final class RemoveGoodsCallback extends ApiCallback {
+
+    private DownGoodsListFragment owner;
+    private int position;
+
+    public RemoveGoodsCallback(DownGoodsListFragment fragment, int position) {
+        owner = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCancel() {
+        super.onCancel();
+        owner.hideLoading();
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        SimpleResult1 requestResult = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
+        if (checkResult(requestResult, owner.getActivity())) {
+            // The row is removed locally only when checkResult passes, and by the stored index, so
+            // the list must not have shifted since the click.
+            owner.adapter.removeItem(position);
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        owner.hideLoading();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        owner.showLoading();
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.hk.pelderix.ui.fragment;
+
+import android.widget.Toast;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.R;
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.ToastUtils;
+
+/**
+ * 设置运费的回调
+ */
+final class ShippingFeeCallback extends ApiCallback {
+    /**
+     * Reads progressDialog, so the fragment's view must have been created first.
+     */
+    private ShippingFeeFragment fragment;
+
+    ShippingFeeCallback(ShippingFeeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        fragment.progressDialog.dismiss();
+    }
+
+    /**
+     * Success is shown and the activity finished only on an accepted result; otherwise the page
+     * stays open.
+     */
+    @Override
+    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+        super.onSuccess(statusCode, headers, response);
+        SimpleResult1 result = JsonParser.getInstance().parseBytes(response,
+                SimpleResult1.class);
+        // 请求正确
+        if (checkResult(result, fragment.getActivity())) {
+            ToastUtils.makeTextRes(fragment.getActivity(),
+                    R.string.save_success, Toast.LENGTH_LONG).show();
+            fragment.getActivity().finish();
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        super.onFailure();
+        fragment.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        fragment.progressDialog.show();
+    }
+}

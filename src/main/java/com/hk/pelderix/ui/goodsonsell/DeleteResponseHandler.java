@@ -1,0 +1,40 @@
+package com.hk.pelderix.ui.goodsonsell;
+
+import b.a.a.a.Header;
+
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.util.JsonParser;
+
+/**
+ * position is fixed when the dialog is built, so the list must not shift before the response
+ * arrives. Otherwise another row is removed.
+ */
+final class DeleteResponseHandler extends ApiCallback {
+	private int position;
+	private GoodsOnSellFragment fragment;
+	DeleteResponseHandler(GoodsOnSellFragment fragment, int position) {
+		super();
+		this.fragment = fragment;
+		this.position = position;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
+		SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
+		if (checkResult(result, fragment.getActivity())) {
+			fragment.adapter.removeItem(position);
+		}
+	}
+	@Override
+	public void onStart() {
+		super.onStart();
+		fragment.hideLoading();
+	}
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		fragment.showLoading();
+	}
+}

@@ -1,0 +1,40 @@
+package com.hk.pelderix.util;
+
+import android.app.Activity;
+
+import b.a.a.a.e_2;
+
+import com.hk.pelderix.entity.SimpleResult1;
+import com.hk.pelderix.event.OrderConfirmEvent;
+import com.hk.pelderix.net.ApiCallback;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles the confirmOrder response for one order and consume code.
+ */
+final class OrderVerifyCallback extends ApiCallback {
+   private Activity activity;
+   private int orderId;
+   private String consumeCode;
+
+   OrderVerifyCallback(Activity activity, int orderId, String consumeCode) {
+      this.activity = activity;
+      this.orderId = orderId;
+      this.consumeCode = consumeCode;
+   }
+
+   @Override
+   public final void a(int statusCode, e_2[] headers, byte[] body) {
+      super.a(statusCode, headers, body);
+      SimpleResult1 result = JsonParser.getInstance().fromJson(body, SimpleResult1.class);
+      // On success, posts the confirm event with status 40 before opening the success screen.
+      if(this.checkResult(result, this.activity, true)) {
+         EventBus.getDefault().post(new OrderConfirmEvent(this.orderId, this.consumeCode, 40));
+         OrderVerifier.showResult(this.activity, this.orderId, true);
+      } else if(result != null && result.getCode() != 80001) {
+         OrderVerifier.showResult(this.activity, this.orderId, false);
+      }
+
+   }
+}
