@@ -4,23 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.b.a_2;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.h;
-import com.b.a.b.j;
-import com.c.a.c_2;
 import com.hk.pelderix.net.ActivityManager;
 import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.LoginPrefs;
 import com.hk.pelderix.util.Logger;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.L;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.PlatformConfig;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -49,7 +48,6 @@ public class MyApplication extends Application implements
     @Override
     protected void attachBaseContext(Context paramContext) {
         super.attachBaseContext(paramContext);
-        a_2.a(this);
     }
 
     public final Activity getCurrentActivity() {
@@ -64,7 +62,7 @@ public class MyApplication extends Application implements
      * Calls System.exit, so nothing after this call runs.
      */
     public final void exitApp() {
-        b_2.c(this);
+        MobclickAgent.onKillProcess(this);
         System.exit(0);
     }
 
@@ -77,23 +75,23 @@ public class MyApplication extends Application implements
         refWatcher = LeakCanary.install(this);
 
         // 图片加载配置
-        d_2 localDisplayImageOptions = new e_2()
-                .a(2130837638)
-                .b(2130837638)
-                .c(2130837638)
-                .b(true).c(true)
-                .a(true)
-                .a(Bitmap.Config.RGB_565).a();
+        DisplayImageOptions localDisplayImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(2130837638)
+                .showImageForEmptyUri(2130837638)
+                .showImageOnFail(2130837638)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .resetViewBeforeLoading(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
         int memorySize = CommonUtils.getMemoryCacheSize(this);
-        h localImageLoaderConfiguration = new j(
-                getApplicationContext()).a(localDisplayImageOptions)
-                .a(new com.b.a.a.b.a.b_2(memorySize))
-                .c(memorySize)
-                .d(50 * 1024 * 1024).e(100)
-                .b().c();
+        ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
+                getApplicationContext()).defaultDisplayImageOptions(localDisplayImageOptions)
+                .memoryCache(new LruMemoryCache(memorySize))
+                .memoryCacheSize(memorySize)
+                .diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
+                .writeDebugLogs().build();
 
-        f_2.a().a(localImageLoaderConfiguration);
+        ImageLoader.getInstance().init(localImageLoaderConfiguration);
 
         //日志
         Logger.setEnabled(false);
@@ -101,9 +99,9 @@ public class MyApplication extends Application implements
         ActivityManager.init();
         ActivityManager.setDebugMode(false);
 
-        com.b.a.c.d_2.a(false);
+        L.writeLogs(false);
 
-        c_2.a(getString(2131099711)).a().a(1);
+        com.orhanobut.logger.Logger.init(getString(2131099711)).hideThreadInfo().methodCount(1);
 
         LoginPrefs.init(this);
 
@@ -114,14 +112,14 @@ public class MyApplication extends Application implements
         // Replaces any default handler set before; the previous one is not kept or called.
         Thread.setDefaultUncaughtExceptionHandler(this);
 
-        com.umeng.socialize.b_2.c(getString(2131100563),
+        PlatformConfig.setWeixin(getString(2131100563),
                 getString(2131100564));
-        com.umeng.socialize.b_2.b(getString(2131100292),
+        PlatformConfig.setSinaWeibo(getString(2131100292),
                 getString(2131100293));
-        com.umeng.socialize.b_2.a(getString(2131100214),
+        PlatformConfig.setQQZone(getString(2131100214),
                 getString(2131100216));
-        com.umeng.socialize.h.c_2.a = false;
-        com.umeng.socialize.h.c_2.a = false;
+        com.umeng.socialize.utils.Log.LOG = false;
+        com.umeng.socialize.utils.Log.LOG = false;
     }
 
     //runtime exception
@@ -131,7 +129,7 @@ public class MyApplication extends Application implements
         if (exception == null) {
             exception = new Exception("Report requested by developer");
         }
-        b_2.a(this, exception);
+        MobclickAgent.reportError(this, exception);
 
         //写入log
         StringWriter stringWriter = new StringWriter();

@@ -1,9 +1,10 @@
 package com.daimajia.swipe.b;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.SwipeListener;
 
 //simple swipe listener,  binding position
-final class d_2 extends com.b.a.c.e{
+final class d_2 extends SwipeListener{
 
         private b_2 b;
         private int a;

@@ -2,7 +2,7 @@ package com.hk.pelderix.net;
 
 import android.os.Build;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.LoginManager;
@@ -10,7 +10,7 @@ import com.hk.pelderix.util.LoginManager;
 /**
  * 携带系统版本、应用版本、客户端类型和登录key的请求参数
  */
-public final class AppInfoParams extends r {
+public final class AppInfoParams extends RequestParams {
 
     /**
      * Field initializers run before the constructor body, so client_type below is always sent as
@@ -24,10 +24,10 @@ public final class AppInfoParams extends r {
      */
     public AppInfoParams() {
         super();
-        a("android_version", Build.VERSION.SDK_INT);
-        a("ver_code", CommonUtils.getVersionCode(MyApplication.getInstance()));
-        a("version_name", CommonUtils.getVersionName(MyApplication.getInstance()));
-        a("client_type", clientType);
-        a("key", LoginManager.getInstance().getKey());
+        put("android_version", Build.VERSION.SDK_INT);
+        put("ver_code", CommonUtils.getVersionCode(MyApplication.getInstance()));
+        put("version_name", CommonUtils.getVersionName(MyApplication.getInstance()));
+        put("client_type", clientType);
+        put("key", LoginManager.getInstance().getKey());
     }
 }

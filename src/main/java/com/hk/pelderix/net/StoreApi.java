@@ -2,7 +2,7 @@ package com.hk.pelderix.net;
 
 import android.text.TextUtils;
 
-import com.a.a.a.p;
+import com.loopj.android.http.RequestHandle;
 import com.hk.pelderix.util.Logger;
 import com.hk.pelderix.util.RequestUrl;
 
@@ -30,7 +30,7 @@ public class StoreApi {
      */
     public static void logoutMember(long memberId, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
-        // memberId is a long here, while changeChildStoreStatus sends member_id from an int.
+        // memberId is a long here, while updateChildAccountStatus sends member_id from an int.
         params.put("member_id", memberId);
         request("act=adt_seller_login&op=login_out", params, callback);
     }
@@ -45,7 +45,7 @@ public class StoreApi {
     /**
      * 我的信息
      */
-    public static void getMySelf(ApiCallback callback) {
+    public static void getMyInfo(ApiCallback callback) {
         request("act=adt_store&op=my_self", new AppInfoParams(), callback);
     }
 
@@ -112,7 +112,7 @@ public class StoreApi {
      * @param password   密码
      * @param verifyCode 手机验证码
      */
-    public static void resetPassword(String mobile, String password, String verifyCode, ApiCallback callback) {
+    public static void resetPasswordByPhone(String mobile, String password, String verifyCode, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("mobile", mobile);
         params.put("password", password);
@@ -235,7 +235,7 @@ public class StoreApi {
     /**
      * 根据reset_answer_key重设密码
      */
-    public static void resetPasswordByAnswer(ApiCallback callback, String answerKey, String mobile, String password) {
+    public static void resetPasswordByQuestion(ApiCallback callback, String answerKey, String mobile, String password) {
         AppInfoParams params = new AppInfoParams();
         params.put("mobile", mobile);
         params.put("password", password);
@@ -256,7 +256,7 @@ public class StoreApi {
     /**
      * 更换邮箱--更换解绑邮箱的时候,验证输入的验证码是否正确
      */
-    public static void unbindMail(ApiCallback callback, String verifyCode) {
+    public static void checkEmailCode(ApiCallback callback, String verifyCode) {
         AppInfoParams params = new AppInfoParams();
         params.put("vertify_code", verifyCode);
         request("act=adt_store&op=unbind_mail", params, callback);
@@ -351,7 +351,7 @@ public class StoreApi {
     /**
      * 修改密码
      */
-    public static void changePassword(String prePassword, String password, ApiCallback callback) {
+    public static void modifyPassword(String prePassword, String password, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("old_password", prePassword);
         params.put("password", password);
@@ -489,7 +489,7 @@ public class StoreApi {
     /**
      * 修边商家特产信息
      */
-    public static void editGoods(int goodsId, float price, int goodsStorage,
+    public static void changeOnlineGoods(int goodsId, float price, int goodsStorage,
                                  int sourceClassId, int sourceClassId2, String goodsSize, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("goods_id", goodsId);
@@ -571,7 +571,7 @@ public class StoreApi {
     /**
      * 我的商品
      */
-    public static p getMyGoodsList(int goodsType, String goodsNameOrCode
+    public static RequestHandle getMyGoodsList(int goodsType, String goodsNameOrCode
             , int offset, String goodsId, int secondGradeClassId, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("type", goodsType);
@@ -590,7 +590,7 @@ public class StoreApi {
     /**
      * 我的商品--按名字/二维码扫描
      */
-    public static p getMyGoodsByName(int goodsType, String goodsNameOrCode
+    public static RequestHandle getMyGoodsByName(int goodsType, String goodsNameOrCode
             , int offset, String goodsId, ApiCallback callback) {
         // This uses the same endpoint as getMyGoodsList but never puts gc_id.
         AppInfoParams params = new AppInfoParams();
@@ -608,7 +608,7 @@ public class StoreApi {
     /**
      * 查询货源,图文详情使用该接口
      */
-    public static p getRichGoodsList(int curPage, ApiCallback callback) {
+    public static RequestHandle getRichGoodsList(int curPage, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         // is_rich_goods is always 1 here. This listing goes through post, while getSourceGoodsList
         // reaches the same endpoint through request.
@@ -620,7 +620,7 @@ public class StoreApi {
     /**
      * 查询特产货源列表
      */
-    public static p getSourceGoodsList(int cassId, String goodsNameOrCode
+    public static RequestHandle getSourceGoodsList(int cassId, String goodsNameOrCode
             , int offset, boolean isNew, boolean isHot, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("gc_id", cassId);
@@ -643,7 +643,7 @@ public class StoreApi {
     /**
      * 接取订单列表
      */
-    public static p getPickOrderList(ApiCallback apiCallback, int curPage, String orderNameOrId) {
+    public static RequestHandle getPickOrderList(ApiCallback apiCallback, int curPage, String orderNameOrId) {
         AppInfoParams params = new AppInfoParams();
         // Parameters here are built with add and the page as a string, so curPage 3 becomes "3".
         // getComplainList and getPickOrderDetail build theirs the same way.
@@ -841,7 +841,7 @@ public class StoreApi {
     /**
      * 获取特产分类
      */
-    public static void getLeagueGoodsClass(String flag, int self, int goodsVerify, ApiCallback callback) {
+    public static void getGoodsClass(String flag, int self, int goodsVerify, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         if (!TextUtils.isEmpty(flag)) {
             params.put("flag", flag);
@@ -862,7 +862,7 @@ public class StoreApi {
      */
     public static void getLeagueGoodsClassByIds(String flag, int type, String classIds, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
-        // This uses the same endpoint as getLeagueGoodsClass, with self fixed at 0 and flag put
+        // This uses the same endpoint as getGoodsClass, with self fixed at 0 and flag put
         // even when empty. type is never sent.
         params.put("self", 0);
         params.put("flag", flag);
@@ -936,7 +936,7 @@ public class StoreApi {
     /**
      * 删除订单
      */
-    public static void deleteOrder(int orderId, String orderSn, String paySn
+    public static void refuseOrder(int orderId, String orderSn, String paySn
             , String cancelMsg, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("order_id", orderId);
@@ -1014,7 +1014,7 @@ public class StoreApi {
     /**
      * 获取所有的商铺数据
      */
-    public static void getChildStores(ApiCallback callback) {
+    public static void getChildAccountList(ApiCallback callback) {
         request("act=adt_store&op=get_child_store_lists", new AppInfoParams(), callback);
     }
 
@@ -1022,7 +1022,7 @@ public class StoreApi {
     /**
      * 添加子商铺
      */
-    public static void addChildStore(String name, String phone, String verifyCode, ApiCallback callback) {
+    public static void addChildAccount(String name, String phone, String verifyCode, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("true_name", name);
         params.put("mobile", phone);
@@ -1033,7 +1033,7 @@ public class StoreApi {
     /**
      * 更改子商铺商铺状态
      */
-    public static void changeChildStoreStatus(int memberId, int status, ApiCallback callback) {
+    public static void updateChildAccountStatus(int memberId, int status, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("member_id", memberId);
         params.put("type", status);
@@ -1106,7 +1106,7 @@ public class StoreApi {
     /**
      * 查询历史订单factor为0的接口
      */
-    public static p getOrderList(int curPage, String time, int factor, ApiCallback callback) {
+    public static RequestHandle getOrderList(int curPage, String time, int factor, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("curpage", curPage);
 
@@ -1178,7 +1178,7 @@ public class StoreApi {
     /**
      * 获取推广文章
      */
-    public static p getSaleArticleList(final int curPage, ApiCallback callback) {
+    public static RequestHandle getSaleArticleList(final int curPage, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("curpage", curPage);
         return post("act=adt_article&op=sale_article_list", params, callback);
@@ -1319,7 +1319,7 @@ public class StoreApi {
     /**
      * 请求数据
      */
-    private static p request(String url, AppInfoParams params, ApiCallback callback) {
+    private static RequestHandle request(String url, AppInfoParams params, ApiCallback callback) {
         // Every endpoint here passes only an "act=...&op=..." query fragment, and
         // RequestUrl.buildUrl turns it into the address that is requested. For example,
         // getStoreInfo passes "act=adt_store&op=store_info".
@@ -1331,7 +1331,7 @@ public class StoreApi {
     /**
      * post方式请求数据
      */
-    private static p post(String url, AppInfoParams params, ApiCallback callback) {
+    private static RequestHandle post(String url, AppInfoParams params, ApiCallback callback) {
         // Works like request but goes through ActivityManager's post. Only getRichGoodsList,
         // getPickOrderList, getComplainList, getOrderList, getSaleArticleList and
         // getPickOrderDetail use it, so moving an endpoint between the two changes which

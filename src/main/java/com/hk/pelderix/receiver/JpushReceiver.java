@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.a.g;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -17,6 +16,7 @@ import com.hk.pelderix.event.NewRewardComingEvent;
 import com.hk.pelderix.ui.activity.ComplainListActivity;
 import com.hk.pelderix.ui.activity.OrderDetailActivity;
 import com.hk.pelderix.ui.activity.ShopPointListActivity;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.util.Logger;
 import com.hk.pelderix.util.MusicPlayer;
@@ -228,10 +228,10 @@ public class JpushReceiver extends BroadcastReceiver
     private static void handleOrderMessage(Context context, String data, int messageType)
     {
         // 角标数目加一
-        int count = g.a(context);
+        int count = CommonUtils.getBadgeCount(context);
         // The prefix increment passes the value read plus one; with a read value of 4, 5 is
         // written.
-        g.a(context, ++count);
+        CommonUtils.setBadgeCount(context, ++count);
 
         // Any other messageType plays no sound but still updates the count and posts the event.
         if (messageType == 1)

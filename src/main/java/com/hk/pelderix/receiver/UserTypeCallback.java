@@ -3,10 +3,10 @@ package com.hk.pelderix.receiver;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.text.TextUtils;
 import android.support.v4.content.LocalBroadcastManager;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.net.ApiCallback;
@@ -19,7 +19,7 @@ import com.hk.pelderix.ui.activity.LoginActivity;
 import de.greenrobot.event.EventBus;
 
 /**
- * onFailure branches on whether onSuccess stored data: stored data posts
+ * hideLoading branches on whether onSuccess stored data: stored data posts
  * UserTypeRequestSuccessEvent, and no data logs out and opens the login screen.
  */
 final class UserTypeCallback extends ApiCallback
@@ -33,13 +33,13 @@ final class UserTypeCallback extends ApiCallback
     }
 
     @Override
-    public final void onStart()
+    public final void onError()
     {
-        onFailure();
+        super.onError();
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         super.onSuccess(statusCode, headers, responseBody);
 
@@ -49,9 +49,9 @@ final class UserTypeCallback extends ApiCallback
         if (isSuccess(data, MyApplication.getInstance().getApplicationContext(), false, true))
         {
             centerData = data;
-            // When m.a is true the type falls back to 10; otherwise user_type must be numeric, or
+            // An empty user_type falls back to 10; otherwise user_type must be numeric, or
             // parseInt throws NumberFormatException.
-            int userType = m.a(centerData.data.user_type) ? 10 : Integer.parseInt(centerData.data.user_type);
+            int userType = TextUtils.isEmpty(centerData.data.user_type) ? 10 : Integer.parseInt(centerData.data.user_type);
 
             // 存储user_type
             LoginManager.getInstance().setUserType(userType);
@@ -60,9 +60,9 @@ final class UserTypeCallback extends ApiCallback
     }
 
     @Override
-    public final void onFailure()
+    public final void hideLoading()
     {
-        super.onFailure();
+        super.hideLoading();
         if (null != centerData)
         {
             UserTypeRequestSuccessEvent event = new UserTypeRequestSuccessEvent();

@@ -1,9 +1,7 @@
 package com.hk.pelderix.util;
 
-import butterknife.a.a_2;
-
 /**
- * Declares no members of its own; it only implements a_2.
+ * Declares no members of its own; it only implements ViewBinding.
  */
-final class ButterKnifeUnbinder implements a_2 {
+final class ButterKnifeUnbinder implements ViewBinding {
 }

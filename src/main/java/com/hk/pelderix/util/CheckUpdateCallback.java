@@ -2,7 +2,7 @@ package com.hk.pelderix.util;
 
 import android.content.SharedPreferences;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.UpdateInfo;
 import com.hk.pelderix.net.ApiCallback;
@@ -23,16 +23,16 @@ final class CheckUpdateCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         SharedPreferences.Editor localEditor = preferences.edit();
         // The request time is saved on every successful reply, valid or not, so the one-day window
         // restarts.
         localEditor.putLong("PREF_KEY_LAST_REQUEST_TIME", System.currentTimeMillis());
 
-        UpdateInfo updateInfo = JsonParser.getInstance().fromJson(responseBody,
+        UpdateInfo updateInfo = JsonParser.getInstance().parse(responseBody,
                 UpdateInfo.class);
-        if (isValid(updateInfo, updateManager.activity)) {
+        if (isSuccess(updateInfo, updateManager.activity)) {
             Logger.info(getTag(), updateInfo);
 
             // 检查APK的版本，如果是强制更新版本号，则需要强制更新版本号和最新版本号的版本更新

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.net.ApiCallback;
@@ -30,7 +30,7 @@ final class DownloadCallback extends ApiCallback {
 	}
 
 	@Override
-	public final void onSuccess(int statusCode, e_2[] headers,
+	public final void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
 		this.listener.manager.saveApkFile(responseBody);

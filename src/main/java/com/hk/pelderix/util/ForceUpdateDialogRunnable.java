@@ -38,7 +38,7 @@ final class ForceUpdateDialogRunnable implements Runnable {
 					.setCanceledOnTouchOutside(false).build();
 			// Neither back nor outside taps close it.
 			dialog.setCancelable(false);
-			dialog.show(manager.activity.c(),
+			dialog.show(manager.activity.getSupportFragmentManager(),
 					UpdateManager.TAG_FORCE_UPDATE_DIALOG);
 		}
 	}

@@ -2,7 +2,6 @@ package com.hk.pelderix.util;
 
 import android.util.Log;
 
-import com.c.a.c_2;
 import com.hk.pelderix.MyApplication;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public final class Logger {
 
    public static void logRemote(String tag, int unused, String first, String second) {
       if(isLevelEnabled()) {
-         c_2.a(tag, 3).a(first, second);
+         com.orhanobut.logger.Logger.t(tag, 3).w(first, second);
       }
 
    }
@@ -138,21 +137,21 @@ public final class Logger {
 
    public static void debug(String tag, String message) {
       if(isLevelEnabled()) {
-         c_2.b(tag).b(message, new Object[0]);
+         com.orhanobut.logger.Logger.t(tag).d(message, new Object[0]);
       }
 
    }
 
    public static void warn(String tag, String message) {
       if(isLevelEnabled()) {
-         c_2.b(tag).a(message, new Object[0]);
+         com.orhanobut.logger.Logger.t(tag).w(message, new Object[0]);
       }
 
    }
 
    public static void verbose(String tag, String message) {
       if(isLevelEnabled()) {
-         c_2.b(tag).b(message);
+         com.orhanobut.logger.Logger.t(tag).d((Object) message);
       }
 
    }

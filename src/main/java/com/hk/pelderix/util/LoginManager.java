@@ -3,6 +3,7 @@ package com.hk.pelderix.util;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -79,7 +80,7 @@ public final class LoginManager {
       LoginPrefs.setUserState(0);
       LoginPrefs.setEncryptedPassword("");
       LoginPrefs.put("user_pwd", "");
-      android.support.a.a.g.a(context, 0);
+      CommonUtils.setBadgeCount(context, 0);
       CookieManager cookieManager = CookieManager.getInstance();
 
       try {
@@ -100,7 +101,7 @@ public final class LoginManager {
       }
 
       Intent intent = new Intent("NOTI_ACTION_LOGOUT");
-      android.support.v4.b.o.a(context).a(intent);
+      android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
    }
 
    /**

@@ -33,7 +33,7 @@ final class NormalUpdateDialogRunnable implements Runnable {
 					.setPositiveListener(
 							new NormalUpdateDialogListener(manager, message,
 									version)).build()
-					.show(manager.activity.c(),
+					.show(manager.activity.getSupportFragmentManager(),
 							UpdateManager.TAG_NORMAL_UPDATE_DIALOG);
 		}
 	}

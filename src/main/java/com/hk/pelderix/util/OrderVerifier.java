@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  */
 public class OrderVerifier {
    public static void verifyOrder(Activity activity, int orderId, String consumeCode) {
-      StoreApi.confirmOrder("" + orderId, consumeCode, new OrderVerifyCallback(activity, orderId, consumeCode));
+      StoreApi.confirmReceiveOrder("" + orderId, consumeCode, new OrderVerifyCallback(activity, orderId, consumeCode));
    }
 
    /**

@@ -2,7 +2,7 @@ package com.hk.pelderix.util;
 
 import android.app.Activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.event.OrderConfirmEvent;
@@ -25,11 +25,11 @@ final class OrderVerifyCallback extends ApiCallback {
    }
 
    @Override
-   public final void a(int statusCode, e_2[] headers, byte[] body) {
-      super.a(statusCode, headers, body);
-      SimpleResult1 result = JsonParser.getInstance().fromJson(body, SimpleResult1.class);
+   public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+      super.onSuccess(statusCode, headers, body);
+      SimpleResult1 result = JsonParser.getInstance().parse(body, SimpleResult1.class);
       // On success, posts the confirm event with status 40 before opening the success screen.
-      if(this.checkResult(result, this.activity, true)) {
+      if(this.isSuccess(result, this.activity, true)) {
          EventBus.getDefault().post(new OrderConfirmEvent(this.orderId, this.consumeCode, 40));
          OrderVerifier.showResult(this.activity, this.orderId, true);
       } else if(result != null && result.getCode() != 80001) {

@@ -59,9 +59,9 @@ public final class UpdateManager {
     File apkFile;
     String apkFileName;
     String apkDirectory;
-    android.support.v4.app.v activity;
+    android.support.v4.app.FragmentActivity activity;
 
-    public UpdateManager(android.support.v4.app.v activity) {
+    public UpdateManager(android.support.v4.app.FragmentActivity activity) {
         this.activity = activity;
         // The file is named after the package, e.g. com.example.app.apk.
         this.apkFileName = this.activity.getPackageName() + ".apk";
@@ -144,13 +144,13 @@ public final class UpdateManager {
      * normal one is skipped, the forced one exits the app.
      */
     public final void detachActivity() {
-        android.support.v4.app.ab fm = activity.c();
+        android.support.v4.app.FragmentManager fm = activity.getSupportFragmentManager();
         BaseDialogFragment dialog = (BaseDialogFragment) fm
-                .a(TAG_NORMAL_UPDATE_DIALOG);
+                .findFragmentByTag(TAG_NORMAL_UPDATE_DIALOG);
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = (BaseDialogFragment) fm.a(TAG_FORCE_UPDATE_DIALOG);
+        dialog = (BaseDialogFragment) fm.findFragmentByTag(TAG_FORCE_UPDATE_DIALOG);
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.umeng.socialize.c.a_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Always shares to WEIXIN_CIRCLE and never checks DialogFactory.shareListener.
@@ -33,9 +33,9 @@ final class WeixinCircleShareListener implements View.OnClickListener {
    public final void onClick(View view) {
       // A supplied bitmap takes priority over imageUrl. The dialog is dismissed after sharing.
       if(this.bitmap == null) {
-         DialogFactory.share(this.activity, a_2.WEIXIN_CIRCLE, this.title, this.content, this.imageUrl, this.targetUrl);
+         DialogFactory.share(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this.title, this.content, this.imageUrl, this.targetUrl);
       } else {
-         DialogFactory.share(this.activity, a_2.WEIXIN_CIRCLE, this.title, this.content, this.bitmap, this.targetUrl);
+         DialogFactory.share(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE, this.title, this.content, this.bitmap, this.targetUrl);
       }
 
       this.dialog.dismiss();

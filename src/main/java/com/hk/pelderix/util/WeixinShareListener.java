@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.umeng.socialize.c.a_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Shares the content to the WEIXIN target, then closes the dialog.
@@ -38,9 +38,9 @@ final class WeixinShareListener implements View.OnClickListener {
       } else {
          // A supplied bitmap takes priority over imageUrl.
          if(this.bitmap == null) {
-            DialogFactory.share(this.activity, a_2.WEIXIN, this.title, this.content, this.imageUrl, this.targetUrl);
+            DialogFactory.share(this.activity, SHARE_MEDIA.WEIXIN, this.title, this.content, this.imageUrl, this.targetUrl);
          } else {
-            DialogFactory.share(this.activity, a_2.WEIXIN, this.title, this.content, this.bitmap, this.targetUrl);
+            DialogFactory.share(this.activity, SHARE_MEDIA.WEIXIN, this.title, this.content, this.bitmap, this.targetUrl);
          }
 
          // The dialog closes in both branches, after the share call returns.

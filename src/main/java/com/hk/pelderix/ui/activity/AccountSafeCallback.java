@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.AccountSafeState;
@@ -24,12 +24,12 @@ final class AccountSafeCallback extends ApiCallback {
     }
 
     @Override
-    public final void a(int statusCode, e_2[] headers, byte[] response) {
-        super.a(statusCode, headers, response);
-        AccountSafeState safeState = JsonParser.getInstance().fromJson(response, AccountSafeState.class);
-        // Views are updated only when checkResponse accepts the result. Null data leaves them
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
+        super.onSuccess(statusCode, headers, response);
+        AccountSafeState safeState = JsonParser.getInstance().parse(response, AccountSafeState.class);
+        // Views are updated only when isSuccess accepts the result. Null data leaves them
         // unchanged.
-        if (checkResponse(safeState, activity)) {
+        if (isSuccess(safeState, activity)) {
             activity.safeStateData = safeState.data;
             if (activity.safeStateData != null) {
                 if (!TextUtils.isEmpty(activity.safeStateData.member_name)) {

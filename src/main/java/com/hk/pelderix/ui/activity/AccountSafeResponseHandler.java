@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.AccountSafeState;
 import com.hk.pelderix.net.ApiCallback;
@@ -27,7 +27,7 @@ final class AccountSafeResponseHandler extends ApiCallback {
     }
     
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
         AccountSafeState data = JsonParser.getInstance().parse(response, AccountSafeState.class);
         if (isSuccess(data, activity) == true) {

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.AddBankCardItem;
 import com.hk.pelderix.event.AddBankCarSuccessEvent;
@@ -35,7 +35,7 @@ final class AddBankCardCallback extends ApiCallback {
 				AddBankCardItem.class);
 		// On success the bank form gives way to the protocol step, and the change is announced on
 		// EventBus.
-		if (checkResult(result, activity, true)) {
+		if (isSuccess(result, activity, true)) {
 
 			activity.bankLayout.setVisibility(View.GONE);
 

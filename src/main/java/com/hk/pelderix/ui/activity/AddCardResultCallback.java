@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -36,12 +36,12 @@ final class AddCardResultCallback extends ApiCallback {
     private LoadingDialog loadingHelper;
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBytes) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
         super.onSuccess(statusCode, headers, responseBytes);
         SimpleResult1 result = JsonParser.getInstance().parse(responseBytes, SimpleResult1.class);
-        // The toast, the event and the reload happen only when checkResult accepts the result.
+        // The toast, the event and the reload happen only when isSuccess accepts the result.
         // Otherwise nothing here changes.
-        if (checkResult(result, activity)) {
+        if (isSuccess(result, activity)) {
             ToastUtils.makeText(activity, R.string.addbal_add_card_result_success, Toast.LENGTH_SHORT)
                 .show();
             // Other subscribers learn of the new card through this event. This screen refreshes

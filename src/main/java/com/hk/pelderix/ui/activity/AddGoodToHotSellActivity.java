@@ -29,11 +29,11 @@ public class AddGoodToHotSellActivity extends BaseFragmentActivity {
         	selectedGoodsIds = getIntent().getIntegerArrayListExtra("has_added_goodslist");
         }
 
-    	rightTextView.setTextSize(12);
+    	actionButton.setTextSize(12);
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.activity_add_goods_tohotsell;
     }
 
@@ -75,10 +75,10 @@ public class AddGoodToHotSellActivity extends BaseFragmentActivity {
 	    	// The hint shows the slots left out of 6; for example, 2 added shows 4. More than 6
 	    	// hides the hint.
 	    	if(count>= 0 && count<=6){
-		    	rightTextView.setText(getString(R.string.add_goods_hint, 6-count));
-		    	rightTextView.setVisibility(View.VISIBLE);
+		    	actionButton.setText(getString(R.string.add_goods_hint, 6-count));
+		    	actionButton.setVisibility(View.VISIBLE);
 	    	}else{
-		    	rightTextView.setVisibility(View.GONE);
+		    	actionButton.setVisibility(View.GONE);
 	    	}
         }
     }

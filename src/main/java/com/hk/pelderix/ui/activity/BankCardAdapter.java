@@ -38,7 +38,7 @@ public final class BankCardAdapter extends com.daimajia.swipe.a.a_2 {
         CommonUtils.loadImage(holder.icon, entity.icon, R.drawable.bg_card_default);
         holder.bankName.setText(entity.pdc_bank_name);
         holder.cardType.setText(entity.cardtype);
-        holder.cardNumber.setText(android.support.a.a.g.a(entity.pdc_bank_no, 4));
+        holder.cardNumber.setText(CommonUtils.maskCardNumber(entity.pdc_bank_no, 4));
         // Only the exact string "1" marks the default card; null or any other value hides the tag.
         // INVISIBLE keeps the tag's space, so rows stay aligned.
         if ("1".equals(entity.is_default)) {

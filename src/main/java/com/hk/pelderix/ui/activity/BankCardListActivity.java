@@ -26,11 +26,11 @@ public class BankCardListActivity extends BaseActivity2 {
 	 * Both card actions send only the card's id to the server.
 	 */
 	static void deleteBankCard(BankCardListActivity activity, BankCardListInfo.DataEntity entity) {
-		StoreApi.deleteBankCard(new DeleteBankCardCallback(activity), entity.id);
+		StoreApi.deleteBankCard(new DeleteCardResultCallback(activity), entity.id);
 	}
 
 	static void setDefaultBankCard(BankCardListActivity activity, BankCardListInfo.DataEntity entity) {
-		StoreApi.setDefaultBankCard(new DefaultBankCardCallback(activity), entity.id);
+		StoreApi.setDefaultBankCard(new AddCardResultCallback(activity), entity.id);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class BankCardListActivity extends BaseActivity2 {
         listView.addFooterView(footerView);
 		
 		adapter = new BankCardAdapter(this);
-		adapter.setMode(com.daimajia.swipe.d.a_2.b);
+		adapter.c(com.daimajia.swipe.d.a_2.b);
 		listView.setAdapter(adapter);
 	}
 

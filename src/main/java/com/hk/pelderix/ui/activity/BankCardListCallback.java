@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.BankCardListInfo;
@@ -32,10 +32,10 @@ final class BankCardListCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBytes) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
         super.onSuccess(statusCode, headers, responseBytes);
         BankCardListInfo info = JsonParser.getInstance().parse(responseBytes, BankCardListInfo.class);
-        if (checkResult(info, activity)) {
+        if (isSuccess(info, activity)) {
             // A null or empty list shows the empty layout instead. The adapter is still emptied,
             // so cards from an earlier load do not stay visible.
             if (info.data != null && !info.data.isEmpty()) {

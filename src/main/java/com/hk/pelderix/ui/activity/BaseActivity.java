@@ -122,7 +122,7 @@ public abstract class BaseActivity extends BaseActivity2 implements
         Logger.info(BaseActivity.this.getClass().getSimpleName(),
                 (Object) (BaseActivity.this + " | hasCode:" + hashCode()));
         // Released by fully qualified class name.
-        ActivityManager.getInstance().release(BaseActivity.this.getClass().getName(), true);
+        ActivityManager.getInstance().removeActivity(BaseActivity.this.getClass().getName(), true);
         RefWatcher refWatcher = MyApplication.getInstance().getRefWatcher();
         // This instance is destroyed by now and is passed to the leak watcher.
         refWatcher.watch(this);

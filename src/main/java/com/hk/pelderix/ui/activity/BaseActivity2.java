@@ -37,14 +37,14 @@ public class BaseActivity2 extends FragmentActivity {
     /** 初始化系统沉浸栏 */
     protected void initStatusBar() {
         statusBarManager = new StatusBarManager(this);
-        statusBarManager.setTintEnabled(true);
-        statusBarManager.setTintColor(getResources().getColor(R.color.common_red));
+        statusBarManager.setStatusBarTintEnabled(true);
+        statusBarManager.setStatusBarTintColor(getResources().getColor(R.color.common_red));
         // The two modes are tried in order. The alternative mode is used only when the first is
         // unsupported.
-        if (CommonUtils.isStatusBarModeSupported()) {
-            StatusBarManager.setStatusBarMode(this, true);
-        } else if (CommonUtils.isAltStatusBarModeSupported()) {
-            StatusBarManager.setAltStatusBarMode(this, true);
+        if (CommonUtils.isMiui()) {
+            StatusBarManager.setMiuiStatusBarDarkMode(this, true);
+        } else if (CommonUtils.isFlyme()) {
+            StatusBarManager.setFlymeStatusBarDarkMode(this, true);
         }
     }
 
@@ -87,7 +87,7 @@ public class BaseActivity2 extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         Logger.info(this.getPageName(), (Object) (this.toString() + " | hasCode:" + this.hashCode()));
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BaseActivity2 extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         Logger.info(this.getPageName(), (Object) (this.toString() + " | hasCode:" + this.hashCode()));
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // Set on every resume, so the application refers to the screen in front.
         MyApplication.getInstance().setCurrentActivity(this);
     }

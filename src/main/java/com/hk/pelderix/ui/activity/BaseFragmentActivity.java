@@ -74,6 +74,6 @@ public abstract class BaseFragmentActivity extends BaseActivity2 {
         fragment = createFragment();
         // Arguments must be set before the fragment is added by the transaction below.
         setFragmentArguments(fragment);
-        c().a().b(R.id.b20_fl_content, fragment, fragment.getLogTag()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.b20_fl_content, fragment, fragment.getLogTag()).commit();
     }
 }

@@ -18,7 +18,7 @@ public class CheckEmailCode extends BaseActivity2 {
 	String email, operator;
 
 	static void checkEmailCode(CheckEmailCode activity, String code) {
-		StoreApi.checkEmailCode(new CheckEmailCodeCallback(activity), code);
+		StoreApi.checkEmailCode(new CheckEmailSuccessHandler(activity), code);
 	}
 
 	@Override

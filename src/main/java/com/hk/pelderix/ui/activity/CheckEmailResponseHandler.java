@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -24,18 +24,18 @@ final class CheckEmailResponseHandler extends ApiCallback {
         loadingDialog = new LoadingDialog(this.parentListener.owner);
     }
 
-    @Override public final void a(final int statusCode, final e_2[] headers, final byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
+    @Override public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
 
-        // Acts only on a result that isResultOk accepts. The owner's operator picks the flow, and
+        // Acts only on a result that isSuccess accepts. The owner's operator picks the flow, and
         // any other operator value does nothing.
-        if (isResultOk(result, parentListener.owner)) {
+        if (isSuccess(result, parentListener.owner)) {
 
             if ("unbind_email".equals(parentListener.owner.operator)) {
                 // Unbinding stays on this page. The other two flows open the next page and finish
                 // this one.
-                parentListener.owner.clearEmail(enteredEmail);
+                CheckEmailCode.checkEmailCode(parentListener.owner, enteredEmail);
             } else if ("reset_pwd".equals(parentListener.owner.operator)) {
                 Intent newIntent = new Intent(parentListener.owner, SetPasswordActivity.class);
                 newIntent.putExtra("extra_password_method", "check_mail");
@@ -54,13 +54,13 @@ final class CheckEmailResponseHandler extends ApiCallback {
         }
     }
 
-    @Override public final void b() {
-        super.b();
+    @Override public final void hideLoading() {
+        super.hideLoading();
         loadingDialog.dismiss();
     }
 
-    @Override public final void c() {
-        super.c();
+    @Override public final void showLoading() {
+        super.showLoading();
         loadingDialog.show();
     }
 }

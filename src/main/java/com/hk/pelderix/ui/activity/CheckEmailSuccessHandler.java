@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -20,19 +20,19 @@ final class CheckEmailSuccessHandler extends ApiCallback {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onError() {
+        super.onError();
         loadingDialog.dismiss();
     }
 
     @Override
-    public final void a(final int statusCode, final e_2[] headers, final byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
+    public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // 提取数据
         SimpleResult1 con = new JsonParser().parse(responseBody, SimpleResult1.class);
 
         // On success, shows a toast and closes the owner page. On failure the page stays open.
-        if (isResultOk(con, owner.getBaseContext())) {
+        if (isSuccess(con, owner.getBaseContext())) {
             ToastUtils.makeText(owner, R.string.Message_verifyok, Toast.LENGTH_SHORT)
                     .show();
             owner.finish();
@@ -40,14 +40,14 @@ final class CheckEmailSuccessHandler extends ApiCallback {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void hideLoading() {
+        super.hideLoading();
         loadingDialog.dismiss();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void showLoading() {
+        super.showLoading();
         // Dialog is created on the first call and reused on later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(owner);

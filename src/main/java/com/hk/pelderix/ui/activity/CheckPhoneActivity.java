@@ -50,7 +50,7 @@ public class CheckPhoneActivity extends BaseActivity2 {
 		activity.countDownTimer = new CodeCountDownTimer(activity, 60000L, 1000L);
 		activity.countDownTimer.start();
 		StoreApi.sendVerifyCode(activity.phoneEdit == null ? ((AccountSafeState.Data) null).member_mobile
-				: activity.phoneEdit.getText().toString().trim(), new SendCodeCallback(activity));
+				: activity.phoneEdit.getText().toString().trim(), new PhoneCheckResponseHandler(activity));
 	}
 
 	static void submitBindPhone(CheckPhoneActivity activity) {
@@ -58,8 +58,8 @@ public class CheckPhoneActivity extends BaseActivity2 {
 		activity.phoneNumber = activity.passwordEdit.getText().toString();
 		activity.verifyCode = activity.phoneEdit.getText().toString();
 		activity.newPassword = activity.codeEdit.getText().toString();
-		StoreApi.bindPhone(activity.verifyCode, activity.newPassword, activity.phoneNumber,
-				new BindPhoneCallback(activity));
+		StoreApi.resetPasswordByPhone(activity.verifyCode, activity.phoneNumber, activity.newPassword,
+				new PhoneResetResponseHandler(activity));
 	}
 
 	@Override

@@ -32,6 +32,6 @@ final class ChildAccountAddWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        button.setEnabled(activity.isInputValid(activity, nameInput, phoneInput, codeInput));
+        button.setEnabled(ChildAccountListActivity.isInputComplete(activity, nameInput, phoneInput, codeInput));
     }
 }

@@ -11,6 +11,6 @@ final class ChildAccountClickListener implements View.OnClickListener {
 
     @Override public final void onClick(final View v) {
         // Only forwards the click to the activity.
-        activity.onAddChildAccountClick();
+        ChildAccountListActivity.showAddAccountDialog(activity);
     }
 }

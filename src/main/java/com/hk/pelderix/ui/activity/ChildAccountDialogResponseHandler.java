@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -36,14 +36,14 @@ final class ChildAccountDialogResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
         SimpleResult1 result = JsonParser.getInstance().parse(response, SimpleResult1.class);
         if (isSuccess(result, activity.getBaseContext()) == true) {
             ToastUtils.makeText(activity, activity.getString(R.string.msg_child_account_added),
                     Toast.LENGTH_LONG).show();
             // Reloads the child account list so the new account shows.
-            activity.childAccountFragment.refresh(true);
+            activity.childAccountFragment.refreshData(true);
         }
     }
 

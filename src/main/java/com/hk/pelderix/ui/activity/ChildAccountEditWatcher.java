@@ -32,7 +32,7 @@ final class ChildAccountEditWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        button.setEnabled(activity.isInputValid(activity, nameInput, phoneInput, codeInput));
+        button.setEnabled(ChildAccountListActivity.isInputComplete(activity, nameInput, phoneInput, codeInput));
     }
 
 }

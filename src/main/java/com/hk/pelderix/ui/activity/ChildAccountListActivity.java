@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
-import com.hk.pelderix.ui.dialog.CustomDialog;
-import com.hk.pelderix.ui.dialog.CustomDialogBuilder;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.ui.dialog.MessageDialog;
+import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 import com.hk.pelderix.ui.fragment.BaseFragment;
 import com.hk.pelderix.ui.fragment.ChildAccountFragment;
 
@@ -35,34 +35,34 @@ public class ChildAccountListActivity extends BaseFragmentActivity {
 		EditText phoneEdit = (EditText) dialogView.findViewById(R.id.store_phone);
 		EditText pwdEdit = (EditText) dialogView.findViewById(R.id.pwd);
 		activity.submitButton = (Button) dialogView.findViewById(R.id.next_step);
-		activity.submitButton.setOnClickListener(new SendChildCodeClickListener(activity, phoneEdit));
+		activity.submitButton.setOnClickListener(new ChildPhoneClickListener(activity, phoneEdit));
 		View confirmView = dialogView.findViewById(R.id.input_code);
 		// Each field gets a watcher that holds all three fields and the confirm view.
-		nameEdit.addTextChangedListener(new AccountNameWatcher(activity, confirmView, nameEdit, phoneEdit, pwdEdit));
-		phoneEdit.addTextChangedListener(new AccountPhoneWatcher(activity, confirmView, nameEdit, phoneEdit, pwdEdit));
-		pwdEdit.addTextChangedListener(new AccountPasswordWatcher(activity, confirmView, nameEdit, phoneEdit, pwdEdit));
+		nameEdit.addTextChangedListener(new ChildAccountAddWatcher(activity, confirmView, nameEdit, phoneEdit, pwdEdit));
+		phoneEdit.addTextChangedListener(new ChildAccountEditWatcher(activity, confirmView, nameEdit, phoneEdit, pwdEdit));
+		pwdEdit.addTextChangedListener(new ChildAccountEnableWatcher(activity, confirmView, nameEdit, phoneEdit, pwdEdit));
 		// Not cancelable and shows no cancel button, so the confirm view is the only action.
-		CustomDialog dialog = new CustomDialogBuilder().setCancelable(false).setContentView(dialogView)
-				.setShowConfirmButton(true).setTitle(R.string.add_child_account).setShowCancelButton(false).build();
-		dialog.show(activity.getHostFragmentManager());
+		MessageDialog dialog = new MessageDialogBuilder().setCancelable(false).setCustomView(dialogView)
+				.setButtonsVisible(true).setTitleRes(R.string.add_child_account).setCloseButtonVisible(false).build();
+		dialog.showDialog(activity.getSupportFragmentManager());
 		// The confirm listener needs the built dialog instance, so it is attached after building.
-		confirmView.setOnClickListener(new AddAccountClickListener(activity, nameEdit, phoneEdit, pwdEdit, dialog));
+		confirmView.setOnClickListener(new ChildAccountSubmitListener(activity, nameEdit, phoneEdit, pwdEdit, dialog));
 	}
 
 	static void sendVerifyCode(ChildAccountListActivity activity, String phone) {
 		// Each call starts a new 60-second timer ticking once per second.
-		new ChildCodeCountDownTimer(activity, 60000L, 1000L).start();
-		StoreApi.sendVerifyCode(phone, new ChildSendCodeCallback(activity));
+		new SmsCountDownTimer(activity, 60000L, 1000L).start();
+		StoreApi.sendVerifyCode(phone, new ChildAccountResponseHandler(activity));
 	}
 
 	static void addChildAccount(ChildAccountListActivity activity, String account, String phone,
-			String password, CustomDialog dialog) {
+			String password, MessageDialog dialog) {
 		// The loading dialog is created once and reused on later calls.
 		if (activity.loadingDialog == null) {
 			activity.loadingDialog = new LoadingDialog(activity);
 		}
 		activity.loadingDialog.show();
-		StoreApi.addChildAccount(account, phone, password, new AddChildAccountCallback(activity, dialog));
+		StoreApi.addChildAccount(account, phone, password, new ChildAccountDialogResponseHandler(activity, dialog));
 	}
 
 	static boolean isInputComplete(ChildAccountListActivity activity, EditText nameEdit, EditText phoneEdit,

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -24,7 +24,7 @@ final class ChildAccountResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
         SimpleResult1 result = JsonParser.getInstance().parse(response, SimpleResult1.class);
         // On success this handler only shows a long toast. It refreshes no list and closes no

@@ -52,7 +52,7 @@ final class ChildAccountSubmitListener implements OnClickListener {
         }
         // Text is passed untrimmed, so input of only spaces passes these checks. The toast
         // duration 0 above is Toast.LENGTH_SHORT.
-        activity.addChildAccount(activity, nameInput.getText().toString(), phoneInput.getText()
+        ChildAccountListActivity.addChildAccount(activity, nameInput.getText().toString(), phoneInput.getText()
                 .toString(), codeInput.getText().toString(), dialog);
     }
 

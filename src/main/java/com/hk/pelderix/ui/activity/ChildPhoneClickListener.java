@@ -33,7 +33,7 @@ final class ChildPhoneClickListener implements View.OnClickListener {
             } else {
                 // Passes the untrimmed text. Only length and the first character have been
                 // checked.
-                activity.addChildAccount(input
+                ChildAccountListActivity.sendVerifyCode(activity, input
                         .getText().toString());
             }
         }

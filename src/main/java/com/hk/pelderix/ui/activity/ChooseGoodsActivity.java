@@ -15,7 +15,7 @@ public class ChooseGoodsActivity extends BaseFragmentActivity {
     CouponScopeFragment goodsFragment;
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getTitleText() {
         return getApplicationContext().getString(R.string.title_activity_choose_goods);
     }
 
@@ -27,12 +27,12 @@ public class ChooseGoodsActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected final boolean isBackEnabled() {
+    protected final boolean hasRightButton() {
         return true;
     }
 
     @Override
-    protected final String getSubtitle() {
+    protected final String getRightButtonText() {
         return getApplicationContext().getString(R.string.title_choose_all);
     }
 

@@ -10,7 +10,7 @@ import com.hk.pelderix.ui.fragment.CategoryListFragment;
 public class ChooseGoodsCategoryActivity extends BaseFragmentActivity {
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getTitleText() {
         return getString(R.string.title_activity_choose_goods_category);
     }
 

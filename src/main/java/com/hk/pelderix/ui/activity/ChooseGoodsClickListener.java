@@ -21,7 +21,7 @@ final class ChooseGoodsClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CouponScopeEntity entity = activity.goodsFragment.getSelectedGoods();
+        CouponScopeEntity entity = activity.goodsFragment.buildCouponScope();
         if (entity != null) {
             // The launching intent is reused as the result, so its original extras go back
             // together with the selection under "CouponScopeEntity".

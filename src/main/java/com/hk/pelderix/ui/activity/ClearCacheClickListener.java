@@ -28,6 +28,6 @@ final class ClearCacheClickListener implements View.OnClickListener
                 .setNegativeTextRes(2131100093)
                 .setPositiveListener(new ClearCacheConfirmListener(this))
                 .build();
-        dialog.showDialog(activity.getDialogFragmentManager());
+        dialog.showDialog(activity.getSupportFragmentManager());
     }
 }

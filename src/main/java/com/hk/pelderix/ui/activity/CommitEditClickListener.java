@@ -24,7 +24,7 @@ final class CommitEditClickListener implements OnClickListener {
 
         // Tab 0 posts event type 1 and every other tab posts 0. Any change here must match the
         // subscribers of this event.
-        if (activity.goodsPanel.tabBar.getSelectedIndex() == 0) {
+        if (activity.views.pager.getCurrentItem() == 0) {
             // 发布提交编辑事件
             CommitEditGoodsEvent event = new CommitEditGoodsEvent(1);
             EventBus.getDefault().post(event);

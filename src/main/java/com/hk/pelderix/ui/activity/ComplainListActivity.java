@@ -20,7 +20,7 @@ public class ComplainListActivity extends BaseActivity2 implements View.OnClickL
 
     private TextView titleView;
     private ViewPager viewPager;
-    private TabFragmentPagerAdapter<ComplainFragment, String> pagerAdapter;
+    private TabFragmentPagerAdapter<ComplainFragment> pagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ComplainListActivity extends BaseActivity2 implements View.OnClickL
         titles.add(getString(R.string.complain_this_month));
         titles.add(getString(R.string.complain_all));
 
-        pagerAdapter = new TabFragmentPagerAdapter<ComplainFragment, String>(getSupportFragmentManager(),
+        pagerAdapter = new TabFragmentPagerAdapter<ComplainFragment>(getSupportFragmentManager(),
                 fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         // PagerSlidingTabStrip needs the pager to have its adapter already, so it is bound after

@@ -20,7 +20,7 @@ final class CouponControlClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int couponCount = activity.couponFragment.getCouponCount();
+        int couponCount = activity.couponFragment.getMaxCouponCount();
         // A new coupon can be created only when none exist. Otherwise the current count is shown
         // in the limit message.
         if (couponCount == 0) {

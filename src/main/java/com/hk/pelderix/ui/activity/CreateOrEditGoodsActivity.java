@@ -10,7 +10,7 @@ import com.hk.pelderix.ui.fragment.GoodsEditFragment;
 public class CreateOrEditGoodsActivity extends BaseFragmentActivity {
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getTitleText() {
         return getString(R.string.title_activity_create_or_edit_goods);
     }
 

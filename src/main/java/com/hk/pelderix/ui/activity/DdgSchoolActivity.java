@@ -10,7 +10,7 @@ import com.hk.pelderix.ui.fragment.SchoolClassFragment;
 public class DdgSchoolActivity extends BaseFragmentActivity {
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getTitleText() {
         return getString(R.string.title_activity_ddg_school);
     }
 

@@ -25,7 +25,7 @@ final class DeleteCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The delete request starts before the dialog closes. The entity is the card captured when
         // the menu opened, not re-read from the list.
-        activity.deleteCard(entity);
+        BankCardListActivity.deleteBankCard(activity, entity);
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -33,12 +33,12 @@ final class DeleteCardResultCallback extends ApiCallback {
     private LoadingDialog loadingHelper;
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBytes) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
         super.onSuccess(statusCode, headers, responseBytes);
         SimpleResult1 result = JsonParser.getInstance().parse(responseBytes, SimpleResult1.class);
         // An accepted result reloads the whole list instead of removing the row locally. Unlike
         // adding a card, no event is posted.
-        if (checkResult(result, activity)) {
+        if (isSuccess(result, activity)) {
             ToastUtils.makeText(activity, R.string.addbal_delete_card_result_success, Toast.LENGTH_SHORT)
                 .show();
             activity.loadBankCards();

@@ -20,7 +20,7 @@ final class DismissExitListener implements DialogInterface.OnDismissListener
     @Override
     public final void onDismiss(DialogInterface dialog)
     {
-        owner.activity.onPasswordSet();
+        SetPasswordActivity.startLogin(owner.activity);
         LoginManager.getInstance().logout(owner.activity.getBaseContext());
         owner.activity.finish();
         dialog.dismiss();

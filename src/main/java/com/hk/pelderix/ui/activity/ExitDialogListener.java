@@ -20,7 +20,7 @@ final class ExitDialogListener implements ButtonClickListener
     @Override
     public final void onButtonClick(MessageDialog dialog, int which)
     {
-        owner.activity.onPasswordSet();
+        SetPasswordActivity.startLogin(owner.activity);
         LoginManager.getInstance().logout(owner.activity.getBaseContext());
         owner.activity.finish();
         dialog.dismiss();

@@ -10,11 +10,11 @@ import com.hk.pelderix.net.StoreApi;
 public class ForgetPasswordActivity extends BaseActivity2 {
 
     /**
-     * Sends a reset code to the given phone number. The reply goes to a
-     * ResetPasswordResponseHandler bound to the activity.
+     * Looks up the security details of the account with the given phone number. The reply goes
+     * to a AccountSafeResponseHandler bound to the activity.
      */
     static void requestResetCode(ForgetPasswordActivity activity, String phone) {
-        StoreApi.sendResetPasswordCode(new ResetPasswordResponseHandler(activity), phone);
+        StoreApi.getSecurityDetail(new AccountSafeResponseHandler(activity), phone);
     }
 
     @Override

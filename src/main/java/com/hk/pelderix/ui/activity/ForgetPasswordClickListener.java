@@ -17,6 +17,6 @@ final class ForgetPasswordClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // Surrounding spaces are trimmed before the account is checked.
-        activity.checkAccount(activity, input.getText().toString().trim());
+        ForgetPasswordActivity.requestResetCode(activity, input.getText().toString().trim());
     }
 }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.CategoryWithChild;
 import com.hk.pelderix.entity.CategoryWithChild.DataBean;
@@ -26,7 +26,7 @@ final class GoodsCategoryResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
         CategoryWithChild result = JsonParser.getInstance().parse(response, CategoryWithChild.class);
         if (isSuccess(result, activity) == true) {
@@ -66,9 +66,9 @@ final class GoodsCategoryResponseHandler extends ApiCallback {
         // The picker opens only if it was requested and categories exist. The flag is cleared
         // either way, so it opens at most once per request.
         if (activity.pickerShowing == true && activity.categories != null && activity.categories.size() > 0) {
-            GoodsChangeActivity.showCategoryPicker(activity, activity.categoryNameView.getText().toString());
+            GoodsChangeActivity.openCategoryPicker(activity, activity.categoryNameView.getText().toString());
         }
-        GoodsChangeActivity.setPickerShowing(activity, false);
+        GoodsChangeActivity.resetPickerShowing(activity, false);
     }
 
 }

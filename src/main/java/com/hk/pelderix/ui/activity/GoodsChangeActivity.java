@@ -73,7 +73,7 @@ public class GoodsChangeActivity extends BaseActivity2 implements View.OnClickLi
             // Starts from the item's category, which save checks before sending.
             categoryId = goods.c_id;
             barcodeView.setText(goods.bar_code);
-            priceInput.setText(CommonUtils.formatPrice(goods.goods_price, 2));
+            priceInput.setText(CommonUtils.formatDecimal(goods.goods_price, 2));
             // The watcher is added after the price is set, so the initial fill does not trigger
             // it.
             priceInput.addTextChangedListener(new GoodsChangeTextWatcher(this));
@@ -179,10 +179,10 @@ public class GoodsChangeActivity extends BaseActivity2 implements View.OnClickLi
                 }
             }
             new MessageDialogBuilder().setCancelable(true)
-                    .setTitle(R.string.goods_category).setShowNegativeButton(true).setNegativeButtonText(R.string.cancel)
-                    .setOnItemPickListener(new CategoryPickListener(this)).setItems(names, currentIndex, null)
+                    .setTitleRes(R.string.goods_category).setButtonsVisible(true).setNegativeTextRes(R.string.cancel)
+                    .setItems(names, currentIndex, new CategoryPickListener(this))
                     .setOnDismissListener(new GoodsChangeDismissListener(this)).build()
-                    .show(getSupportFragmentManager());
+                    .showDialog(getSupportFragmentManager());
         }
         else {
             loadCategories();
@@ -197,7 +197,7 @@ public class GoodsChangeActivity extends BaseActivity2 implements View.OnClickLi
 
     private void loadCategories() {
         // Results go to a GoodsCategoryResponseHandler bound to this activity.
-        StoreApi.getGoodsCategories(new GoodsCategoryResponseHandler(this));
+        StoreApi.getGoodsClassList(new GoodsCategoryResponseHandler(this));
     }
 
 }

@@ -18,7 +18,7 @@ final class GoodsChangeDismissListener implements OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         // Clears the flag however the dialog closes, so a later hideLoading does not reopen the
         // picker.
-        GoodsChangeActivity.setPickerShowing(activity, false);
+        GoodsChangeActivity.resetPickerShowing(activity, false);
     }
 
 }

@@ -16,7 +16,7 @@ final class GoodsChangeTextWatcher extends SimpleTextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Reformats the edited text in place after every change.
-        CommonUtils.formatInput(s);
+        CommonUtils.formatPriceInput(s);
     }
 
 }

@@ -2,14 +2,14 @@ package com.hk.pelderix.ui.activity;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.ui.fragment.BaseFragment;
-import com.hk.pelderix.ui.fragment.GoodsListFragment;
+import com.hk.pelderix.ui.fragment.KeywordListFragment;
 import com.hk.pelderix.ui.fragment.GoodsPriceFragment;
 import com.hk.pelderix.ui.fragment.GoodsSearchFragment;
 import com.hk.pelderix.ui.fragment.OnlineGoodsFragment;
 
 public class GoodsCommonSearchActivity extends SearchBaseActivity {
 
-    private GoodsListFragment searchFragment;
+    private KeywordListFragment searchFragment;
 
     /**
      * search_data_type selects the list: 1 for online goods, 5 for price and stock, 11 for stock

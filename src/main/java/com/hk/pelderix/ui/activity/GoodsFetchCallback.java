@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.entity.GoodsResult;
@@ -27,7 +27,7 @@ final class GoodsFetchCallback extends ApiCallback {
 		GoodsResult result = JsonParser.getInstance().parse(responseBody,
 				GoodsResult.class);
 
-		if (checkResult(result, activity, true)) {
+		if (isSuccess(result, activity, true)) {
 			goods = result.data;
 
 		}
@@ -45,7 +45,7 @@ final class GoodsFetchCallback extends ApiCallback {
 		boolean needRefresh = true;
 
 		if (goods != null) {
-			activity.scanFragment.showGoods(goods);
+			activity.scanFragment.bindGoods(goods);
 
 			// A goods_scan_state above 2 keeps the goods shown. In every other case, including
 			// failure, scanning resumes.

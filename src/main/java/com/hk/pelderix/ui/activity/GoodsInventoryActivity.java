@@ -17,7 +17,7 @@ public class GoodsInventoryActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getTitleText() {
         return getString(R.string.title_goods_in_stock);
     }
 

@@ -7,14 +7,12 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.GoodsCardAdapter;
+import com.hk.pelderix.ui.adapter.base.BaseSortListAdapter;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
 
 import java.util.List;
 
-import sortlist.BaseListActivity;
-import sortlist.BaseListAdapter;
-
-public class GoodsListSortActivity extends BaseListActivity<Goods> {
+public class GoodsListSortActivity extends BaseSortListActivity<Goods> {
 
     private LoadingDialog sortDialog;
 
@@ -58,7 +56,7 @@ public class GoodsListSortActivity extends BaseListActivity<Goods> {
     }
 
     @Override
-    public final BaseListAdapter createAdapter(
+    public final BaseSortListAdapter<Goods> createAdapter(
             List<Goods> dataList) {
         GoodsCardAdapter adapter = new GoodsCardAdapter(this,
                 dataList);

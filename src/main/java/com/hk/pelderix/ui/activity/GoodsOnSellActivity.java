@@ -14,8 +14,8 @@ import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.event.CategoriesSortEvent;
 import com.hk.pelderix.event.GoodsSortEvent;
 import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
-import com.hk.pelderix.ui.fragment.GoodsStatusFragment;
-import com.hk.pelderix.ui.fragment.goods.category.OnlineCategoryFragment;
+import com.hk.pelderix.ui.fragment.DownGoodsTabFragment;
+import com.hk.pelderix.ui.fragment.GoodsCategoryFragment;
 import com.hk.pelderix.ui.widget.AggViewPager;
 
 import de.greenrobot.event.EventBus;
@@ -43,7 +43,7 @@ public class GoodsOnSellActivity extends BaseActivity2 implements View.OnClickLi
         views.pager = (AggViewPager) findViewCompat(R.id.viewPager);
         views.actionButton = (Button) findViewCompat(R.id.actionButton);
         views.actionButton.setText(getString(R.string.goods_sort));
-        views.contentView = findViewCompat(R.id.contentView);
+        views.sortIntroView = findViewCompat(R.id.contentView);
         views.footerView = findViewCompat(R.id.footerView);
 
         views.firstText.setOnClickListener(this);
@@ -51,14 +51,14 @@ public class GoodsOnSellActivity extends BaseActivity2 implements View.OnClickLi
         views.actionButton.setOnClickListener(this);
         views.footerView.setOnClickListener(this);
 
-        OnlineCategoryFragment onlineFragment = OnlineCategoryFragment.newInstance(0);
-        GoodsStatusFragment statusFragment = GoodsStatusFragment.newInstance();
+        GoodsCategoryFragment onlineFragment = GoodsCategoryFragment.newInstance(0);
+        DownGoodsTabFragment statusFragment = DownGoodsTabFragment.newInstance();
 
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(onlineFragment);
         fragments.add(statusFragment);
 
-        TabFragmentPagerAdapter<Fragment, String> pagerAdapter = new TabFragmentPagerAdapter<Fragment, String>(
+        TabFragmentPagerAdapter<Fragment> pagerAdapter = new TabFragmentPagerAdapter<Fragment>(
                 getSupportFragmentManager(), fragments, null);
         views.pager.setAdapter(pagerAdapter);
         views.pager.setOnPageChangeListener(new GoodsOnSellSwitchListener(this));
@@ -114,10 +114,10 @@ public class GoodsOnSellActivity extends BaseActivity2 implements View.OnClickLi
                 // that flag.
                 Boolean hasShowIntro = defaultSharedPreferences.getBoolean("has_show_sort_intro", false);
                 if (!hasShowIntro) {
-                    views.contentView.setVisibility(View.VISIBLE);
-                    views.contentView.setOnTouchListener(new GoodsOnSellTouchListener(this));
+                    views.sortIntroView.setVisibility(View.VISIBLE);
+                    views.sortIntroView.setOnTouchListener(new GoodsOnSellTouchListener(this));
                 } else {
-                    views.contentView.setVisibility(View.GONE);
+                    views.sortIntroView.setVisibility(View.GONE);
                 }
                 // The search footer hides while sorting and returns on a status 4 event.
                 views.footerView.setVisibility(View.GONE);

@@ -1,6 +1,8 @@
 package com.hk.pelderix.ui.activity;
 
-final class GoodsOnSellSwitchListener extends com.b.a.b.a_2 {
+import com.hk.pelderix.listener.PageSelectedListener;
+
+final class GoodsOnSellSwitchListener extends PageSelectedListener {
     private GoodsOnSellActivity activity;
 
     GoodsOnSellSwitchListener(GoodsOnSellActivity goodsOnSellActivity) {

@@ -10,7 +10,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.event.CategoriesSortEvent;
 import com.hk.pelderix.event.GoodsSortEvent;
 import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
-import com.hk.pelderix.ui.fragment.CategoryGoodsFragment;
+import com.hk.pelderix.ui.fragment.GoodsCategoryFragment;
 import com.hk.pelderix.ui.fragment.PromotionGoodsFragment;
 import com.hk.pelderix.ui.widget.AggViewPager;
 
@@ -44,12 +44,12 @@ public class GoodsSaleActivity extends BaseActivity2 implements View.OnClickList
         views.titleText.setText(getString(R.string.goods_sales_title));
         views.subtitleText.setText(getString(R.string.goods_set_price_and_stock));
 
-        CategoryGoodsFragment categoryFragment = CategoryGoodsFragment.newInstance(6);
+        GoodsCategoryFragment categoryFragment = GoodsCategoryFragment.newInstance(6);
         PromotionGoodsFragment promotionFragment = new PromotionGoodsFragment();
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(categoryFragment);
         fragments.add(promotionFragment);
-        TabFragmentPagerAdapter<Fragment, String> pagerAdapter = new TabFragmentPagerAdapter<Fragment, String>(
+        TabFragmentPagerAdapter<Fragment> pagerAdapter = new TabFragmentPagerAdapter<Fragment>(
                 getSupportFragmentManager(), fragments, null);
         views.pager.setAdapter(pagerAdapter);
         views.pager.setOnPageChangeListener(new GoodsSaleSwitchListener(this));

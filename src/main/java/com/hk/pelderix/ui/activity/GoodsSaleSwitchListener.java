@@ -1,6 +1,8 @@
 package com.hk.pelderix.ui.activity;
 
-final class GoodsSaleSwitchListener extends com.b.a.b.a_2 {
+import com.hk.pelderix.listener.PageSelectedListener;
+
+final class GoodsSaleSwitchListener extends PageSelectedListener {
     private GoodsSaleActivity activity;
 
     GoodsSaleSwitchListener(GoodsSaleActivity activity) {
@@ -9,6 +11,6 @@ final class GoodsSaleSwitchListener extends com.b.a.b.a_2 {
 
     @Override
     public final void a(int i) {
-        this.activity.switchPage(i);
+        this.activity.setTabIndex(i);
     }
 }

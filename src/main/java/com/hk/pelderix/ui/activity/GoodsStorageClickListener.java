@@ -11,6 +11,6 @@ final class GoodsStorageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GoodsTemplateGoodsStorageActivity.access$2800(this.activity);
+        GoodsTemplateGoodsStorageActivity.startGoodsSearch(this.activity);
     }
 }

@@ -18,13 +18,13 @@ public class GoodsStorageListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
 
-        actionButton.setVisibility(View.VISIBLE);
-        actionButton.setImageResource(R.drawable.action_search);
-        actionButton.setOnClickListener(listFragment);
+        backIcon.setVisibility(View.VISIBLE);
+        backIcon.setImageResource(R.drawable.action_search);
+        backIcon.setOnClickListener(listFragment);
     }
 
     @Override
-    protected void initFragment(BaseFragment fragment) {
+    protected void setFragmentArguments(BaseFragment fragment) {
         Bundle arguments = getIntent().getExtras();
         if (arguments == null) {
             arguments = new Bundle();

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.app.Activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.IdentityStatus;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -28,7 +28,7 @@ final class IdentityAuthCallback extends ApiCallback
 
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
         SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
@@ -37,7 +37,7 @@ final class IdentityAuthCallback extends ApiCallback
         // accepted.
         activity.loadingDialog.dismiss();
 
-        if (checkResult(response, activity))
+        if (isSuccess(response, activity))
         {
 
 
@@ -63,7 +63,7 @@ final class IdentityAuthCallback extends ApiCallback
     }
 
     @Override
-    public final void onFailure(int statusCode, e_2[] headers, byte[] bytes, Throwable throwable)
+    public final void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
     {
         super.onFailure(statusCode, headers, bytes, throwable);
         activity.loadingDialog.dismiss();

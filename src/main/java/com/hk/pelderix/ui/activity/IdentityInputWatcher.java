@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.text.Editable;
 
-import com.hk.pelderix.text.SimpleTextWatcher;
+import com.hk.pelderix.listener.SimpleTextWatcher;
 
 final class IdentityInputWatcher extends SimpleTextWatcher {
 

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.IdentityStatus;
 import com.hk.pelderix.net.ApiCallback;
@@ -23,10 +23,10 @@ final class IdentityStatusHandler extends ApiCallback {
     }
 
     @Override
-    public final void a(final int statusCode, final e_2[] headers, final byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
+    public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         IdentityStatus con = JsonParser.getInstance().parse(responseBody, IdentityStatus.class);
-        if (isResultOk(con, activity)) {
+        if (isSuccess(con, activity)) {
             //是否身份认证过
             if (con.data.is_member_realname == 1) {
                 activity.realNameText.setText(con.data.member_realname);
@@ -44,20 +44,20 @@ final class IdentityStatusHandler extends ApiCallback {
     }
 
     @Override
-    public final void a(final int statusCode, final e_2[] headers,
+    public final void onFailure(final int statusCode, final Header[] headers,
                         final byte[] responseBody, final Throwable error) {
-        super.a(statusCode, headers, responseBody, error);
+        super.onFailure(statusCode, headers, responseBody, error);
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void hideLoading() {
+        super.hideLoading();
         loadingDialog.dismiss();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void showLoading() {
+        super.showLoading();
         loadingDialog.show();
     }
 }

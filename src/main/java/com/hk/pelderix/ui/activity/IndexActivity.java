@@ -21,7 +21,7 @@ public class IndexActivity extends BaseActivity2 {
     protected void initStatusBar() {
         super.initStatusBar();
         // Colour 0 is fully transparent ARGB, so the images show behind the status bar.
-        statusBarManager.setStatusBarColor(0);
+        statusBarManager.setStatusBarTintColor(0);
     }
 
     @Override

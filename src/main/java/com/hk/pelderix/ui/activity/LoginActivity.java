@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBarManager.setStatusBarColor(0);
+        statusBarManager.setStatusBarTintColor(0);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                     break;
                 }
                 if (loggingIn) {
-                    Logger.info(getLogTag(), "正在登录，无需重复执行登录操作");
+                    Logger.info(getPageName(), "正在登录，无需重复执行登录操作");
                     ToastUtils.makeText(getApplicationContext(), 2131100425, Toast.LENGTH_LONG).show();
                     break;
                 }
 
-                if (!CommonUtils.isNetworkConnected(this)) {
+                if (!CommonUtils.isNetworkAvailable(this)) {
                     ToastUtils.makeText(this, R.string.hint_network_not_connect, Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -204,13 +204,13 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         Set<String> pushTags = new HashSet<String>();
         for (String tag : tags) {
             pushTags.add(tag.replace(".", "_"));
-            Logger.verbose(activity.getLogTag(), "jpush tag = " + tag.replace(".", "_"));
+            Logger.verbose(activity.getPageName(), "jpush tag = " + tag.replace(".", "_"));
         }
         String alias = account.replace(".", "_");
-        Logger.verbose(activity.getLogTag(), "jpush alias = " + alias);
+        Logger.verbose(activity.getPageName(), "jpush alias = " + alias);
         // Exceptions from the push call are printed and swallowed; nothing is rethrown.
         try {
-            JPushInterface.setAliasAndTags(activity, alias, pushTags, new PushAliasCallback(activity));
+            JPushInterface.setAliasAndTags(activity, alias, pushTags, new LoginTagAliasCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

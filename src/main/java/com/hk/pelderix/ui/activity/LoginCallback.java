@@ -1,10 +1,11 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.receiver.UnreadBadgeCounter;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.JsonParser;
 import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.util.LoginPrefs;
@@ -22,17 +23,17 @@ final class LoginCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         LoginItem loginItem = JsonParser.getInstance().parse(responseBody, LoginItem.class);
         if (isSuccess(loginItem, this.activity)) {
             if (loginItem.data != null) {
-                LoginActivity.access$4500(this.activity, this.account);
+                LoginActivity.registerPushAlias(this.activity, this.account);
                 LoginManager.getInstance().setLoginItem(loginItem);
                 LoginManager.getInstance().setUsername(this.account);
                 LoginManager.getInstance().setUserType(loginItem.data.user_type);
                 // Key used to encrypt the stored password
-                String encrypt = android.support.a.a.g.a(this.password, "your-16-char-key");
+                String encrypt = CommonUtils.encrypt(this.password, "your-16-char-key");
                 LoginManager.getInstance();
                 LoginPrefs.put("encrypted_password", encrypt);
                 this.loggedIn = true;
@@ -47,7 +48,7 @@ final class LoginCallback extends ApiCallback {
             UnreadBadgeCounter.requestUserType(this.activity);
         } else {
             this.activity.loadingDialog.dismiss();
-            LoginActivity.access$5000(this.activity, false);
+            this.activity.loggingIn = false;
         }
     }
 }

@@ -13,10 +13,6 @@ final class LoginViewHolder {
     Button thirdPartyButton;
     EditText usernameInput;
 
-    private LoginViewHolder() {
-    }
-
-    LoginViewHolder(byte b) {
-        this();
+    LoginViewHolder() {
     }
 }

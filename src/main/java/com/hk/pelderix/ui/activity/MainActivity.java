@@ -21,10 +21,11 @@ import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 import com.hk.pelderix.ui.fragment.GoodsFragment;
 import com.hk.pelderix.ui.fragment.HomeFragment;
 import com.hk.pelderix.ui.fragment.MyCenterFragment;
-import com.hk.pelderix.ui.fragment.MyStoreFragment;
+import com.hk.pelderix.ui.fragment.ShopHomeFragment;
 import com.hk.pelderix.ui.fragment.OrderTabFragment;
 import com.hk.pelderix.ui.fragment.SalesFragment;
 import com.hk.pelderix.ui.fragment.ShopManageFragment;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.Logger;
 import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.util.UpdateManager;
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity2 {
     void updateOrderBadge() {
         // The selected-icon view of tab 2 doubles as the unpaid-order badge and is visible when
         // the count is above zero.
-        boolean showUnpaidOrder = android.support.a.a.g.a(this) > 0;
+        boolean showUnpaidOrder = CommonUtils.getBadgeCount(this) > 0;
         tabViews.tabSelectedIcons[2].setVisibility(showUnpaidOrder ? View.VISIBLE : View.GONE);
     }
 
@@ -152,7 +153,7 @@ public class MainActivity extends BaseActivity2 {
     public final void showPage(int index, Bundle extras) {
         int N = tabViews.tabTexts.length;
         if (currentIndex == index) {
-            Logger.debug(getLogTag(), "page index is not changed, do nothing");
+            Logger.debug(getPageName(), "page index is not changed, do nothing");
             return;
         }
 
@@ -195,11 +196,11 @@ public class MainActivity extends BaseActivity2 {
                                     } else if (LoginManager.getInstance().getUserType() == 2) {
                                         fragment = new SalesFragment();
                                     } else {
-                                        fragment = new MyStoreFragment();
+                                        fragment = new ShopHomeFragment();
                                     }
                                     break;
                                 default:
-                                    Logger.debug(getLogTag(), "unknown page index, do nothing");
+                                    Logger.debug(getPageName(), "unknown page index, do nothing");
                                     fragment = null;
                             }
 
@@ -233,11 +234,11 @@ public class MainActivity extends BaseActivity2 {
                     }
                 }
 
-                Logger.debug(getLogTag(), sb.toString());
+                Logger.debug(getPageName(), sb.toString());
                 // Step 5: commit fragment transaction
                 fragmentTransaction.commit();
             } else {
-                Logger.warn(getLogTag(), "unknown page index");
+                Logger.warn(getPageName(), "unknown page index");
             }
 
             // The old selection is cleared only when currentIndex is a real index; -1 on the first
@@ -253,7 +254,7 @@ public class MainActivity extends BaseActivity2 {
 
             currentIndex = index;
         } else {
-            Logger.debug(getLogTag(), "page index does not exists");
+            Logger.debug(getPageName(), "page index does not exists");
         }
     }
 
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity2 {
         // The extra call happens only while the orders tab is current; on other tabs only the
         // badge is refreshed.
         if (currentIndex == 2) {
-            android.support.a.a.g.a(this, 0);
+            CommonUtils.setBadgeCount(this, 0);
         }
         updateOrderBadge();
     }

@@ -2,6 +2,8 @@ package com.hk.pelderix.ui.activity;
 
 import android.view.View;
 
+import com.hk.pelderix.util.CommonUtils;
+
 final class MainDismissListener implements View.OnClickListener {
     private MainActivity activity;
 
@@ -11,7 +13,7 @@ final class MainDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        android.support.a.a.g.b(activity);
+        CommonUtils.setPushIntroShown(activity);
         activity.guideDialog.dismiss();
     }
 }

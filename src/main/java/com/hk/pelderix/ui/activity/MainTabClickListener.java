@@ -3,6 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.view.View;
 
 import com.hk.pelderix.R;
+import com.hk.pelderix.util.CommonUtils;
 
 final class MainTabClickListener implements View.OnClickListener {
     private MainActivity activity;
@@ -16,7 +17,7 @@ final class MainTabClickListener implements View.OnClickListener {
         int index = (Integer) view.getTag(R.id.index_tag);
         activity.showPage(index, null);
         if (activity.currentIndex == 2) {
-            android.support.a.a.g.a(activity, 0);
+            CommonUtils.setBadgeCount(activity, 0);
             activity.updateOrderBadge();
         }
     }

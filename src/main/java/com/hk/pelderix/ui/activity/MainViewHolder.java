@@ -10,10 +10,6 @@ final class MainViewHolder {
     ImageView[] tabSelectedIcons;
     TextView[] tabTexts;
 
-    private MainViewHolder() {
-    }
-
-    MainViewHolder(byte b) {
-        this();
+    MainViewHolder() {
     }
 }

@@ -11,6 +11,6 @@ final class ModelStorageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModelGoodsStorageActivity.access$2800(this.activity);
+        ModelGoodsStorageActivity.startGoodsSearch(this.activity);
     }
 }

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,13 +36,13 @@ public class ModifyPasswordActivity extends BaseActivity2 {
     }
 
     /**
-     * Each of the three fields goes through g.a, and all three must fail it for the form to count
-     * as complete.
+     * Each of the three fields goes through TextUtils.isEmpty, and none may be empty for the form
+     * to count as complete.
      */
     static boolean isInputComplete(ModifyPasswordActivity activity) {
-        return !android.support.a.a.g.a(activity.passwordInput.getText())
-                && !android.support.a.a.g.a(activity.newPasswordInput.getText())
-                && !android.support.a.a.g.a(activity.confirmInput.getText());
+        return !TextUtils.isEmpty(activity.passwordInput.getText())
+                && !TextUtils.isEmpty(activity.newPasswordInput.getText())
+                && !TextUtils.isEmpty(activity.confirmInput.getText());
     }
 
     /**

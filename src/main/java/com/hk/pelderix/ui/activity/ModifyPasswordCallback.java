@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -19,12 +19,12 @@ final class ModifyPasswordCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 simpleResult = new JsonParser().parse(responseBody, SimpleResult1.class);
-        if (checkSuccess(simpleResult, this.activity.getBaseContext(), true)) {
-            ToastUtils.makeTextRes(this.activity.getBaseContext(), R.string.change_pwd_success, 0).show();
-            ModifyPasswordActivity.access$5800(this.activity);
+        if (isSuccess(simpleResult, this.activity.getBaseContext(), true)) {
+            ToastUtils.makeText(this.activity.getBaseContext(), R.string.change_pwd_success, 0).show();
+            ModifyPasswordActivity.startLogin(this.activity);
             LoginManager.getInstance().logout(this.activity.getBaseContext());
             this.activity.finish();
             return;
@@ -32,7 +32,7 @@ final class ModifyPasswordCallback extends ApiCallback {
         MessageDialogBuilder messageDialogBuilder = new MessageDialogBuilder();
         String str = simpleResult != null ? simpleResult.getMessage() : this.activity.getString(R.string.error_unknown);
         MessageDialog messageDialog = messageDialogBuilder.setShowTitle(false).setMessage(str).setDividerVisible(true).setAltPositiveTextRes(R.string.confirm).setSecondaryListener(new ModifyPasswordDialogListener(this)).build();
-        messageDialog.show(this.activity.getDialogFragmentManager(), messageDialog.getClass().getSimpleName());
+        messageDialog.show(this.activity.getSupportFragmentManager(), messageDialog.getClass().getSimpleName());
     }
 
     @Override

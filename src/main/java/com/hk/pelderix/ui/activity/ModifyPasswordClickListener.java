@@ -11,6 +11,6 @@ final class ModifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModifyPasswordActivity.access$5000(this.activity);
+        ModifyPasswordActivity.submit(this.activity);
     }
 }

@@ -19,16 +19,16 @@ final class ModifyPasswordProtectionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ArrayList<String> arrayList = new ArrayList<>();
-        if (!TextUtils.isEmpty(this.activity.accountSafeState.member_mobile)) {
+        if (!TextUtils.isEmpty(this.activity.safeState.member_mobile)) {
             arrayList.add(this.activity.getString(R.string.check_mobile));
         }
-        if (this.activity.accountSafeState.question_bind == 1) {
+        if (this.activity.safeState.question_bind == 1) {
             arrayList.add(this.activity.getString(R.string.check_password_question));
         }
         if (arrayList.size() == 0) {
-            ToastUtils.makeTextRes(this.activity, R.string.no_password_method, 0).show();
+            ToastUtils.makeText(this.activity, R.string.no_password_method, 0).show();
         } else {
-            new MessageDialogBuilder().setPositiveTextRes(R.string.ok).setNegativeTextRes(R.string.cancel).setShowTitle(true).setTitleRes(R.string.dialog_choose_password_method_title).setPositiveListener(new ModifyPasswordProtectionDialogListener(this, arrayList)).setItems(arrayList, 0, null).build().showDialog(this.activity.getDialogFragmentManager());
+            new MessageDialogBuilder().setPositiveTextRes(R.string.ok).setNegativeTextRes(R.string.cancel).setShowTitle(true).setTitleRes(R.string.dialog_choose_password_method_title).setPositiveListener(new ModifyPasswordProtectionDialogListener(this, arrayList)).setItems(arrayList, 0, null).build().showDialog(this.activity.getSupportFragmentManager());
         }
     }
 }

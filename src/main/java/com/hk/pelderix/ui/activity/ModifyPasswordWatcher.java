@@ -13,10 +13,10 @@ final class ModifyPasswordWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (ModifyPasswordActivity.access$4500(this.activity)) {
-            ModifyPasswordActivity.access$2800(this.activity, true);
+        if (ModifyPasswordActivity.isInputComplete(this.activity)) {
+            ModifyPasswordActivity.setSubmitEnabled(this.activity, true);
         } else {
-            ModifyPasswordActivity.access$2800(this.activity, false);
+            ModifyPasswordActivity.setSubmitEnabled(this.activity, false);
         }
     }
 }

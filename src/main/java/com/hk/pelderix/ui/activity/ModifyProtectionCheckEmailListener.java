@@ -14,7 +14,7 @@ final class ModifyProtectionCheckEmailListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.callback.holder.activity, CheckEmailCode.class);
         intent.putExtra("extra_password_method", "check_mail");
-        intent.putExtra("mail", this.callback.holder.activity.accountSafeState.email);
+        intent.putExtra("mail", this.callback.holder.activity.safeState.email);
         intent.putExtra("extra_operator", this.callback.holder.activity.operator);
         this.callback.holder.activity.startActivity(intent);
         this.callback.holder.activity.finish();

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -20,12 +20,12 @@ final class ModifyProtectionEmailCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), this.holder.activity) && this.holder.titleText.getVisibility() == View.VISIBLE) {
             this.holder.icon.setVisibility(View.GONE);
             this.holder.subtitleText.setText(R.string.mail_sended);
-            this.holder.titleText.setText(this.holder.activity.getString(R.string.send_mail_to, this.holder.activity.accountSafeState.email));
+            this.holder.titleText.setText(this.holder.activity.getString(R.string.send_mail_to, this.holder.activity.safeState.email));
             View findViewById = this.holder.activity.findViewById(R.id.divider5);
             findViewById.setVisibility(View.VISIBLE);
             findViewById = this.holder.activity.findViewById(R.id.modify_password_email_container);

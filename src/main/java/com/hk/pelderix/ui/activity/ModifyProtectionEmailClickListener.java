@@ -28,6 +28,6 @@ final class ModifyProtectionEmailClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             return;
         }
-        StoreApi.sendMailCode(activity.accountSafeState.email, new ModifyProtectionEmailCallback(this));
+        StoreApi.sendMailCode(activity.safeState.email, new ModifyProtectionEmailCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -28,14 +28,14 @@ final class ModifyPwQuestionCallback extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance().parse(responseBody,
 				SimpleResult1.class);
-		// Only a result that passes checkResult shows the success dialog. Otherwise nothing more
+		// Only a result that passes isSuccess shows the success dialog. Otherwise nothing more
 		// happens here.
-		if (checkResult(result, parent.activity)) {
+		if (isSuccess(result, parent.activity)) {
 			new MessageDialogBuilder().setDividerVisible(true)
 					.setAltPositiveTextRes(R.string.confirm)
 					.setShowTitle(false).setMessageRes(R.string.edit_success)
 					.setSecondaryListener(new ModifyPwQuestionOkListener(this))
-					.build().showDialog(parent.activity.getDialogFragmentManager());
+					.build().showDialog(parent.activity.getSupportFragmentManager());
 		}
 
 	}

@@ -12,14 +12,14 @@ public class NoticeAdministrationActivity extends BaseFragmentActivity{
 	private ShopNoticeFragment noticeFragment = null;
 	
 	@Override
-	protected final BaseFragment createContentFragment() {
+	protected final BaseFragment createFragment() {
 		// The fragment is kept in a field as well as returned to the base class.
 		noticeFragment = new ShopNoticeFragment();
 		return noticeFragment;
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return getString(R.string.title_activity_notice_administration);
 	}
 }

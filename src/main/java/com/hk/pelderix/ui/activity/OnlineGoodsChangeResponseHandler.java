@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.CategoryWithChild;
@@ -32,7 +32,7 @@ final class OnlineGoodsChangeResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
         CategoryWithChild result = JsonParser.getInstance().parse(response, CategoryWithChild.class);
         if (isSuccess(result, activity) == true) {
@@ -55,7 +55,7 @@ final class OnlineGoodsChangeResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onFailure(int statusCode, e_2[] headers, byte[] errorResponse,
+    public final void onFailure(int statusCode, Header[] headers, byte[] errorResponse,
             Throwable e) {
         // Every failure shows the network error toast after the base handling.
         super.onFailure(statusCode, headers, errorResponse, e);

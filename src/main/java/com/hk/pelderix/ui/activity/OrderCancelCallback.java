@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -20,11 +20,11 @@ final class OrderCancelCallback extends OrderDetailBaseCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), this.detailActivity)) {
-            Logger.debug(getLogTag(), "订单取消成功，orderId:" + this.detailActivity.orderId);
-            ToastUtils.makeTextRes(this.detailActivity, R.string.order_cancel_success_tip, 1).show();
+            Logger.debug(getTag(), "订单取消成功，orderId:" + this.detailActivity.orderId);
+            ToastUtils.makeText(this.detailActivity, R.string.order_cancel_success_tip, 1).show();
             this.dialog.dismiss();
             this.detailActivity.finish();
         }

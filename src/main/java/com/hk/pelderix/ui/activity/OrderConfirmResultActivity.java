@@ -59,7 +59,7 @@ public class OrderConfirmResultActivity extends BaseActivity2 implements View.On
 			views.remarkText.setText(order.finnshed_time);
 			views.orderNoText.setText(order.order_message);
 		} else {
-			Logger.debug(getLogTag(),
+			Logger.debug(getPageName(),
 					"\u6ca1\u6709\u83b7\u53d6\u5230\u8ba2\u5355\u8be6\u7ec6\u4fe1\u606f\uff0c\u65e0\u6cd5\u66f4\u65b0ui");
 		}
 	}

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.OrderDetail;
 import com.hk.pelderix.event.UpdateOrderDetailAfterConfirmOrderEvent;
@@ -23,12 +23,12 @@ final class OrderConfirmResultCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         OrderDetail orderDetail = JsonParser.getInstance().parse(responseBody, OrderDetail.class);
         if (isSuccess(orderDetail, this.activity)) {
             this.activity.orderDetailData = orderDetail.data;
-            OrderConfirmResultActivity.access$5000(this.activity);
+            this.activity.updateOrderViews();
             EventBus.getDefault().post(new UpdateOrderDetailAfterConfirmOrderEvent(orderDetail.data));
         }
     }

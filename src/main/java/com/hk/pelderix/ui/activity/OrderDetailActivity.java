@@ -187,7 +187,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             bindOrderData();
             List<OrderDetail.DataEntity.ExtendOrderGoodsEntity> extendOrderGoods = detail.data.extend_order_goods;
             if (extendOrderGoods != null) {
-                goodsListView.setGoodsList(extendOrderGoods);
+                goodsListView.setGoods(extendOrderGoods);
             }
         }
     }
@@ -199,7 +199,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (order == null) {
             Logger.debug(getClass().getSimpleName(), "mOrderInfo is null");
         } else {
-            StoreApi.refuseOrder(orderId, order.order_sn, order.pay_sn, paymentCode, new OrderRefuseCallback(this, dialog));
+            StoreApi.refuseOrder(orderId, order.order_sn, order.pay_sn, paymentCode, new OrderCancelCallback(this, dialog));
         }
     }
 
@@ -247,14 +247,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 .setAltPositiveTextRes(R.string.cancel)
                 .setSecondaryListener(new OrderDetailSelectListener(this))
                 .build()
-                .showDialog(getDialogManager());
+                .showDialog(getSupportFragmentManager());
     }
 
     private void showOrderActionDialog() {
         new PasswordInputDialogBuilder()
                 .setOrderId(orderId)
                 .build()
-                .showDialog(getDialogManager());
+                .showIn(getSupportFragmentManager());
     }
 
     @Override
@@ -402,7 +402,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     .setNegativeTextRes(R.string.cancel)
                                     .setPositiveListener(new OrderDetailConfirmListener(this))
                                     .build()
-                                    .showDialog(getDialogManager());
+                                    .showDialog(getSupportFragmentManager());
                             break;
                         case 35:
                             Intent intent = new Intent(this, CaptureActivity.class);
@@ -431,7 +431,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // is the order id and values[1] is the consume code.
                         String[] values = OrderVerifier.parseOrderQr(result);
                         if (values != null) {
-                            int orderId = CommonUtils.parseIntOrDefault(values[0], -1);
+                            int orderId = CommonUtils.parseInt(values[0], -1);
                             String consumeCode = values[1];
                             // The scanned order must be this page's order. An id that fails to
                             // parse becomes -1.

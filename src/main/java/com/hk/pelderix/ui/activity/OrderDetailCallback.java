@@ -14,8 +14,8 @@ final class OrderDetailCallback extends ResponseCallback {
     @Override
     public final boolean checkResult(byte[] responseBody) {
         OrderDetail orderDetail = JsonParser.getInstance().parse(responseBody, OrderDetail.class);
-        if (checkSuccess(orderDetail, this.activity, true)) {
-            OrderDetailActivity.access$5800(this.activity, orderDetail);
+        if (isSuccess(orderDetail, this.activity, true)) {
+            this.activity.onOrderDetailLoaded(orderDetail);
             return true;
         }
         return false;

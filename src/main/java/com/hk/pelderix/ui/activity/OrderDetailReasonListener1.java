@@ -14,7 +14,7 @@ final class OrderDetailReasonListener1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.inputField.setText("");
-        OrderDetailActivity.access$5000(this.activity, 1);
+        this.activity.selectReasonTab(1);
         this.activity.paymentCode = this.activity.getString(R.string.reason_not_received_issue);
     }
 }

@@ -14,7 +14,7 @@ final class OrderDetailReasonListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.inputField.setText("");
-        OrderDetailActivity.access$5000(this.activity, 2);
+        this.activity.selectReasonTab(2);
         this.activity.paymentCode = this.activity.getString(R.string.reason_no_need_to_buy);
     }
 }

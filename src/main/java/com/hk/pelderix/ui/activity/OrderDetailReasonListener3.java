@@ -14,7 +14,7 @@ final class OrderDetailReasonListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.inputField.setText("");
-        OrderDetailActivity.access$5000(this.activity, 3);
+        this.activity.selectReasonTab(3);
         this.activity.paymentCode = this.activity.getString(R.string.reason_change_to_other_shop);
     }
 }

@@ -27,7 +27,7 @@ final class OrderDetailRemarkWatcher extends SimpleTextWatcher {
         int selectionEnd;
         super.onTextChanged(charSequence, i, i2, i3);
         if (!TextUtils.isEmpty(this.activity.inputField.getText().toString().trim())) {
-            OrderDetailActivity.access$5000(this.activity, 0);
+            this.activity.selectReasonTab(0);
         }
         text = this.activity.inputField.getText();
         // Limit the input to 30 characters and keep the cursor in range

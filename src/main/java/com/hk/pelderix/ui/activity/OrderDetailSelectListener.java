@@ -12,7 +12,7 @@ final class OrderDetailSelectListener implements ButtonClickListener {
 
     @Override
     public final void onButtonClick(MessageDialog messageDialog, int i) {
-        OrderDetailActivity.access$6600(this.activity, messageDialog);
+        this.activity.refuseOrder(messageDialog);
         messageDialog.dismiss();
     }
 }

@@ -12,6 +12,7 @@ final class OrderDetailViewHolder {
     View divider2;
     View divider3;
     View divider4;
+    View footerView;
     TextView labelText;
     TextView orderNoText;
     TextView payText;
@@ -23,10 +24,6 @@ final class OrderDetailViewHolder {
     TextView valueText;
     TextView valueText2;
 
-    private OrderDetailViewHolder() {
-    }
-
-    OrderDetailViewHolder(byte b) {
-        this();
+    OrderDetailViewHolder() {
     }
 }

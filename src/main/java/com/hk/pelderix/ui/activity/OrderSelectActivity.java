@@ -5,7 +5,7 @@ import com.hk.pelderix.ui.fragment.OrderPagerFragment;
 
 public class OrderSelectActivity extends BaseFragmentActivity {
     @Override
-    protected final BaseFragment createContentFragment() {
+    protected final BaseFragment createFragment() {
         return new OrderPagerFragment();
     }
 
@@ -14,7 +14,7 @@ public class OrderSelectActivity extends BaseFragmentActivity {
      * and must match the sender. With no extras the title is just "-".
      */
     @Override
-    protected final String getPageTitle() {
+    protected final String getTitleText() {
     	String headTitle = "";
     	String lastTitle = "";
     	if (getIntent().getExtras() != null) {

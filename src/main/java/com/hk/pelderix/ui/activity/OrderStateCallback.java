@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.OrderOperator;
@@ -17,14 +17,14 @@ final class OrderStateCallback extends OrderDetailBaseCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         OrderOperator order = JsonParser.getInstance().parse(responseBody, OrderOperator.class);
-        if (checkSuccess(order, this.activity, true)) {
+        if (isSuccess(order, this.activity, true)) {
             switch (this.activity.order.order_state) {
                 case 20:
                     this.activity.order.order_state = 30;
-                    new MessageDialogBuilder().setMessageRes(R.string.can_not_apply_refund).setAltPositiveTextRes(R.string.cancel).setDividerVisible(true).build().showDialog(this.activity.getDialogFragmentManager());
+                    new MessageDialogBuilder().setMessageRes(R.string.can_not_apply_refund).setAltPositiveTextRes(R.string.cancel).setDividerVisible(true).build().showDialog(this.activity.getSupportFragmentManager());
                     break;
                 case 30:
                     this.activity.order.order_state = 35;
@@ -38,7 +38,7 @@ final class OrderStateCallback extends OrderDetailBaseCallback {
         if (order.data == null || order.data.order_state != 0) {
             ToastUtils.makeText(this.activity, order.getMessage(), 0).show();
         } else {
-            new MessageDialogBuilder().setMessageRes(R.string.operator_not_found).setAltPositiveTextRes(R.string.cancel).setDividerVisible(true).setSecondaryListener(new OrderStateDialogListener(this)).build().showDialog(this.activity.getDialogFragmentManager());
+            new MessageDialogBuilder().setMessageRes(R.string.operator_not_found).setAltPositiveTextRes(R.string.cancel).setDividerVisible(true).setSecondaryListener(new OrderStateDialogListener(this)).build().showDialog(this.activity.getSupportFragmentManager());
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.hk.pelderix.ui.activity;
 
 /**
- * Operations a page offers: reset, refresh and showing a message.
+ * Operations a searchable page offers: reset empties the shown list, refresh reloads it for the
+ * keyword set with setKeyword.
  */
 public interface PageView {
     void reset();
 
     void refresh();
 
-    void showMessage(String msg);
+    void setKeyword(String keyword);
 }

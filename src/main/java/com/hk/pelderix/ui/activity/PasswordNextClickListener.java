@@ -18,15 +18,15 @@ final class PasswordNextClickListener implements View.OnClickListener
         // strings makes the click do nothing.
         if ("extra_phone_verify".equals(activity.passwordMethod))
         {
-            activity.sendMobileVerifyCode();
+            SetPasswordActivity.submitPhoneVerify(activity);
         }
         else if ("answer_question".equals(activity.passwordMethod))
         {
-            activity.sendQuestionToAnswer();
+            SetPasswordActivity.submitAnswerQuestion(activity);
         }
         else if ("check_mail".equals(activity.passwordMethod))
         {
-            activity.sendVerifyMail();
+            SetPasswordActivity.submitCheckMail(activity);
         }
     }
 }

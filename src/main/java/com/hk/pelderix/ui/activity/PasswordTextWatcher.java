@@ -1,11 +1,10 @@
 package com.hk.pelderix.ui.activity;
 
-import android.support.a.a.g;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.hk.pelderix.watcher.SimpleTextWatcher;
+import com.hk.pelderix.listener.SimpleTextWatcher;
 
 /**
  * After each edit, this updates the show-password toggle and enables submit only when the field
@@ -23,7 +22,7 @@ final class PasswordTextWatcher extends SimpleTextWatcher
     @Override
     public final void afterTextChanged(Editable s)
     {
-        if (g.b((CharSequence) activity.passwordEdit.getText().toString()))
+        if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()))
         {
             activity.showPasswordButton.setVisibility(View.VISIBLE);
         } else

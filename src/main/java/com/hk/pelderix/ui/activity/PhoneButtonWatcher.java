@@ -14,7 +14,7 @@ final class PhoneButtonWatcher extends SimpleTextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // The send-code view follows isInputValid on every edit.
-        activity.sendCodeView.setEnabled(activity.isInputValid());
+        activity.sendCodeView.setEnabled(CheckPhoneActivity.isInputValid(activity));
 
     }
 }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -18,17 +18,17 @@ final class PhoneCheckResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
-    public final void a(int statusCode, e_2[] headers, final byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
+    public final void onSuccess(int statusCode, Header[] headers, final byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // Body is parsed into SimpleResult1 with the shared parser.
         SimpleResult1 simpleResult = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
-        // Only a result that isResultOk accepts shows the toast. Nothing else on the page changes.
-        if (isResultOk(simpleResult, activity.getBaseContext())) {
+        // Only a result that isSuccess accepts shows the toast. Nothing else on the page changes.
+        if (isSuccess(simpleResult, activity.getBaseContext())) {
             ToastUtils.makeText(activity,
                     activity.getResources().getString(R.string.SendRightVerity), Toast.LENGTH_LONG)
                     .show();

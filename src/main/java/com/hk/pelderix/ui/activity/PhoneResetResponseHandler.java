@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -20,18 +20,18 @@ final class PhoneResetResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onError() {
+        super.onError();
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public final void a(final int statusCode, final e_2[] headers, final byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
+    public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 con = new JsonParser().parse(responseBody, SimpleResult1.class);
         // On success, shows a toast, opens LoginActivity and closes this page. On failure the page
         // stays.
-        if (isResultOk(con, activity.getBaseContext())) {
+        if (isSuccess(con, activity.getBaseContext())) {
             ToastUtils.makeText(activity.getBaseContext(), R.string.Message_modify_psiswork_nextsuccess,
                     Toast.LENGTH_SHORT)
                     .show();
@@ -43,14 +43,14 @@ final class PhoneResetResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void hideLoading() {
+        super.hideLoading();
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void showLoading() {
+        super.showLoading();
         // The dialog lives on the activity and is created on first use, so repeated requests share
         // one instance.
         if (activity.loadingDialog == null) {

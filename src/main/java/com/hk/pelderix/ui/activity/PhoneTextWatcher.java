@@ -1,6 +1,7 @@
 package com.hk.pelderix.ui.activity;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.hk.pelderix.listener.SimpleTextWatcher;
@@ -18,13 +19,13 @@ final class PhoneTextWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (android.support.a.a.g.b((CharSequence) activity.codeEdit.getText().toString())) {
+        if (!TextUtils.isEmpty(activity.codeEdit.getText().toString())) {
             activity.clearButton.setVisibility(View.VISIBLE);
         } else {
             activity.clearButton.setVisibility(View.GONE);
         }
         // Re-checked after each edit, so the send-code state never lags the text.
-        activity.sendCodeView.setEnabled(activity.isInputValid());
+        activity.sendCodeView.setEnabled(CheckPhoneActivity.isInputValid(activity));
 
     }
 }

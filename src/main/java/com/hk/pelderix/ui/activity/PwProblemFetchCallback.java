@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.PwProtectionProblem;
@@ -34,7 +34,7 @@ final class PwProblemFetchCallback extends ApiCallback {
 		PwProtectionProblem problem = JsonParser.getInstance().parse(responseBody,
 				PwProtectionProblem.class);
 
-		if (checkResult(problem, parent.activity)) {
+		if (isSuccess(problem, parent.activity)) {
 			ToastUtils.makeText(parent.activity, R.string.next_step,
 					Toast.LENGTH_SHORT).show();
 

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.PwProtectionProblem;
 import com.hk.pelderix.net.ApiCallback;
@@ -26,7 +26,7 @@ final class PwProblemLoadCallback extends ApiCallback {
 		PwProtectionProblem problem = JsonParser.getInstance().parse(responseBody,
 				PwProtectionProblem.class);
 
-		if (checkResult(problem, activity)) {
+		if (isSuccess(problem, activity)) {
 
 			// If data or security_question is missing, the inputs keep their current text.
 			PwProtectionProblem.Data data = problem.data;

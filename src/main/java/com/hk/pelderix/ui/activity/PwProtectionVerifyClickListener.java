@@ -53,7 +53,7 @@ final class PwProtectionVerifyClickListener implements
 					.setPositiveListener(
 							new VerifyMethodChoiceListener(this, choices))
 					.setItems(choices, 0, null).build();
-			dialog.showDialog(activity.getDialogFragmentManager());
+			dialog.showDialog(activity.getSupportFragmentManager());
 		}
 
 	}

@@ -34,7 +34,7 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
 	 */
 	int maxPasswordLength = 16;
 	int minCodeLength = 6;
-	SmsCountdownTimer countDownTimer;
+	RegisterCountDownTimer countDownTimer;
 
 	@Override
 	public void onClick(View v) {
@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
 		case R.id.btn_send_code:
 			// The countdown runs 60,000 ms in 1,000 ms ticks. The phone field is locked until
 			// resetSendCodeButton restores it.
-			countDownTimer = new SmsCountdownTimer(this, 60 * 1000, 1000);
+			countDownTimer = new RegisterCountDownTimer(this, 60 * 1000, 1000);
 			countDownTimer.start();
 			phoneInput.setFocusableInTouchMode(false);
 			getTrimmedText(phoneInput);
@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
 				break;
 			}
 			String phone = getTrimmedText(phoneInput);
-			StoreApi.registerAccount(phone, password, smsCode, new RegisterCallback(this, phone));
+			StoreApi.registerAccount(phone, smsCode, password, new RegisterCallback(this, phone));
 			break;
 
 		}

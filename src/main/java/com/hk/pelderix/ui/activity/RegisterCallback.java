@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -40,7 +40,7 @@ final class RegisterCallback extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance().parse(responseBody,
 				SimpleResult1.class);
-		if (checkResult(result, activity)) {
+		if (isSuccess(result, activity)) {
 			LoginManager.getInstance();
 			LoginPrefs.put("user_account", phone);
 			LoginPrefs.put("user_pwd", "");

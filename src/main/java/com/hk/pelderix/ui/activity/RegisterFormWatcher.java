@@ -2,10 +2,10 @@ package com.hk.pelderix.ui.activity;
 
 import android.text.Editable;
 
-import com.hk.pelderix.text.SimpleTextWatcher;
+import com.hk.pelderix.listener.SimpleTextWatcher;
 
 /**
- * After every edit, re-evaluates whether submit is enabled through RegisterActivity.access$2800.
+ * After every edit, re-evaluates whether submit is enabled through RegisterActivity.isFormValid.
  */
 final class RegisterFormWatcher extends SimpleTextWatcher {
 
@@ -17,7 +17,7 @@ final class RegisterFormWatcher extends SimpleTextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		activity.submitButton.setEnabled(RegisterActivity.access$2800(activity));
+		activity.submitButton.setEnabled(activity.isFormValid());
 	}
 
 }

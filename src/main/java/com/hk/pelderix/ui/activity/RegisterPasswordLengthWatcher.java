@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
-import com.hk.pelderix.text.SimpleTextWatcher;
+import com.hk.pelderix.listener.SimpleTextWatcher;
 import com.hk.pelderix.util.ToastUtils;
 
 final class RegisterPasswordLengthWatcher extends SimpleTextWatcher {
@@ -44,7 +44,7 @@ final class RegisterPasswordLengthWatcher extends SimpleTextWatcher {
 		}
 
 		// Runs on every edit, truncated or not.
-		activity.submitButton.setEnabled(RegisterActivity.access$2800(activity));
+		activity.submitButton.setEnabled(activity.isFormValid());
 	}
 
 }

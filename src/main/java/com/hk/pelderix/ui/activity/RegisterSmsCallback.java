@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -27,7 +27,7 @@ final class RegisterSmsCallback extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance().parse(responseBody,
 				SimpleResult1.class);
-		if (checkResult(result, activity)) {
+		if (isSuccess(result, activity)) {
 			ToastUtils.makeText(activity.getApplicationContext(),
 					activity.getResources().getString(R.string.voice_send),
 					Toast.LENGTH_LONG).show();

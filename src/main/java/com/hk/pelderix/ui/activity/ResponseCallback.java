@@ -6,7 +6,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.util.CommonUtils;
@@ -33,12 +33,12 @@ abstract class ResponseCallback extends ApiCallback {
     public abstract boolean checkResult(byte[] responseBody);
 
     @Override
-    public final void a() {
-        b();
+    public final void onError() {
+        hideLoading();
     }
 
     @Override
-    public final void a(final int statusCode, final e_2[] headers,
+    public final void onFailure(final int statusCode, final Header[] headers,
                         final byte[] responseBody, final Throwable error) {
         String str = CommonUtils.bytesToString(responseBody);
         if ((error instanceof SocketTimeoutException)
@@ -50,15 +50,15 @@ abstract class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void a(final int statusCode, final e_2[] headers,
+    public final void onSuccess(final int statusCode, final Header[] headers,
                         final byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
+        super.onSuccess(statusCode, headers, responseBody);
         resultOk = checkResult(responseBody);
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void hideLoading() {
+        super.hideLoading();
         // Does nothing once the activity's active flag has been cleared by beginLoading.
         if (activity.active) {
             if (resultOk) {

@@ -9,12 +9,12 @@ import com.hk.pelderix.ui.fragment.GoodsListFragment3;
  */
 public class RichProductListActivity extends BaseFragmentActivity {
 	@Override
-	protected final BaseFragment createContentFragment() {
+	protected final BaseFragment createFragment() {
 		return new GoodsListFragment3();
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return getString(R.string.title_hot_recommend_goods);
 	}
 

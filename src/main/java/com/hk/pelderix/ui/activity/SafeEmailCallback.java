@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -28,7 +28,7 @@ final class SafeEmailCallback extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance().parse(responseBody,
 				SimpleResult1.class);
-		if (checkResult(result, activity)) {
+		if (isSuccess(result, activity)) {
 			new MessageDialogBuilder()
 					.setShowTitle(false)
 					.setDividerVisible(true)
@@ -38,7 +38,7 @@ final class SafeEmailCallback extends ApiCallback {
 									activity.mailAddress))
 					.setOnDismissListener(new SafeEmailDismissListener(this))
 					.setSecondaryListener(new SafeEmailCancelListener(this))
-					.build().showDialog(activity.getDialogFragmentManager());
+					.build().showDialog(activity.getSupportFragmentManager());
 		}
 	}
 

@@ -44,6 +44,13 @@ public class ScanForCreateGoodsActivity extends CaptureActivity {
 		}
 	}
 
+	/**
+	 * Scans again at once, as a failed decode does after its delay.
+	 */
+	public final void resumeScan() {
+		new ScanRefreshRunnable(this).run();
+	}
+
 	@Override
 	public void onBackPressed() {
 		// super is never called, so back only does what the fragment decides.

@@ -10,9 +10,9 @@ final class ScanRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Does nothing if refreshHandler is null when this runs.
-		if (null != activity.refreshHandler) {
-			activity.refreshHandler.refresh();
+		// Does nothing if captureHandler is null when this runs.
+		if (null != activity.captureHandler) {
+			activity.captureHandler.refresh();
 		}
 	}
 }

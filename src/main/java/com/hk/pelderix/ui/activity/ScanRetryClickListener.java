@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.view.View;
 
 /**
- * Restarts scanning in the activity's scanFragment. No request is made.
+ * Restarts scanning in the activity. No request is made.
  */
 final class ScanRetryClickListener implements android.view.View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class ScanRetryClickListener implements android.view.View.OnClickListener 
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.scanFragment.restartScan();
+		this.activity.resumeScan();
 	}
 
 }

@@ -57,9 +57,9 @@ public abstract class SearchBaseActivity extends BaseActivity2 implements View.O
         // Must follow the two lookups above, since it sets listeners on both views.
         setupSearchInput();
         BaseFragment listFragment = createListFragment();
-        getSupportFragmentManager().a()
-            .b(R.id.fragment_content_frame, listFragment, listFragment.getLogTag())
-            .a();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.fragment_content_frame, listFragment, listFragment.getLogTag())
+            .commit();
         // Created after the watcher is attached; the watcher uses it only once the text changes.
         adapter = createSearchAdapter();
         // The keyboard is requested 300 ms after creation, not at once.

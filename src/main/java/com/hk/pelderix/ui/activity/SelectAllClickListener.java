@@ -22,12 +22,12 @@ final class SelectAllClickListener implements View.OnClickListener
             {
                 for (int i = 0; i < activity.adapter.getCount(); i++)
                 {
-                    activity.adapter.selectItem(i);
+                    activity.adapter.a(i);
                 }
                 activity.addButton.setText(2131099888);
             } else
             {
-                activity.adapter.clearSelection();
+                activity.adapter.b_();
                 activity.addButton.setText(2131100044);
             }
         }

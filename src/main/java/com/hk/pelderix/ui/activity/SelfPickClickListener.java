@@ -12,8 +12,8 @@ final class SelfPickClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Delegates to SelfPickListActivity.access$2800 with the owning activity.
-		SelfPickListActivity.access$2800(this.activity);
+		// Delegates to SelfPickListActivity.startSearch with the owning activity.
+		SelfPickListActivity.startSearch(this.activity);
 	}
 
 }

@@ -30,11 +30,11 @@ public class SelfPickListActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Done after super.onCreate, which sets up rightIcon. The search icon is hidden by
+		// Done after super.onCreate, which sets up backIcon. The search icon is hidden by
 		// default.
-		rightIcon.setVisibility(View.VISIBLE);
-		rightIcon.setImageResource(R.drawable.search_icon);
-		rightIcon.setOnClickListener(new SelfPickClickListener(this));
+		backIcon.setVisibility(View.VISIBLE);
+		backIcon.setImageResource(R.drawable.search_icon);
+		backIcon.setOnClickListener(new SelfPickClickListener(this));
 	}
 
 }

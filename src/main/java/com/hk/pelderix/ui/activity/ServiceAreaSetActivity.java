@@ -18,9 +18,9 @@ public class ServiceAreaSetActivity extends BaseFragmentActivity implements
      */
     public final void setButtonVisible(boolean isVisible) {
         if(isVisible == true){
-            rightButton.setVisibility(View.VISIBLE);
+            actionButton.setVisibility(View.VISIBLE);
         }else{
-            rightButton.setVisibility(View.GONE);
+            actionButton.setVisibility(View.GONE);
         }
     }
 	@Override
@@ -41,7 +41,7 @@ public class ServiceAreaSetActivity extends BaseFragmentActivity implements
 	}
 
 	public final void resetButtonText() {
-		rightButton.setText(R.string.button_edit);
+		actionButton.setText(R.string.button_edit);
 	}
 	
 	@Override
@@ -55,12 +55,12 @@ public class ServiceAreaSetActivity extends BaseFragmentActivity implements
 		case R.id.right_button:
 			// The button's visible text is the edit state. Edit posts state 1 and switches to
 			// remove; remove posts state 2 and switches back to edit. Any other text does nothing.
-			if (rightButton.getText().toString().equals(getString(R.string.button_edit))) {
+			if (actionButton.getText().toString().equals(getString(R.string.button_edit))) {
 				EventBus.getDefault().post(new EditStateEvent(1));
-				rightButton.setText(R.string.button_remove);
+				actionButton.setText(R.string.button_remove);
 			}
 
-			else if(rightButton.getText().toString().equals(getString(R.string.button_remove))){
+			else if(actionButton.getText().toString().equals(getString(R.string.button_remove))){
 			    EventBus.getDefault().post(new EditStateEvent(2));
 	            resetButtonText();
 			}
@@ -71,9 +71,9 @@ public class ServiceAreaSetActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		rightButton.setTextColor(getResources().getColorStateList(
+		actionButton.setTextColor(getResources().getColorStateList(
 				R.xml.category_title_text_selector));
-		rightButton.setOnClickListener(this);
+		actionButton.setOnClickListener(this);
 		// Paired with unregister in onDestroy.
 		EventBus.getDefault().register(this);
 		setButtonVisible(false);

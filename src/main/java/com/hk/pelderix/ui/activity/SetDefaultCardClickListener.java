@@ -22,7 +22,7 @@ final class SetDefaultCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This follows the same order as delete: the request for the captured card starts first,
         // then the menu dialog closes.
-        activity.setDefaultCard(entity);
+        BankCardListActivity.setDefaultBankCard(activity, entity);
         dialog.dismiss();
     }
 

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.ToastUtils;
 
 import java.util.regex.Matcher;
@@ -43,7 +45,7 @@ public class SetIdentityActivity extends BaseActivity2 implements
                 String username = nameEdit.getText().toString();
                 String userSN = idNumberEdit.getText().toString();
                 String confirm = confirmEdit.getText().toString();
-                if (android.support.v4.app.m.a(username)) {
+                if (TextUtils.isEmpty(username)) {
                     ToastUtils.makeText(SetIdentityActivity.this,
                             R.string.message_name_empty, Toast.LENGTH_SHORT)
                             .show();
@@ -66,27 +68,27 @@ public class SetIdentityActivity extends BaseActivity2 implements
                             .show();
                     return;
                 }
-                if (android.support.v4.app.m.a(userSN)) {
+                if (TextUtils.isEmpty(userSN)) {
                     ToastUtils.makeText(SetIdentityActivity.this,
                             R.string.message_identity_empty, Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
-                if (!android.support.a.a.g.a(userSN)) {
+                if (!CommonUtils.isIdCardNumber(userSN)) {
                     ToastUtils.makeText(SetIdentityActivity.this,
                             R.string.message_identity_error, Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
         		// Each of the two ID fields is checked on its own before they are compared.
-        		if (android.support.a.a.g.a((CharSequence) confirm)){
+        		if (TextUtils.isEmpty(confirm)){
         			//身份证号为空
         			ToastUtils.makeText(SetIdentityActivity.this,
                             R.string.message_identity_empty, Toast.LENGTH_SHORT)
                             .show();
         			return ; 
         		}
-        		if (!android.support.a.a.g.a(confirm)){
+        		if (!CommonUtils.isIdCardNumber(confirm)){
         			//格式错误
         			ToastUtils.makeText(SetIdentityActivity.this,
                             R.string.message_identity_error, Toast.LENGTH_SHORT)

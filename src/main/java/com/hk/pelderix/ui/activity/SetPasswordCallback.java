@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -22,7 +22,7 @@ final class SetPasswordCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
 
@@ -40,7 +40,7 @@ final class SetPasswordCallback extends ApiCallback
                     .setSecondaryListener(new ExitDialogListener(this))
                     .setOnDismissListener(new DismissExitListener(this))
                     .build();
-            dialog.show(activity.getDialogFragmentManager(), dialog.getClass().getSimpleName());
+            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
         }
         else
         {
@@ -53,7 +53,7 @@ final class SetPasswordCallback extends ApiCallback
                     .setAltPositiveTextRes(2131099800)
                     .setSecondaryListener(new DismissDialogListener(this))
                     .build();
-            failDialog.show(activity.getDialogFragmentManager(), failDialog.getClass().getSimpleName());
+            failDialog.show(activity.getSupportFragmentManager(), failDialog.getClass().getSimpleName());
         }
     }
 

@@ -16,6 +16,6 @@ final class SettingsActionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        activity.logout();
+        SettingsActivity.logout(activity);
     }
 }

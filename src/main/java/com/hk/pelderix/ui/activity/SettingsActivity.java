@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
-import com.hk.pelderix.util.AppPreferences;
 import com.hk.pelderix.util.CacheManager;
 import com.hk.pelderix.util.CommonUtils;
-import com.hk.pelderix.util.SessionManager;
+import com.hk.pelderix.util.LoginManager;
+import com.hk.pelderix.util.LoginPrefs;
 
 import java.io.File;
 
@@ -34,13 +34,13 @@ public class SettingsActivity extends BaseActivity2 {
 	static void logout(SettingsActivity activity) {
 		// Only a positive user id is logged out on the server, with the loading dialog shown.
 		// Otherwise the app goes straight to login and resets the local session.
-		if (AppPreferences.getUserId() > 0) {
+		if (LoginPrefs.getUserId() > 0) {
 			activity.loadingDialog.show();
-			StoreApi.logout(AppPreferences.getUserId(), new LogoutCallback(activity));
+			StoreApi.logoutMember(LoginPrefs.getUserId(), new LogoutCallback(activity));
 		} else {
 			// Login is started before the session reset, and this screen stays on the stack.
 			activity.goToLogin();
-			SessionManager.getInstance().reset(activity.getBaseContext());
+			LoginManager.getInstance().logout(activity.getBaseContext());
 		}
 	}
 

@@ -25,6 +25,6 @@ final class SharePictureCallback implements OnCompleteListener
                 .setNegativeTextRes(2131100244)
                 .setPositiveListener(new SaveQrCodeConfirmListener(this))
                 .build();
-        dialog.show(owner.activity.getDialogFragmentManager(), owner.activity.getPageName());
+        dialog.show(owner.activity.getSupportFragmentManager(), owner.activity.getPageName());
     }
 }

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.StoreInfoItem;
 import com.hk.pelderix.net.ApiCallback;
@@ -20,15 +20,15 @@ final class ShopPointCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
         StoreInfoItem response = JsonParser.getInstance().parse(bytes, StoreInfoItem.class);
 
         // Only an accepted response reaches the activity. A rejected one leaves the current
         // display as it is.
-        if (checkResult(response, activity)) {
-            activity.onDataGot(response);
+        if (isSuccess(response, activity)) {
+            ShopPointActivity.showBalance(activity, response);
         }
     }
 

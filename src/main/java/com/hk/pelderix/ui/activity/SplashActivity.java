@@ -9,10 +9,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.event.UserTypeRequestSuccessEvent;
-import com.hk.pelderix.receiver.SessionLauncher;
-import com.hk.pelderix.util.AppPreferences;
+import com.hk.pelderix.receiver.UnreadBadgeCounter;
+import com.hk.pelderix.util.LoginManager;
+import com.hk.pelderix.util.LoginPrefs;
 import com.hk.pelderix.util.Logger;
-import com.hk.pelderix.util.SessionManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -24,10 +24,10 @@ public class SplashActivity extends BaseActivity2 {
      * finishes the splash.
      */
     static void navigate(SplashActivity activity) {
-        if (AppPreferences.shouldOpenIndex()) {
+        if (LoginPrefs.isFirstLoad()) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
-        } else if (SessionManager.getInstance().hasSession()) {
-            SessionLauncher.launch(activity);
+        } else if (LoginManager.getInstance().isLoggedIn()) {
+            UnreadBadgeCounter.requestUserType(activity);
         } else {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             activity.finish();
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity2 {
     @Override
     protected final void initStatusBar() {
     	super.initStatusBar();
-    	statusBarManager.setStatusBarColor(Color.TRANSPARENT);
+    	statusBarManager.setStatusBarTintColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -14,6 +14,6 @@ final class SplashRunnable implements Runnable
 
     @Override
     public final void run() {
-        activity.displaySplashCompleted();
+        SplashActivity.navigate(activity);
     }
 }

@@ -64,7 +64,7 @@ public class StoreInfoActivity extends BaseActivity2 implements View.OnClickList
     private void maskMobile(String mobile) {
         // Only strings longer than 8 characters are masked. The first three and last four are
         // kept, so "13812345678" becomes "138****5678". Shorter input is shown as is.
-        if (android.support.a.a.g.b((CharSequence) mobile) && mobile.length() > 8) {
+        if (!TextUtils.isEmpty(mobile) && mobile.length() > 8) {
             mobile = mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4, mobile.length());
         }
         mobileEdit.setText(mobile);
@@ -81,7 +81,7 @@ public class StoreInfoActivity extends BaseActivity2 implements View.OnClickList
         String bankNo = item.data.bank_no;
         // Keeps the first four and last four characters with always eight stars between. A
         // 16-digit number "6222000011112222" shows as "6222********2222".
-        if (android.support.a.a.g.b((CharSequence) bankNo) && bankNo.length() > 8) {
+        if (!TextUtils.isEmpty(bankNo) && bankNo.length() > 8) {
             bankNo = bankNo.substring(0, 4) + "********" + bankNo.substring(bankNo.length() - 4, bankNo.length());
         }
         // An empty or zero count leaves the count text unchanged.
@@ -93,7 +93,7 @@ public class StoreInfoActivity extends BaseActivity2 implements View.OnClickList
         activity.bankNoText.setText(bankNo);
         activity.bankNameText.setText(item.data.bank_name);
         activity.addressText.setText(item.data.store_address);
-        activity.addressText.getViewTreeObserver().addOnPreDrawListener(new AddressPreDrawListener(activity));
+        activity.addressText.getViewTreeObserver().addOnPreDrawListener(new StoreInfoPreDrawListener(activity));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.StoreInfoItem;
 import com.hk.pelderix.net.ApiCallback;
@@ -25,16 +25,16 @@ final class StoreInfoCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
         // Stored on the activity even when the check fails, so the field always holds the latest
         // response, accepted or not.
         activity.storeInfoItem = JsonParser.getInstance().parse(bytes, StoreInfoItem.class);
 
-        if (checkResult(activity.storeInfoItem, activity))
+        if (isSuccess(activity.storeInfoItem, activity))
         {
-            activity.displayStoreInfo(activity.storeInfoItem);
+            StoreInfoActivity.showStoreInfo(activity, activity.storeInfoItem);
         }
     }
 

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -22,24 +22,24 @@ final class StoreInfoSubmitCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
 
         SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
 
-        if (checkResult(response, activity))
+        if (isSuccess(response, activity))
         {
-            ToastUtils.makeTextRes(activity, 2131100249, Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(activity, 2131100249, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public final void onFailure(int statusCode, e_2[] headers, byte[] bytes, Throwable throwable)
+    public final void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
     {
         super.onFailure(statusCode, headers, bytes, throwable);
         // A failure shows its own toast instead of the success one.
-        ToastUtils.makeTextRes(activity, 2131100245, Toast.LENGTH_LONG).show();
+        ToastUtils.makeText(activity, 2131100245, Toast.LENGTH_LONG).show();
     }
 
     @Override

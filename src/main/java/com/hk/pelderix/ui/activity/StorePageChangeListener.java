@@ -2,9 +2,9 @@ package com.hk.pelderix.ui.activity;
 
 import java.util.List;
 
-import com.b.a.b.a_2;
+import com.hk.pelderix.listener.PageSelectedListener;
 
-final class StorePageChangeListener extends a_2
+final class StorePageChangeListener extends PageSelectedListener
 {
     private StorePicturesActivity activity;
     private List images;
@@ -19,6 +19,6 @@ final class StorePageChangeListener extends a_2
     public final void a(int position)
     {
         // The position wraps to the image count, e.g. page 7 with 5 images selects dot 2.
-        activity.indicator.selectPosition(position % images.size());
+        activity.indicator.setSelectedIndex(position % images.size());
     }
 }

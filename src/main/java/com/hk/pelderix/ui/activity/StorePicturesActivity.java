@@ -3,6 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
 import com.hk.pelderix.ui.fragment.ImageFragment;
 import com.hk.pelderix.ui.widget.AggViewPager;
 import com.hk.pelderix.ui.widget.ImageIndexUtil;
+import com.hk.pelderix.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +66,12 @@ public class StorePicturesActivity extends BaseActivity2 {
         indicator = new ImageIndexUtil(MyApplication.getInstance().getApplicationContext());
         views.indicatorLayout.addView(indicator);
         views.indicatorLayout.setVisibility(View.GONE);
-        if (!android.support.v4.app.m.a(shopName)) {
+        if (!TextUtils.isEmpty(shopName)) {
             views.titleView.setText(shopName);
         }
 
-        if (!android.support.v4.app.m.a(shopUrl)) {
-            android.support.a.a.g.a(shopUrl, views.imageView, 90);
+        if (!TextUtils.isEmpty(shopUrl)) {
+            CommonUtils.loadRoundedImage(shopUrl, views.imageView, 90);
         }
 
         List<String> urlArray = posterUrls;
@@ -83,9 +85,9 @@ public class StorePicturesActivity extends BaseActivity2 {
             ImageFragment imageFragment = ImageFragment.newInstance(urlArray.get(i));
             views.add(imageFragment);
         }
-        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(c(), views, null);
-        this.views.viewPager.a(adapter);
-        this.views.viewPager.b(new StorePageChangeListener(this, urlArray));
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), views, null);
+        this.views.viewPager.setAdapter(adapter);
+        this.views.viewPager.setOnPageChangeListener(new StorePageChangeListener(this, urlArray));
         indicator.setSelectedIndex(0);
         indicator.setCount(urlArray.size());
 

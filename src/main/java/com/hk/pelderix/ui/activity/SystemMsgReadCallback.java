@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.event.SystemMsgReadEvent;
@@ -23,13 +23,13 @@ final class SystemMsgReadCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
 
         SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
 
-        if (checkResult(response, activity.getApplicationContext()))
+        if (isSuccess(response, activity.getApplicationContext()))
         {
             EventBus.getDefault().post(new SystemMsgReadEvent(activity.msgData.sm_id));
         }

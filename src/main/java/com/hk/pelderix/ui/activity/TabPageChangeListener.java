@@ -1,8 +1,8 @@
 package com.hk.pelderix.ui.activity;
 
-import com.b.a.b.a_2;
+import com.hk.pelderix.listener.PageSelectedListener;
 
-final class TabPageChangeListener extends a_2 {
+final class TabPageChangeListener extends PageSelectedListener {
     private TabSwitchActivity activity;
 
     TabPageChangeListener(TabSwitchActivity activity){

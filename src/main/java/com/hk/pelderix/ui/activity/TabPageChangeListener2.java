@@ -1,6 +1,8 @@
 package com.hk.pelderix.ui.activity;
 
-final class TabPageChangeListener2 extends com.b.a.b.a_2 {
+import com.hk.pelderix.listener.PageSelectedListener;
+
+final class TabPageChangeListener2 extends PageSelectedListener {
 
     private TabPagerActivity pagerActivity;
 

@@ -21,10 +21,10 @@ public abstract class TabPagerActivity extends BaseActivity2 implements View.OnC
         switch (v.getId()) {
             // Tab ids map to indexes 0 and 1, matching the order pages are added in onCreate.
             case R.id.text_goods_category_first_tab:
-                holder.viewPager.a(0);
+                holder.viewPager.setCurrentItem(0);
                 break;
             case R.id.text_goods_category_second_tab:
-                holder.viewPager.a(1);
+                holder.viewPager.setCurrentItem(1);
                 break;
         }
     }
@@ -54,8 +54,8 @@ public abstract class TabPagerActivity extends BaseActivity2 implements View.OnC
 
         TabFragmentPagerAdapter<GoodsCategoryFragment> adapter = new TabFragmentPagerAdapter<GoodsCategoryFragment>(
             getSupportFragmentManager(), pages, null);
-        holder.viewPager.a(adapter);
-        holder.viewPager.b(new TabPageChangeListener2(this));
+        holder.viewPager.setAdapter(adapter);
+        holder.viewPager.setOnPageChangeListener(new TabPageChangeListener2(this));
         // Starts on the first tab so tab colours and selection agree with the pager from the
         // start.
         selectTab(true);
@@ -73,6 +73,6 @@ public abstract class TabPagerActivity extends BaseActivity2 implements View.OnC
             isFirst ? R.color.common_red : R.color.common_gray));
         holder.secondTab.setTextColor(getResources().getColor(
             isFirst ? R.color.common_gray : R.color.common_red));
-        holder.viewPager.a(isFirst ? 0 : 1);
+        holder.viewPager.setCurrentItem(isFirst ? 0 : 1);
     }
 }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -30,7 +30,7 @@ final class UnbindEmailVerifyCallback extends ApiCallback {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
-		if (checkResult(result, parent.activity)) {
+		if (isSuccess(result, parent.activity)) {
 			ToastUtils.makeText(parent.activity,
 					R.string.account_safe_set_unbind_success,
 					Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ final class WebClearHistoryListener implements View.OnClickListener
             activity.loadUrl();
         } else
         {
-            ToastUtils.makeTextRes(activity, 2131100084, Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(activity, 2131100084, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -22,7 +22,7 @@ final class WebPageClient extends WebViewClient
     {
         activity.loadingBar.setVisibility(View.INVISIBLE);
         activity.pageProgressBar.setVisibility(View.INVISIBLE);
-        activity.setLoadFinished(true);
+        WebActivity.markPageLoaded(activity, true);
         Logger.logLong(activity.getPageName(), "onPageFinished---" + url);
     }
 

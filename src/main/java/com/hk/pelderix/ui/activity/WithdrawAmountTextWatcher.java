@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.text.Editable;
 
 import com.hk.pelderix.util.CommonUtils;
-import com.hk.pelderix.watcher.SimpleTextWatcher;
+import com.hk.pelderix.listener.SimpleTextWatcher;
 
 final class WithdrawAmountTextWatcher extends SimpleTextWatcher
 {
@@ -14,6 +14,6 @@ final class WithdrawAmountTextWatcher extends SimpleTextWatcher
 
     @Override
     public final void afterTextChanged(Editable s) {
-        CommonUtils.formatAmountInput(s);
+        CommonUtils.formatPriceInput(s);
     }
 }

@@ -17,6 +17,6 @@ final class WithdrawClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        activity.submitWithdraw();
+        WithdrawPointActivity.submitWithdraw(activity);
     }
 }

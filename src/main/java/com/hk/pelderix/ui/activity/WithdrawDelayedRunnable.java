@@ -1,7 +1,7 @@
 package com.hk.pelderix.ui.activity;
 
 /**
- * Requests the verification code once the callback's delay ends.
+ * Shows the keyboard for the amount once the callback's delay ends.
  */
 final class WithdrawDelayedRunnable implements Runnable
 {
@@ -13,6 +13,6 @@ final class WithdrawDelayedRunnable implements Runnable
 
     @Override
     public final void run() {
-        owner.activity.requestVerifyCode();
+        WithdrawPointActivity.showKeyboard(owner.activity);
     }
 }

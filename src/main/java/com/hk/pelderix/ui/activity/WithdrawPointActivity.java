@@ -64,7 +64,7 @@ public class WithdrawPointActivity extends BaseActivity2 implements View.OnClick
             activity.balanceHint = activity.getResources().getString(2131100227, item.data.predeposit);
             activity.amountEdit.setHint(activity.balanceHint);
             // A new watcher is added each time this runs.
-            activity.amountEdit.addTextChangedListener(new AmountTextWatcher(activity));
+            activity.amountEdit.addTextChangedListener(new WithdrawAmountTextWatcher(activity));
             // A balance that does not parse becomes 0, so any positive amount is then rejected.
             activity.balance = CommonUtils.parseFloat(item.data.predeposit, 0.0F);
         } else {
@@ -84,7 +84,7 @@ public class WithdrawPointActivity extends BaseActivity2 implements View.OnClick
             if (activity.amount > activity.balance) {
                 ToastUtils.makeText(activity, activity.getResources().getString(2131100167), Toast.LENGTH_SHORT).show();
             } else {
-                StoreApi.applyWithdraw(activity.amount, new WithdrawSubmitCallback(activity));
+                StoreApi.applyWithdraw(activity.amount, new WithdrawResultCallback(activity));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.BankInfoItem;
 import com.hk.pelderix.net.ApiCallback;
@@ -18,13 +18,13 @@ final class WithdrawPointCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         super.onSuccess(statusCode, headers, bytes);
         BankInfoItem response = JsonParser.getInstance().parse(bytes, BankInfoItem.class);
 
-        if (checkResult(response, activity)) {
-            activity.displayBaseInfo(response);
-            // Only after an accepted response, the verification code request runs 300 ms after the
+        if (isSuccess(response, activity)) {
+            WithdrawPointActivity.showBankInfo(activity, response);
+            // Only after an accepted response, the keyboard for the amount is shown 300 ms after the
             // info is shown.
             activity.amountEdit.postDelayed(new WithdrawDelayedRunnable(this), 300L);
         }

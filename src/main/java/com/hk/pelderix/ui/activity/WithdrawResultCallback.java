@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.event.WithdrawSuccessEvent;
@@ -21,12 +21,12 @@ final class WithdrawResultCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] bytes)
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         super.onSuccess(statusCode, headers, bytes);
         SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
 
-        if (checkResult(response, activity))
+        if (isSuccess(response, activity))
         {
             // The event carries the amount and the remaining balance, e.g. balance 500 and amount
             // 120 gives 380. It is posted before this screen closes.

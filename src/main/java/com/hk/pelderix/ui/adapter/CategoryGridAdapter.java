@@ -63,15 +63,15 @@ public final class CategoryGridAdapter extends
 		// For example, a 1080 px screen gives 360 x 432.
 		if (itemLayoutParams == null) {
 			itemLayoutParams = new ViewGroup.LayoutParams(
-					CommonUtils.screenWidth() / 3,
-					(int) ((CommonUtils.screenWidth() / 3) * 1.2));
+					CommonUtils.getScreenWidth() / 3,
+					(int) ((CommonUtils.getScreenWidth() / 3) * 1.2));
 		}
 		// The icon holder fills the tile, sits 20 dp down from the top and is centred
 		// horizontally. Like the tile params, it is built once.
 		if (imageLayoutParams == null) {
 			imageLayoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-			imageLayoutParams.topMargin = CommonUtils.dipToPx(
+			imageLayoutParams.topMargin = CommonUtils.dpToPx(
 					MyApplication.getInstance(), 20);
 			imageLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		}
@@ -95,7 +95,7 @@ public final class CategoryGridAdapter extends
 		h.itemView.setTag(R.id.tag_position, position);
 		h.titleView.setText(labelIds[position]);
 		h.titleView.setCompoundDrawablesWithIntrinsicBounds(0, iconIds[position], 0, 0);
-		h.titleView.setCompoundDrawablePadding(CommonUtils.dipToPx(MyApplication.getInstance(), 8));
+		h.titleView.setCompoundDrawablePadding(CommonUtils.dpToPx(MyApplication.getInstance(), 8));
 		if (TextUtils.isEmpty(subtitles.get(position))) {
 			h.subtitleView.setVisibility(View.INVISIBLE);
 		} else {

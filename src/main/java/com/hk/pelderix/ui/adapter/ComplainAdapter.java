@@ -57,7 +57,7 @@ public final class ComplainAdapter extends BaseListAdapter<ComplainListBean> {
 
 			if (itemLayoutParams == null) {
 				// three square images per row
-				int size = (CommonUtils.getScreenWidth() - CommonUtils.dip2px(parent.getContext(), 40.0F)) / 3;
+				int size = (CommonUtils.getScreenWidth() - CommonUtils.dpToPx(parent.getContext(), 40.0F)) / 3;
 				itemLayoutParams = new LinearLayout.LayoutParams(size, size);
 			}
 
@@ -72,7 +72,7 @@ public final class ComplainAdapter extends BaseListAdapter<ComplainListBean> {
 					else
 						lineView.setVisibility(View.GONE);
 					imageView.setLayoutParams(itemLayoutParams);
-					CommonUtils.displayImage(imageView, item.complain_pics.get(i));
+					CommonUtils.loadImage(imageView, item.complain_pics.get(i));
 					holder.picsGrid.addView(view);
 				}
 				holder.picsGrid.setVisibility(View.VISIBLE);

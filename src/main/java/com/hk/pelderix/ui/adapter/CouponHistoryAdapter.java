@@ -81,8 +81,8 @@ public final class CouponHistoryAdapter extends BaseListAdapter<CouponListBean> 
 			if (item.validity_time == 0)
 				validityString = parent.getContext().getString(R.string.text_long_validity);
 			else if (!TextUtils.isEmpty(item.validity_start_time) && !TextUtils.isEmpty(item.validity_end_time))
-				validityString = CommonUtils.formatDate(Long.parseLong(item.validity_start_time), "yyyy-MM-dd") + "至"
-						+ CommonUtils.formatDate(Long.parseLong(item.validity_end_time), "yyyy-MM-dd");
+				validityString = CommonUtils.formatTime(Long.parseLong(item.validity_start_time), "yyyy-MM-dd") + "至"
+						+ CommonUtils.formatTime(Long.parseLong(item.validity_end_time), "yyyy-MM-dd");
 			holder.validityText.setText(MyApplication.getInstance().getString(R.string.format_text_validity_1, validityString));
 
 			String goodStrings = "";

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * A goods row with two action buttons. Clicks are routed by view id to two optional listeners.
@@ -21,14 +22,14 @@ public final class GoodsActionAdapter extends BaseGoodsAdapter {
     }
 
     @Override
-    protected final void initViews(View itemView, com.tencent.open.d.a_2 viewHolder) {
+    protected final void initViews(View itemView, BaseGoodsHolder viewHolder) {
         final GoodsActionHolder holder = (GoodsActionHolder) viewHolder;
         holder.firstButton = (TextView) findView(itemView, R.id.txt_goods_fourth);
         holder.secondButton = (TextView) findView(itemView, R.id.btn_first);
     }
 
     @Override
-    protected final void bindData(com.tencent.open.d.a_2 viewHolder, Goods item, int position, Resources res) {
+    protected final void bindData(BaseGoodsHolder viewHolder, Goods item, int position, Resources res) {
         GoodsActionHolder holder = (GoodsActionHolder) viewHolder;
         // Position and item are tagged again on every bind, so a recycled button reports the row
         // it currently shows.
@@ -53,7 +54,7 @@ public final class GoodsActionAdapter extends BaseGoodsAdapter {
     }
 
     @Override
-    protected final com.tencent.open.d.a_2 createViewHolder() {
+    protected final BaseGoodsHolder createViewHolder() {
         return new GoodsActionHolder();
     }
 

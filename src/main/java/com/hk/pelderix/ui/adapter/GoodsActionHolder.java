@@ -2,10 +2,12 @@ package com.hk.pelderix.ui.adapter;
 
 import android.widget.TextView;
 
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
+
 /**
  * Keeps the two action buttons found in initViews for use in bindData.
  */
-final class GoodsActionHolder extends com.tencent.open.d.a_2 {
+final class GoodsActionHolder extends BaseGoodsHolder {
     TextView firstButton;
     TextView secondButton;
 }

@@ -11,7 +11,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
 import com.hk.pelderix.util.CommonUtils;
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * Goods list adapter. Rows show a promotion label and a price, and clicks on two text views are
@@ -35,7 +35,7 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final void initViewHolder(View convertView, a_2 holder) {
+	protected final void initViews(View convertView, BaseGoodsHolder holder) {
 		GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
 		viewHolder.leftText = (TextView) findView(convertView, 2131558989);
 		viewHolder.rightText = (TextView) findView(convertView, 2131558990);
@@ -56,21 +56,21 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 		goods.league_goods_promotion_price = league_goods_promotion_price;
 		goods.league_goods_promotion_storage = league_goods_promotion_storage;
 
-		View convertView = CommonUtils.getItemView(listView, index);
+		View convertView = CommonUtils.getListItemView(listView, index);
 		if (convertView != null) {
 			GoodsViewHolder holder = (GoodsViewHolder) convertView.getTag();
-			Resources resources = holder.g_3.getResources();
+			Resources resources = holder.priceView.getResources();
 			final Goods g = (Goods) getItem(index);
 			// This in-place patch always shows the promotion price. It has no fallback to
-			// goods_price, unlike fillViewHolder.
-			holder.g_3.setText(resources.getString(
+			// goods_price, unlike bindData.
+			holder.priceView.setText(resources.getString(
 					2131099903, CommonUtils.formatDecimal
 					(g.league_goods_promotion_price, 2)));
 		}
 	}
 
 	@Override
-	protected final void fillViewHolder(a_2 viewHolder, Goods goods,
+	protected final void bindData(BaseGoodsHolder viewHolder, Goods goods,
 	                                    final int position, Resources
 			                                    resources) {
 		GoodsViewHolder holder = (GoodsViewHolder) viewHolder;
@@ -113,10 +113,10 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 		// The promotion price wins only when strictly above 0. Zero or a negative value falls back
 		// to goods_price. Both are formatted to 2 decimals.
 		if (goods.league_goods_promotion_price > 0) {
-			holder.g_3.setText(resources.getString(2131099903,
+			holder.priceView.setText(resources.getString(2131099903,
 					CommonUtils.formatDecimal(goods.league_goods_promotion_price, 2)));
 		} else {
-			holder.g_3.setText(resources.getString(2131099903,
+			holder.priceView.setText(resources.getString(2131099903,
 					CommonUtils.formatDecimal(goods.goods_price,
 					2)));
 		}
@@ -146,7 +146,7 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final a_2 createViewHolder() {
+	protected final BaseGoodsHolder createViewHolder() {
 		return new GoodsViewHolder();
 	}
 

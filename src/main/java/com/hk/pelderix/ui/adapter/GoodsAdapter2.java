@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class GoodsAdapter2 extends BaseGoodsAdapter {
+public final class GoodsAdapter2 extends BaseGoodsAdapter<BaseGoodsHolder> {
 
 	/** 0显示，1隐藏 */
 	private int visibilityMode = 1;
@@ -25,12 +25,12 @@ public final class GoodsAdapter2 extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected void initViews(View convertView, a_2 holder) {
+	protected void initViews(View convertView, BaseGoodsHolder holder) {
 		((GoodsViewHolder2) holder).selectView = (TextView) findView(convertView, R.id.goods_select);
 	}
 
 	@Override
-	protected void bindData(a_2 holder, Goods goods, int position, Resources res) {
+	protected void bindData(BaseGoodsHolder holder, Goods goods, int position, Resources res) {
 		GoodsViewHolder2 holder2 = (GoodsViewHolder2) holder;
 		if (visibilityMode == 1)
 			holder2.selectView.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class GoodsAdapter2 extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected a_2 createViewHolder() {
+	protected BaseGoodsHolder createViewHolder() {
 		return new GoodsViewHolder2();
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.ui.adapter.base.BaseSortListAdapter;
 import com.hk.pelderix.util.CommonUtils;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
  * Goods cards with a per-card add button. Views are inflated with the context given at
  * construction.
  */
-public final class GoodsCardAdapter extends Adapters.ContextListAdapter<Goods> {
+public final class GoodsCardAdapter extends BaseSortListAdapter<Goods> {
 
 	private View.OnClickListener clickListener;
 

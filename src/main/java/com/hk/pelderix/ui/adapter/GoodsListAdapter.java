@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.util.CommonUtils;
-import com.sina.weibo.sdk.e.a_2;
 
 /**
  * Goods list whose price, storage and buttons depend on displayMode. Modes 2 and 3 use verified or
@@ -48,7 +47,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 	public final void refreshButtons(ListView listView, int position) {
 		View root = CommonUtils.getListItemView(listView, position);
 		if (root != null) {
-			a_2 h = (a_2) root.getTag();
+			GoodsListHolder h = (GoodsListHolder) root.getTag();
 			bindButtons(h, position);
 		}
 	}
@@ -82,7 +81,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 		// The model is updated first, so the visible row, if any, redraws from the new values.
 		View root = CommonUtils.getListItemView(listView, position);
 		if (root != null) {
-			a_2 h = (a_2) root.getTag();
+			GoodsListHolder h = (GoodsListHolder) root.getTag();
 			bindPrice(h, position);
 		}
 	}
@@ -93,7 +92,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 		item.league_goods_storage = storage;
 		View root = CommonUtils.getListItemView(listView, position);
 		if (root != null) {
-			a_2 h = (a_2) root.getTag();
+			GoodsListHolder h = (GoodsListHolder) root.getTag();
 			bindStorage(h, position);
 		}
 	}
@@ -112,12 +111,12 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		a_2 h;
+		GoodsListHolder h;
 		if (convertView == null) {
 			int layoutId = R.layout.list_item_goods;
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					layoutId, parent, false);
-			h = new a_2();
+			h = new GoodsListHolder();
 			h.a = (ImageView) findView(convertView, R.id.goods_image);
 			h.b = (TextView) findView(convertView, R.id.name);
 			h.c = (TextView) findView(convertView, R.id.size);
@@ -138,7 +137,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 			tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			convertView.setTag(h);
 		} else {
-			h = (a_2) convertView.getTag();
+			h = (GoodsListHolder) convertView.getTag();
 		}
 		Resources res = parent.getResources();
 		Goods item = getItem(position);
@@ -168,7 +167,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 	 * Modes 2 and 3 then override this: verified items show only the base price, and unverified
 	 * items show the change price over the base.
 	 */
-	private void bindPrice(a_2 h, int position) {
+	private void bindPrice(GoodsListHolder h, int position) {
 		Resources res = h.b.getResources();
 		Goods item = getItem(position);
 		boolean promoting = item.league_goods_promotion_type == 1;
@@ -207,7 +206,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 		}
 	}
 
-	private void bindStorage(a_2 h, int position) {
+	private void bindStorage(GoodsListHolder h, int position) {
 		Resources res = h.b.getResources();
 		Goods item = getItem(position);
 		// Storage is shown only in modes 1, 4, 5 and 6.
@@ -231,7 +230,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 		}
 	}
 
-	private void bindButtons(a_2 h, int position) {
+	private void bindButtons(GoodsListHolder h, int position) {
 		Resources res = h.b.getResources();
 		Goods item = getItem(position);
 		// Shows the first button only. Its text follows is_geted: any non-zero value shows the

@@ -11,6 +11,7 @@ import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
 import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.Logger;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * A goods row whose price and size views are clickable. Price clicks go to the first listener and
@@ -26,7 +27,7 @@ public final class GoodsListAdapter2 extends BaseGoodsAdapter {
     }
 
     @Override
-    protected final void initViews(View itemView, com.tencent.open.d.a_2 viewHolder) {
+    protected final void initViews(View itemView, BaseGoodsHolder viewHolder) {
         final GoodsListHolder2 holder = (GoodsListHolder2) viewHolder;
         holder.priceView = (TextView) findView(itemView, R.id.txt_goods_third);
         holder.sizeView = (TextView) findView(itemView, R.id.txt_goods_fourth);
@@ -42,7 +43,7 @@ public final class GoodsListAdapter2 extends BaseGoodsAdapter {
         goods.c_name = cname;
         goods.goods_storage = goodsStorage;
         goods.goods_size = goodsSize;
-        View v = CommonUtils.getChildViewAt(lvGoods, p);
+        View v = CommonUtils.getListItemView(lvGoods, p);
         // When no child view is returned for p, only the model changes.
         if (v != null) {
             GoodsListHolder2 holder = (GoodsListHolder2) v.getTag();
@@ -50,20 +51,20 @@ public final class GoodsListAdapter2 extends BaseGoodsAdapter {
             if (holder == null) {
                 Logger.debug(getClass().getSimpleName(), "error---ViewHolder nulll " + p);
             } else {
-                Resources res = holder.g_3.getResources();
+                Resources res = holder.priceView.getResources();
                 Goods item = (Goods) getItem(p);
-                holder.g_3.setText(res.getString(R.string.price_format, CommonUtils.formatDecimal(item.goods_price, 2)));
+                holder.priceView.setText(res.getString(R.string.price_format, CommonUtils.formatDecimal(item.goods_price, 2)));
                 String sizeString = item.goods_size;
                 // An empty size leaves the previous size text in place.
                 if (!TextUtils.isEmpty(sizeString)) {
-                    holder.f_3.setText(res.getString(R.string.size_format, sizeString));
+                    holder.sizeView.setText(res.getString(R.string.size_format, sizeString));
                 }
             }
         }
     }
 
     @Override
-    protected final void bindData(com.tencent.open.d.a_2 viewHolder, Goods item, int position, Resources res) {
+    protected final void bindData(BaseGoodsHolder viewHolder, Goods item, int position, Resources res) {
         GoodsListHolder2 holder = (GoodsListHolder2) viewHolder;
         // Tags are rewritten on every bind so that listeners read the current position and goods
         // from the clicked view.
@@ -85,7 +86,7 @@ public final class GoodsListAdapter2 extends BaseGoodsAdapter {
     }
 
     @Override
-    protected final com.tencent.open.d.a_2 createViewHolder() {
+    protected final BaseGoodsHolder createViewHolder() {
         return new GoodsListHolder2();
     }
 

@@ -2,10 +2,12 @@ package com.hk.pelderix.ui.adapter;
 
 import android.widget.TextView;
 
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
+
 /**
  * Holds the clickable price and size views of the row.
  */
-final class GoodsListHolder2 extends com.tencent.open.d.a_2 {
+final class GoodsListHolder2 extends BaseGoodsHolder {
 
     TextView priceView;
     TextView sizeView;

@@ -14,7 +14,6 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.list.DataSource;
 import com.hk.pelderix.util.CommonUtils;
-import com.tencent.connect.dataprovider.DataType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
      * Rewrites only the txt_goods_price view. In modes 1 and 2 a call from updateGoodsPrice
      * replaces the size shown there with the price.
      */
-    private void bindPrice(DataType dataType, int position) {
+    private void bindPrice(GoodsManageHolder dataType, int position) {
         Resources res = dataType.d.getResources();
         Goods item = getGoods(position);
         dataType.d.setText(res.getString(R.string.price_format,
@@ -64,7 +63,7 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         // Runs once per new row. Mode is read here, so a later setMode does not change swipe or
         // the btn_first listener on rows already created.
         final View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_goods_manager, group, false);
-        final DataType dataType = new DataType();
+        final GoodsManageHolder dataType = new GoodsManageHolder();
         dataType.g = (SwipeLayout) view.findViewById(R.id.swipe);
         dataType.h = view.findViewById(R.id.trash_can_container);
         dataType.j = view.findViewById(R.id.layout_basic);
@@ -106,7 +105,7 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
 
         // getGoods returns null out of range, so the position must be valid before item fields are
         // read.
-        final DataType dataType = (DataType) view.getTag();
+        final GoodsManageHolder dataType = (GoodsManageHolder) view.getTag();
         final Goods item = getGoods(position);
         // All five clickable views get position and item tags on every bind.
         dataType.e.setTag(R.id.listview_position, Integer.valueOf(position));
@@ -172,9 +171,9 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         // The model is updated first, so the new price also appears on a later bind when the row
         // is off screen.
         getGoods(position).goods_price = price;
-        View v = CommonUtils.getChildViewAt(listView, position);
+        View v = CommonUtils.getListItemView(listView, position);
         if (v != null) {
-            final DataType dataType = (DataType) v.getTag();
+            final GoodsManageHolder dataType = (GoodsManageHolder) v.getTag();
             bindPrice(dataType, position);
         }
     }

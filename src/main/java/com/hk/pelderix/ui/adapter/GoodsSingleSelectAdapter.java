@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * 单选Adapter
@@ -21,12 +21,12 @@ public final class GoodsSingleSelectAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected void initViews(View convertView, a_2 holder) {
+	protected void initViews(View convertView, BaseGoodsHolder holder) {
 		((GoodsSingleSelectViewHolder) holder).selectView = (TextView) findView(convertView, R.id.goods_select);
 	}
 
 	@Override
-	protected void bindData(a_2 holder, Goods goods, int position, Resources res) {
+	protected void bindData(BaseGoodsHolder holder, Goods goods, int position, Resources res) {
 		((GoodsSingleSelectViewHolder) holder).selectView.setSelected(selectedPosition == position);
 	}
 
@@ -40,7 +40,7 @@ public final class GoodsSingleSelectAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected a_2 createViewHolder() {
+	protected BaseGoodsHolder createViewHolder() {
 		return new GoodsSingleSelectViewHolder();
 	}
 

@@ -2,9 +2,9 @@ package com.hk.pelderix.ui.adapter;
 
 import android.widget.TextView;
 
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
-final class GoodsSingleSelectViewHolder extends a_2 {
+final class GoodsSingleSelectViewHolder extends BaseGoodsHolder {
 	/** 选择框 */
 	TextView selectView;
 }

@@ -8,7 +8,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
 import com.hk.pelderix.util.CommonUtils;
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * Goods list adapter whose rows also show the goods' add time. A tap on the primary text runs the
@@ -26,7 +26,7 @@ public final class GoodsTimeAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final void initViews(View convertView, a_2 mHolder) {
+	protected final void initViews(View convertView, BaseGoodsHolder mHolder) {
 		SimpleTextHolder holder = (SimpleTextHolder)mHolder;
 		holder.primaryText = (TextView) findView(convertView, R.id.text);
 		holder.secondaryText = (TextView) findView(
@@ -34,7 +34,7 @@ public final class GoodsTimeAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final void bindData(a_2 mHolder, Goods goods,
+	protected final void bindData(BaseGoodsHolder mHolder, Goods goods,
 			int position, Resources resources) {
 		SimpleTextHolder holder = (SimpleTextHolder)mHolder;
 		// Position and item are stored as tags so a click handler can tell which row was tapped.
@@ -55,7 +55,7 @@ public final class GoodsTimeAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final a_2 createViewHolder() {
+	protected final BaseGoodsHolder createViewHolder() {
 		return new SimpleTextHolder();
 	}
 

@@ -2,12 +2,12 @@ package com.hk.pelderix.ui.adapter;
 
 import android.widget.TextView;
 
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
- * View references of one goods row, filled in by initViewHolder.
+ * View references of one goods row, filled in by initViews.
  */
-final class GoodsViewHolder extends a_2 {
+final class GoodsViewHolder extends BaseGoodsHolder {
 	TextView leftText;
 	TextView rightText;
 	TextView promotionText;

@@ -14,7 +14,7 @@ import com.hk.pelderix.ui.activity.AddGoodToHotSellActivity;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
 import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.ToastUtils;
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class HotSellGoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final a_2 createViewHolder() {
+	protected final BaseGoodsHolder createViewHolder() {
 		return new HotSellHolder();
 	}
 
@@ -46,24 +46,24 @@ public final class HotSellGoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final void initViews(View root, a_2 holder) {
+	protected final void initViews(View root, BaseGoodsHolder holder) {
 		HotSellHolder rowHolder = (HotSellHolder) holder;
 		rowHolder.actionView = (TextView) findView(root, R.id.action_view);
 
 	}
 
 	@Override
-	protected final void bindData(a_2 holder, Goods item,
+	protected final void bindData(BaseGoodsHolder holder, Goods item,
 			int position, Resources res) {
 		HotSellHolder rowHolder = (HotSellHolder) holder;
 		// Promotion mode shows league_goods_promotion_price and the other mode shows goods_price.
 		// Both are formatted to two decimals.
 		if (showPromotionPrice) {
-			rowHolder.g_3.setText(res.getString(R.string.symbol_price,
+			rowHolder.priceView.setText(res.getString(R.string.symbol_price,
 					CommonUtils.formatDecimal(item.league_goods_promotion_price,
 							2)));
 		} else {
-			rowHolder.g_3.setText(res.getString(R.string.symbol_price,
+			rowHolder.priceView.setText(res.getString(R.string.symbol_price,
 					CommonUtils.formatDecimal(item.goods_price, 2)));
 		}
 		// A null id list counts as nothing selected, so the row gets the blue "select" style.

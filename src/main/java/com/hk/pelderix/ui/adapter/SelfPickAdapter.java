@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hk.pelderix.R;
-import com.hk.pelderix.entity.SelfPickEntity$DataEntity$OrderGroupListEntity;
+import com.hk.pelderix.entity.SelfPickEntity;
 
 /**
  * Lists self-pick order groups. The activity is kept so PhoneClickListener can place the call.
  */
-public final class SelfPickAdapter extends BaseListAdapter<SelfPickEntity$DataEntity$OrderGroupListEntity> {
-	android.support.v4.app.v activity;
+public final class SelfPickAdapter extends BaseListAdapter<SelfPickEntity.DataEntity.OrderGroupListEntity> {
+	android.support.v4.app.FragmentActivity activity;
 
-	public SelfPickAdapter(android.support.v4.app.v activity) {
+	public SelfPickAdapter(android.support.v4.app.FragmentActivity activity) {
 		this.activity = activity;
 	}
 
@@ -39,7 +39,7 @@ public final class SelfPickAdapter extends BaseListAdapter<SelfPickEntity$DataEn
 		} else {
 			holder = (SelfPickViewHolder) view.getTag();
 		}
-		final SelfPickEntity$DataEntity$OrderGroupListEntity
+		final SelfPickEntity.DataEntity.OrderGroupListEntity
 				item = getItem
 				(position);
 		// Order number and mobile are shown through format string resources, not as raw values.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hk.pelderix.R;
-import com.hk.pelderix.entity.ShopPointListItem$DataEntity;
+import com.hk.pelderix.entity.ShopPointListItem;
 import com.hk.pelderix.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Point ledger list. Each row shows the type label, description, time and signed amount.
  */
 public final class ShopPointAdapter extends
-		BaseListAdapter<ShopPointListItem$DataEntity> {
+		BaseListAdapter<ShopPointListItem.DataEntity> {
 
 
 	private Map<String, String> typeNames = new HashMap<>();
@@ -63,7 +63,7 @@ public final class ShopPointAdapter extends
 
 		// 重新加载数据
 		Resources resources = parent.getResources();
-		final ShopPointListItem$DataEntity item = getItem(position);
+		final ShopPointListItem.DataEntity item = getItem(position);
 		holder.typeText.setText(typeNames.get(item.lg_type));
 
 		holder.descText.setText(item.lg_desc);

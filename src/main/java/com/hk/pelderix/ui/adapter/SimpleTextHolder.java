@@ -2,12 +2,12 @@ package com.hk.pelderix.ui.adapter;
 
 import android.widget.TextView;
 
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * Holder with two package-private text fields, filled by whichever adapter uses it.
  */
-final class SimpleTextHolder extends a_2 {
+final class SimpleTextHolder extends BaseGoodsHolder {
 	
 	TextView primaryText;
 	TextView secondaryText;

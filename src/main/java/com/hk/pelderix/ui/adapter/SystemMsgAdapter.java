@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.adapter.a_2;
 import com.hk.pelderix.R;
-import com.hk.pelderix.entity.SystemMsgListItem$DataEntity;
+import com.hk.pelderix.entity.SystemMsgListItem;
 import com.hk.pelderix.list.DataSource;
 import com.hk.pelderix.ui.activity.SystemMsgDetailsActivity;
 import com.hk.pelderix.util.CommonUtils;
@@ -27,12 +26,12 @@ import java.util.Map;
 /**
  * Swipeable system message list with its own item list.
  */
-public final class SystemMsgAdapter extends a_2 implements
+public final class SystemMsgAdapter extends com.daimajia.swipe.a.a_2 implements
 		View.OnClickListener,
-		DataSource<SystemMsgListItem$DataEntity> {
+		DataSource<SystemMsgListItem.DataEntity> {
 
-	private List<SystemMsgListItem$DataEntity> items = new
-			ArrayList<SystemMsgListItem$DataEntity>();
+	private List<SystemMsgListItem.DataEntity> items = new
+			ArrayList<SystemMsgListItem.DataEntity>();
 	private View.OnClickListener clickListener;
 	private Map<String, String> typeNames = new HashMap<>();
 
@@ -63,7 +62,7 @@ public final class SystemMsgAdapter extends a_2 implements
 	}
 
 	@Override
-	public final void setItems(List<SystemMsgListItem$DataEntity> items) {
+	public final void setItems(List<SystemMsgListItem.DataEntity> items) {
 		if (items != null && !items.isEmpty()) {
 			this.items.addAll(items);
 			notifyDataSetChanged();
@@ -71,7 +70,7 @@ public final class SystemMsgAdapter extends a_2 implements
 	}
 
 	@Override
-	public final List<SystemMsgListItem$DataEntity> getItems() {
+	public final List<SystemMsgListItem.DataEntity> getItems() {
 		return items;
 	}
 
@@ -93,7 +92,7 @@ public final class SystemMsgAdapter extends a_2 implements
 		return items.size();
 	}
 
-	private SystemMsgListItem$DataEntity getItemAt(int position) {
+	private SystemMsgListItem.DataEntity getItemAt(int position) {
 		return items.get(position);
 	}
 
@@ -120,7 +119,7 @@ public final class SystemMsgAdapter extends a_2 implements
 			// "system_msg_item".
 			case R.id.action_detail:
 				// 点击项目查看消息详情
-				SystemMsgListItem$DataEntity item = (SystemMsgListItem$DataEntity) v
+				SystemMsgListItem.DataEntity item = (SystemMsgListItem.DataEntity) v
 						.getTag(R.id.data);
 
 				Context context = v.getContext();
@@ -173,7 +172,7 @@ public final class SystemMsgAdapter extends a_2 implements
 				.getTag();
 
 		// 重新加载数据
-		SystemMsgListItem$DataEntity item = getItemAt(position);
+		SystemMsgListItem.DataEntity item = getItemAt(position);
 
 		// Only the mark-read button also carries the position. The detail button gets the item
 		// alone.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.base.BaseGoodsAdapter;
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * Goods rows that show a verification message and an action view.
@@ -21,7 +21,7 @@ public final class VerifyGoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final a_2 createViewHolder() {
+	protected final BaseGoodsHolder createViewHolder() {
 		return new VerifyHolder();
 	}
 
@@ -31,7 +31,7 @@ public final class VerifyGoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final void initViews(View rootView, a_2 holder) {
+	protected final void initViews(View rootView, BaseGoodsHolder holder) {
 		VerifyHolder rowHolder = (VerifyHolder) holder;
 		rowHolder.messageView = (TextView) findView(rootView,
 				R.id.message_view);
@@ -40,7 +40,7 @@ public final class VerifyGoodsAdapter extends BaseGoodsAdapter {
 	}
 
 	@Override
-	protected final void bindData(a_2 holder, Goods item,
+	protected final void bindData(BaseGoodsHolder holder, Goods item,
 			int position, Resources res) {
 		VerifyHolder rowHolder = (VerifyHolder) holder;
 		rowHolder.messageView.setText(item.league_goods_verify_msg);

@@ -3,12 +3,12 @@ package com.hk.pelderix.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.open.d.a_2;
+import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 
 /**
  * Holder for verify rows, filled in VerifyGoodsAdapter.initViews.
  */
-final class VerifyHolder extends a_2 {
+final class VerifyHolder extends BaseGoodsHolder {
 	
 	TextView messageView;
 	View groupView;

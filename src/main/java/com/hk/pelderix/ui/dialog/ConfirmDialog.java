@@ -98,7 +98,7 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
 		views.customContainer = (ViewGroup) rootView.findViewById(R.id.ll_custom_container);
 		views.closeButton = rootView.findViewById(R.id.tv_close);
 
-		initDialog(dialog);
+		configureDialog(dialog);
 
 		return dialog;
 	}

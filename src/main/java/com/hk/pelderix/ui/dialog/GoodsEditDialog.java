@@ -81,12 +81,12 @@ public final class GoodsEditDialog extends BaseDialogFragment implements
 					String imagePath = uri.toString().replace("file://", "");
 					photoFile = new File(imagePath);
 					if (photoFile != null && photoFile.exists()) {
-						CommonUtils.displayImage(views.photoView, photoFile);
+						CommonUtils.loadImage(views.photoView, photoFile);
 						Bitmap takePhotoBitmap = BitmapFactory.decodeFile(photoFile
 								.getAbsolutePath());
 						// The Base64 text gets a JPEG data-URI prefix before it is sent.
 						base64Image = "data:image/jpeg;base64,"
-								+ CommonUtils.toBase64(takePhotoBitmap);
+								+ CommonUtils.bitmapToBase64(takePhotoBitmap);
 						views.photoView.setImageBitmap(takePhotoBitmap);
 					}
 				}
@@ -241,7 +241,7 @@ public final class GoodsEditDialog extends BaseDialogFragment implements
 				views.photoView
 						.setImageResource(R.drawable.take_photo_background_xhdpi);
 			} else {
-				CommonUtils.displayImage(views.photoView, goods.goods_image);
+				CommonUtils.loadImage(views.photoView, goods.goods_image);
 			}
 			views.nameInput.setText(goods.goods_name);
 			views.sizeInput.setText(goods.goods_size);

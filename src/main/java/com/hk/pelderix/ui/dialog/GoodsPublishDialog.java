@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.dialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class GoodsPublishDialog extends BaseDialogFragment implements View
 	/**
 	 * 显示弹窗
 	 */
-	public final void showDialog(ab fragmentManager) {
+	public final void showDialog(FragmentManager fragmentManager) {
 		super.show(fragmentManager, this.getClass().getSimpleName());
 	}
 
@@ -124,7 +124,7 @@ public final class GoodsPublishDialog extends BaseDialogFragment implements View
 		// 初始化loading弹窗
 		loadingDialog = new LoadingDialog(getActivity());
 		// 设置弹窗的样式
-		setupWindow(dialog);
+		configureDialog(dialog);
 		return dialog;
 	}
 

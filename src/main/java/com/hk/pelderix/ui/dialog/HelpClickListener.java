@@ -2,6 +2,8 @@ package com.hk.pelderix.ui.dialog;
 
 import android.view.View;
 
+import com.hk.pelderix.util.CommonUtils;
+
 final class HelpClickListener implements View.OnClickListener {
     
     private MessageDialog dialog;
@@ -13,7 +15,7 @@ final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The call gets the dialog's context before the dialog is dismissed.
-        android.support.a.a.g.b(dialog.getContext());
+        CommonUtils.setPushIntroShown(dialog.getContext());
         dialog.dismiss();
     }
     

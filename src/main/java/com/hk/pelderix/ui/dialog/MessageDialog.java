@@ -50,7 +50,7 @@ public final class MessageDialog extends BaseDialogFragment implements OnClickLi
     /**
      * Every instance uses the same tag, the class's simple name "MessageDialog".
      */
-    public final void showDialog(android.support.v4.app.ab fm) {
+    public final void showDialog(android.support.v4.app.FragmentManager fm) {
         super.show(fm, getClass().getSimpleName());
     }
 

@@ -305,4 +305,9 @@ public final class MessageDialogBuilder {
         params.cancelableOnTouchOutside = false;
         return this;
     }
+
+    public final MessageDialogBuilder setCancelable(boolean cancelable) {
+        params.cancelable = cancelable;
+        return this;
+    }
 }

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.event.OrderConfirmEvent;
@@ -30,12 +30,12 @@ final class PasswordCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		SimpleResult1 s = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
 		// On success: open the result screen, post OrderConfirmEvent with order id and PIN, then
 		// dismiss. Otherwise only the error tip shows, and the dialog stays open for another try.
-		if (checkResult(s, dialog.getActivity())) {
+		if (isSuccess(s, dialog.getActivity())) {
 			Intent intent = new Intent(dialog.getActivity(), OrderConfirmResultActivity.class);
 			intent.putExtra("EXTRA_ORDER_ID", dialog.params.orderId);
 			intent.putExtra("EXTRA_RESULT", "success");
@@ -48,15 +48,15 @@ final class PasswordCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onRequestFinished() {
-		super.onRequestFinished();
+	public void hideLoading() {
+		super.hideLoading();
 		// The progress bar covers the request, shown on start and hidden on finish.
 		dialog.views.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onRequestStarted() {
-		super.onRequestStarted();
+	public void showLoading() {
+		super.showLoading();
 		dialog.views.progressBar.setVisibility(View.VISIBLE);
 	}
 }

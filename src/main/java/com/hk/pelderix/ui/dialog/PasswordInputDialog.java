@@ -126,7 +126,7 @@ public final class PasswordInputDialog extends BaseDialogFragment implements Vie
 		views.pinInput = (EditText) customView.findViewById(R.id.pin_input);
 		views.progressBar = (ProgressBar) customView.findViewById(R.id.progressBar);
 
-		initDialog(dialog);
+		configureDialog(dialog);
 
 		return dialog;
 	}

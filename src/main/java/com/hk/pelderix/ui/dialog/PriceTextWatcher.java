@@ -21,9 +21,9 @@ final class PriceTextWatcher extends SimpleTextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		// The submit button is re-evaluated only when isValidPrice rejects the text. It is enabled
+		// The submit button is re-evaluated only when formatPriceInput left the text as is. It is enabled
 		// exactly when both price and stock are non-empty.
-		if (!CommonUtils.isValidPrice(s)) {
+		if (!CommonUtils.formatPriceInput(s)) {
 			String priceString = dialog.views.priceInput.getText().toString();
 			String stockString = dialog.views.stockInput.getText().toString();
 			boolean disabled = TextUtils.isEmpty(priceString)

@@ -14,11 +14,11 @@ final class PriceWatcher extends SimpleTextWatcher {
 	}
 
 	/**
-	 * Hands the edited price text to CommonUtils.formatPrice after each change.
+	 * Hands the edited price text to CommonUtils.formatPriceInput after each change.
 	 */
 	@Override
 	public final void afterTextChanged(Editable s) {
-		CommonUtils.formatPrice(s);
+		CommonUtils.formatPriceInput(s);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.dialog;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -36,10 +36,10 @@ final class PublishCallback extends ProgressCallback {
 	 * closes the dialog. Otherwise the dialog stays open.
 	 */
 	@Override
-	public final void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public final void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
-		if (checkResult(result, dialog2.getActivity())) {
+		if (isSuccess(result, dialog2.getActivity())) {
 			Logger.debug(getTag(), "商品[" + dialog2.goods.goods_name + "]上架成功");
 			EventBus.getDefault().post(new GoodsBecomeOnlineEvent(dialog2.goods.gc_id, dialog2.goods.goods_id));
 			ToastUtils.makeText(dialog2.getActivity(), R.string.publish_success, Toast.LENGTH_LONG).show();

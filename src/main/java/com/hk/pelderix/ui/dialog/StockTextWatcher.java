@@ -20,9 +20,9 @@ final class StockTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        // The submit button is re-evaluated only when isValidStock rejects the text. It is enabled
+        // The submit button is re-evaluated only when filterNumber left the text as is. It is enabled
         // exactly when both price and stock are non-empty.
-        if (!CommonUtils.isValidStock(s)) {
+        if (!CommonUtils.filterNumber(s)) {
             String priceString = dialog.views.priceInput.getText().toString();
             String stockString = dialog.views.stockInput.getText().toString();
             boolean disabled = TextUtils.isEmpty(priceString) || TextUtils.isEmpty(stockString);

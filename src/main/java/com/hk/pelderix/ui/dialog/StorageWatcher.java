@@ -14,10 +14,10 @@ final class StorageWatcher extends SimpleTextWatcher {
 	}
 
 	/**
-	 * Hands the edited storage text to CommonUtils.formatStorage after each change.
+	 * Hands the edited storage text to CommonUtils.filterNumber after each change.
 	 */
 	@Override
 	public final void afterTextChanged(Editable s) {
-		CommonUtils.formatStorage(s);
+		CommonUtils.filterNumber(s);
 	}
 }

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.dialog;
 
-import lib.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -33,11 +33,11 @@ final class UploadCallback extends ApiCallback {
 	public final void onResponse(int responseCode, Header[] headers,
 			byte[] responseBody) {
 		super.onResponse(responseCode, headers, responseBody);
-		SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody,
+		SimpleResult1 result = JsonParser.getInstance().parse(responseBody,
 				SimpleResult1.class);
 		// On an accepted result, listeners get the goods' gc_id and goods_id, a toast is shown,
 		// and the edit dialog closes.
-		if (checkResult(result, dialog.getActivity())) {
+		if (isSuccess(result, dialog.getActivity())) {
 			EventBus.getDefault().post(new GoodsBecomeOnlineEvent(dialog.goods.gc_id, dialog.goods.goods_id));
 			ToastUtils.makeText(dialog.getActivity(), R.string.toast_goods_upload_ok, 1).show();
 			dialog.dismiss();

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -24,12 +24,12 @@ final class AddGoodCallback extends ApiCallback {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
-        if (checkResult(JsonParser.getInstance().fromBytes(responseBody, SimpleResult1.class), fragment.getActivity())) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
             String message = fragment.getString(R.string.add_goods_to_hotsell_successful);
             ToastUtils.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
-            fragment.adapter.updateItem(fragment.goodsList, position);
+            fragment.adapter.selectGoods(fragment.listView, position);
             // The activity cast is skipped once the fragment is detached, because getActivity may
             // then be null.
             if (fragment.isAdded()) {
@@ -39,17 +39,17 @@ final class AddGoodCallback extends ApiCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void hideLoading() {
+        super.hideLoading();
         fragment.hideLoading();
     }
 
     /**
-     * c() shows the fragment's own loading indicator, and b() hides it.
+     * showLoading shows the fragment's own loading indicator, and hideLoading hides it.
      */
     @Override
-    public void c() {
-        super.c();
+    public void showLoading() {
+        super.showLoading();
         fragment.showLoading();
     }
 }

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import com.hk.pelderix.net.ApiCallback;
 
 /**
- * Shared dialog handling for BusyTimeFragment requests: c() shows the dialog, and a() and b()
+ * Shared dialog handling for BusyTimeFragment requests: showLoading shows the dialog, and onError and hideLoading
  * dismiss it.
  */
 class BaseCallback extends ApiCallback {
@@ -14,20 +14,20 @@ class BaseCallback extends ApiCallback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onError() {
+        super.onError();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void hideLoading() {
+        super.hideLoading();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void showLoading() {
+        super.showLoading();
         fragment.progressDialog.show();
     }
 }

@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         Logger.info(getLogTag(), (Object) (toString() + " | hasCode:" + hashCode()));
         // 将当前Fragment标记为已结束
-        ActivityManager.getInstance().markFinished(this.getClass().getName(),
+        ActivityManager.getInstance().removeActivity(this.getClass().getName(),
                 true);
         // After the finished mark, the destroyed fragment is handed to the leak watcher, which
         // reports it if it is still referenced.

@@ -97,8 +97,8 @@ public final class BusyTimeFragment extends BaseFragment implements View.OnClick
 			try {
 				String[] times = startTimeTextView.getText().toString()
 						.split(":");
-				hour = CommonUtils.toInt(times[0], 0);
-				minute = CommonUtils.toInt(times[1], 0);
+				hour = CommonUtils.parseInt(times[0], 0);
+				minute = CommonUtils.parseInt(times[1], 0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -161,7 +161,7 @@ public final class BusyTimeFragment extends BaseFragment implements View.OnClick
                 String openTime = views.beginTimeView.getText().toString();
                 String closeTime = views.endTimeView.getText().toString();
                 if (TextUtils.isEmpty(openTime) || TextUtils.isEmpty(closeTime)) {
-					ToastUtils.makeTextRes(getActivity(), R.string.error_shop_information,
+					ToastUtils.makeText(getActivity(), R.string.error_shop_information,
 							Toast.LENGTH_LONG).show();
 					break;
                 }

@@ -11,10 +11,10 @@ import com.hk.pelderix.util.CommonUtils;
  */
 final class CallPhoneClickListener implements View.OnClickListener {
 
-    private ShopHomeFragment fragment;
+    private BaseFragment fragment;
     private MyCenterData data;
 
-    CallPhoneClickListener(ShopHomeFragment fragment, MyCenterData data) {
+    CallPhoneClickListener(BaseFragment fragment, MyCenterData data) {
         this.fragment = fragment;
         this.data = data;
     }

@@ -13,11 +13,10 @@ import com.hk.pelderix.entity.ChildCategory;
 import com.hk.pelderix.entity.GoodsCategory;
 import com.hk.pelderix.entity.PromotionCategory;
 import com.hk.pelderix.net.StoreApi;
-import com.hk.pelderix.ui.goodsonsell.CategoryAdapter;
+import com.hk.pelderix.ui.adapter.CategoryListAdapter;
 import com.hk.pelderix.ui.widget.CustomerHorizonScrollview;
 import com.mobeta.android.dslv.DragSortListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ import java.util.List;
  */
 public final class CategoryFragment extends BaseFragment {
 	OrderListItemHolder views = new OrderListItemHolder();
-	CategoryAdapter categoryAdapter;
+	CategoryListAdapter categoryAdapter;
 	View headerView;
 	GoodsListFragment4 categoryList;
 	List<PromotionCategory> promotions;
@@ -59,7 +58,7 @@ public final class CategoryFragment extends BaseFragment {
 	final void loadChildCategories(int type) {
 		categoryList.setSortMode(type);
 		categoryList.setCategoryId(-1);
-		categoryList.setAutoLoad(true);
+		categoryList.refreshData(true);
 	}
 
 	final void updateHeader(int type, String name) {
@@ -89,7 +88,7 @@ public final class CategoryFragment extends BaseFragment {
 					if (item.children_class != null && item.children_class.size() > 0) {
 						int parentId = item.gc_id;
 						List<ChildCategory> children = item.children_class;
-						fragment.views.scrollView.removeAllItems();
+						fragment.views.scrollView.clearItems();
 						// 在子分类首位补充默认条目
 						if (!fragment.getString(R.string.all_category).equals(children.get(0).gc_name)) {
 							ChildCategory category = new ChildCategory();
@@ -104,14 +103,14 @@ public final class CategoryFragment extends BaseFragment {
 							// NumberFormatException.
 							int childId = Integer.parseInt(children.get(i).gc_id_2);
 							itemView.setOnClickListener(
-									new ChildCategoryClickListener(fragment, i, itemView, parentId, childId));
+									new TabSelectListener(fragment, i, itemView, parentId, childId));
 							// Each tab carries its index and entry as tags.
-							itemView.setTag(R.id.tag_position, Integer.valueOf(i));
+							itemView.setTag(R.id.index, Integer.valueOf(i));
 							itemView.setTag(R.id.tag_data, children.get(i));
 							itemView.setText(children.get(i).gc_name);
 							fragment.views.scrollView.addItem(itemView);
 						}
-						fragment.views.scrollView.refreshItems();
+						fragment.views.scrollView.selectFirst();
 						fragment.views.scrollView.setVisibility(View.VISIBLE);
 					} else {
 						fragment.views.scrollView.setVisibility(View.GONE);
@@ -127,17 +126,17 @@ public final class CategoryFragment extends BaseFragment {
 						category.promotion_type = -1;
 						fragment.promotions.add(0, category);
 					}
-					fragment.views.scrollView.removeAllItems();
+					fragment.views.scrollView.clearItems();
 					for (int i = 0; i < fragment.promotions.size(); i++) {
 						TextView itemView = (TextView) LayoutInflater.from(fragment.getContext())
 								.inflate(R.layout.item_category_tab, null);
-						itemView.setOnClickListener(new PromotionClickListener(fragment, itemView));
-						itemView.setTag(R.id.tag_position, Integer.valueOf(i));
+						itemView.setOnClickListener(new PromotionCategoryClickListener(fragment, itemView));
+						itemView.setTag(R.id.index, Integer.valueOf(i));
 						itemView.setTag(R.id.tag_data, fragment.promotions.get(i));
 						itemView.setText(fragment.promotions.get(i).promotion_name);
 						fragment.views.scrollView.addItem(itemView);
 					}
-					fragment.views.scrollView.refreshItems();
+					fragment.views.scrollView.selectFirst();
 					fragment.views.scrollView.setVisibility(View.VISIBLE);
 				} else {
 					fragment.views.scrollView.setVisibility(View.GONE);
@@ -158,7 +157,7 @@ public final class CategoryFragment extends BaseFragment {
 		// Same setters as loadChildCategories, but with the tapped child's id in place of -1.
 		fragment.categoryList.setSortMode(parentId);
 		fragment.categoryList.setCategoryId(childId);
-		fragment.categoryList.setAutoLoad(true);
+		fragment.categoryList.refreshData(true);
 	}
 
 	/**
@@ -194,12 +193,12 @@ public final class CategoryFragment extends BaseFragment {
 		headerView.setVisibility(View.GONE);
 		// 添加头部视图
 		views.listView.addHeaderView(headerView);
-		categoryAdapter = new CategoryAdapter(getContext(), new ArrayList<GoodsCategory.DataEntity>());
+		categoryAdapter = new CategoryListAdapter();
 		views.listView.setAdapter(categoryAdapter);
 		views.listView.setOnItemClickListener(new CouponItemOnClickListener(this));
 		views.listView.a(false);
 		// 初始化列表
 		categoryList = new GoodsListFragment4();
-		getChildFragmentManager().a().b(R.id.content_layout, categoryList, categoryList.getFragmentTag()).a();
+		getChildFragmentManager().beginTransaction().replace(R.id.content_layout, categoryList, categoryList.getLogTag()).commit();
 	}
 }

@@ -29,19 +29,19 @@ public final class CategoryListFragment extends BaseListFragment {
     }
 
     @Override
-    protected final SimpleResult1 parseResponse(String response) {
-        return JsonParser.getInstance().fromJson(response, com.hk.pelderix.entity.GoodsCategory.class);
+    protected final SimpleResult1 parseResult(String response) {
+        return JsonParser.getInstance().parse(response, com.hk.pelderix.entity.GoodsCategory.class);
     }
 
     @Override
-    protected final boolean isValidResponse(SimpleResult1 response) {
+    protected final boolean isResultValid(SimpleResult1 response) {
         com.hk.pelderix.entity.GoodsCategory category = (com.hk.pelderix.entity.GoodsCategory) response;
         // An empty category list counts as invalid, the same as a null response.
         return category != null && category.data != null && !category.data.isEmpty();
     }
 
     @Override
-    protected final List<?> getItems(SimpleResult1 response) {
+    protected final List<?> convertToList(SimpleResult1 response) {
         return ((com.hk.pelderix.entity.GoodsCategory) response).data;
     }
 
@@ -51,12 +51,12 @@ public final class CategoryListFragment extends BaseListFragment {
     }
 
     @Override
-    protected final void setupList() {
-        // Set before super.setupList(), so the click listener is already attached when the base
+    protected final void configureList() {
+        // Set before super.configureList(), so the click listener is already attached when the base
         // setup runs.
         listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 0.5F));
         listView.setOnItemClickListener(new CategoryItemClickListener(this));
-        super.setupList();
+        super.configureList();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CategoryListFragment extends BaseListFragment {
 
     @Override
     protected final void requestData() {
-        StoreApi.getGoodsCategoryList(createCallback());
+        StoreApi.getGoodsClass(null, -1, 0, getResponseHandler());
     }
 
 

@@ -28,9 +28,9 @@ final class CategoryLoadCallback extends ApiCallback {
     @Override
     public final void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
         super.onResponse(statusCode, headers, responseBody);
-        GoodsCategory category = JsonParser.getInstance().fromJsonBytes(responseBody, GoodsCategory.class);
-        // When checkResult fails, the list and views are left unchanged.
-        if (checkResult(category, fragment.getActivity())) {
+        GoodsCategory category = JsonParser.getInstance().parse(responseBody, GoodsCategory.class);
+        // When isSuccess fails, the list and views are left unchanged.
+        if (isSuccess(category, fragment.getActivity())) {
             boolean isValidResponse = category != null && category.data != null && !category.data.isEmpty();
             if (isValidResponse) {
                 GoodsCategory.DataEntity selectedEntity;
@@ -68,7 +68,7 @@ final class CategoryLoadCallback extends ApiCallback {
                     // identical request.
                     if (firstEntity != null && fragment.categoryAdapter.getSelectedPosition() != 0) {
                         fragment.goodsFragment.setCategoryId(firstEntity.gc_id);
-                        fragment.goodsFragment.refresh(true);
+                        fragment.goodsFragment.refreshData(true);
                     }
                     fragment.categoryAdapter.setSelectedPosition(0);
                 }

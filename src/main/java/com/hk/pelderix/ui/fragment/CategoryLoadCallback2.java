@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.CategoryWithChild;
 import com.hk.pelderix.net.ApiCallback;
@@ -22,11 +22,11 @@ final class CategoryLoadCallback2 extends ApiCallback {
 		owner = goodsEditFragment;
 	}
 
-	public final void onSuccess(final int n, final e_2[] array, final byte[] bytes) {
+	public final void onSuccess(final int n, final Header[] array, final byte[] bytes) {
 		super.onSuccess(n, array, bytes);
-		final CategoryWithChild simpleResultEntity = JsonParser.getInstance().fromJson(bytes, CategoryWithChild.class);
+		final CategoryWithChild simpleResultEntity = JsonParser.getInstance().parse(bytes, CategoryWithChild.class);
 		final CategoryWithChild parsedResults = simpleResultEntity;
-		if (checkResult(parsedResults, owner.getActivity())) {
+		if (isSuccess(parsedResults, owner.getActivity())) {
 			final List<CategoryWithChild.DataBean> dataBeans = parsedResults.data;
 			// A missing or empty list leaves the earlier categories untouched.
 			if (dataBeans != null && dataBeans.size() > 0) {

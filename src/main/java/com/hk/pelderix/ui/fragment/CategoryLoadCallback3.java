@@ -29,7 +29,7 @@ final class CategoryLoadCallback3 extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		GoodsCategory result = JsonParser.getInstance().parse(responseBody, GoodsCategory.class);
 
-		if (checkResult(result, fragment.getActivity())) {
+		if (isSuccess(result, fragment.getActivity())) {
 			boolean hasData = (result != null &&
 					result.data != null && !result.data.isEmpty());
 			if (hasData) {
@@ -47,8 +47,8 @@ final class CategoryLoadCallback3 extends ApiCallback {
 				fragment.categoryAdapter.setItems(result.data);
 
 				// 加载成功，则隐藏加载失败布局，显示内容布局
-				fragment.views.contentLayout.setVisibility(View.VISIBLE);
-				fragment.views.emptyLayout.setVisibility(View.GONE);
+				fragment.views.container.setVisibility(View.VISIBLE);
+				fragment.views.emptyView.setVisibility(View.GONE);
 
 				boolean selected = false;
 				// Restores the old selection by id unless resetSelection is set. If the id is
@@ -68,23 +68,23 @@ final class CategoryLoadCallback3 extends ApiCallback {
 				// and item 0 is selected.
 				if (!selected) {
 					if (result.std_class != null) {
-						fragment.addFakeCategory(-2,
+						fragment.updateHeader(-2,
 								!TextUtils.isEmpty(result.std_class.std_name) ? result.std_class.std_name :
 										fragment.getString(R.string.possibility_cate_3));
 						fragment.headerView.setVisibility(View.VISIBLE);
 						fragment.promotions = result.promotion_class;
-						fragment.reselectHeaderItem(-2);
+						CategoryFragment.selectCategory(fragment, -2);
 					} else {
 						fragment.views.listView.removeHeaderView(fragment.headerView);
-						fragment.reselectHeaderItem(0);
+						CategoryFragment.selectCategory(fragment, 0);
 					}
 				}
 			} else {
 				// 没有数据
-				fragment.views.contentLayout.setVisibility(View.GONE);
-				// Null or empty data shows the empty layout. If checkResult fails, the layouts are
+				fragment.views.container.setVisibility(View.GONE);
+				// Null or empty data shows the empty layout. If isSuccess fails, the layouts are
 				// left as they were.
-				fragment.views.emptyLayout.setVisibility(View.VISIBLE);
+				fragment.views.emptyView.setVisibility(View.VISIBLE);
 			}
 		}
 	}

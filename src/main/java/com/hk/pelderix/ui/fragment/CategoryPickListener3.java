@@ -21,7 +21,7 @@ final class CategoryPickListener3 implements ButtonClickListener {
     public final void onButtonClick(MessageDialog dialog, int index) {
         if (index >= 0) {
             fragment.subCategoryId = fragment.subCategories.get(index).gc_id_2;
-            fragment.views.countLabel.setText(fragment.subCategories.get(index).gc_name);
+            fragment.views.subCategoryText.setText(fragment.subCategories.get(index).gc_name);
             // 再关闭对话框
             dialog.dismiss();
         }

@@ -27,7 +27,7 @@ final class CategoryRefreshCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, responseBody);
         GoodsCategory result = JsonParser.getInstance().parse(responseBody, GoodsCategory.class);
 
-        if (checkResult(result, fragment.getActivity())) {
+        if (isSuccess(result, fragment.getActivity())) {
             boolean hasData = (result != null &&
                     result.data != null &&
                     !result.data.isEmpty());
@@ -76,7 +76,7 @@ final class CategoryRefreshCallback extends ApiCallback {
             } else {
                 // 没有数据
                 fragment.views.contentLayout.setVisibility(View.GONE);
-                // Reached for null or empty data. If checkResult fails, nothing here changes.
+                // Reached for null or empty data. If isSuccess fails, nothing here changes.
                 fragment.views.emptyLayout.setVisibility(View.VISIBLE);
             }
         }

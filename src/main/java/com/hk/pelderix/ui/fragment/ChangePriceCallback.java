@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.util.JsonParser;
@@ -27,12 +27,12 @@ final class ChangePriceCallback extends GoodsManageCallback {
 		super.onSuccess(statusCode, headers, resp);
 		SimpleResult1 result =
 				JsonParser.getInstance().parse(resp, SimpleResult1.class);
-		if (checkResult(result, fragment.getActivity())) {
+		if (isSuccess(result, fragment.getActivity())) {
 			String id = "goodsId:" + goodsId + "\n";
 			String text = "price:" + price;
 			Logger.debug(getTag(), "商品改价成功" + "\n" + id + text);
 			// Updates the row's price in place instead of reloading the list.
-			fragment.adapter.updatePrice(fragment.listView, position, price);
+			fragment.adapter.updateGoodsPrice(fragment.listView, position, price);
 		}
 	}
 }

@@ -28,19 +28,19 @@ public final class ChildAccountFragment extends BaseListFragment {
     Dialog loadingDialog;
 
     @Override
-    protected final SimpleResult1 parseResponse(String response) {
-        return JsonParser.getInstance().fromJson(response, ChildAccountRes.class);
+    protected final SimpleResult1 parseResult(String response) {
+        return JsonParser.getInstance().parse(response, ChildAccountRes.class);
     }
 
     @Override
-    protected final boolean isValidResponse(SimpleResult1 response) {
+    protected final boolean isResultValid(SimpleResult1 response) {
         ChildAccountRes res = (ChildAccountRes) response;
         // An empty data list counts as invalid, the same as a null response.
         return res != null && res.data != null && !res.data.isEmpty();
     }
 
     @Override
-    protected final List<?> getItems(SimpleResult1 response) {
+    protected final List<?> convertToList(SimpleResult1 response) {
         ChildAccountRes res = (ChildAccountRes) response;
         return res == null ? null : res.data;
     }
@@ -52,8 +52,8 @@ public final class ChildAccountFragment extends BaseListFragment {
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         listView.setDivider(getResources().getDrawable(R.drawable.loading_line_gray));
         listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12.0F));
     }
@@ -83,6 +83,6 @@ public final class ChildAccountFragment extends BaseListFragment {
 
     @Override
     protected final void requestData() {
-        StoreApi.getChildAccountList(createCallback());
+        StoreApi.getChildAccountList(getResponseHandler());
     }
 }

@@ -22,8 +22,8 @@ final class ChildAccountRemoveCallback extends ApiCallback {
     @Override
     public final void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
         super.onResponse(statusCode, headers, responseBody);
-        if (checkResult(new JsonParser().fromJsonBytes(responseBody, SimpleResult1.class), fragment.getContext())) {
-            // Uses the position captured at click time. The row is kept when checkResult fails.
+        if (isSuccess(new JsonParser().parse(responseBody, SimpleResult1.class), fragment.getContext())) {
+            // Uses the position captured at click time. The row is kept when isSuccess fails.
             fragment.adapter.removeItem(position);
         }
     }

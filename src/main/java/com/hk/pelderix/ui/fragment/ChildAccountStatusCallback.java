@@ -25,8 +25,8 @@ final class ChildAccountStatusCallback extends ApiCallback {
     @Override
     public final void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
         super.onResponse(statusCode, headers, responseBody);
-        if (checkResult(new JsonParser().fromJsonBytes(responseBody, SimpleResult1.class), fragment.getContext())) {
-            // The local bean changes only when checkResult passes, so a failed request leaves the
+        if (isSuccess(new JsonParser().parse(responseBody, SimpleResult1.class), fragment.getContext())) {
+            // The local bean changes only when isSuccess passes, so a failed request leaves the
             // old status visible.
             bean.status = status;
             fragment.adapter.notifyDataSetChanged();

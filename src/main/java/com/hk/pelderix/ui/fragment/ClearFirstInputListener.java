@@ -17,6 +17,6 @@ final class ClearFirstInputListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        fragment.views.searchInput.getText().clear();
+        fragment.views.nameInput.getText().clear();
     }
 }

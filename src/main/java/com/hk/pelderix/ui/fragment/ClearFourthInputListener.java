@@ -17,6 +17,6 @@ final class ClearFourthInputListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        fragment.views.fourthInput.getText().clear();
+        fragment.views.storageInput.getText().clear();
     }
 }

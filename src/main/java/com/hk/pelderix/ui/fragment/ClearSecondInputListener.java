@@ -17,6 +17,6 @@ final class ClearSecondInputListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        fragment.views.secondInput.getText().clear();
+        fragment.views.sizeInput.getText().clear();
     }
 }

@@ -17,6 +17,6 @@ final class ClearThirdInputListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        fragment.views.thirdInput.getText().clear();
+        fragment.views.priceInput.getText().clear();
     }
 }

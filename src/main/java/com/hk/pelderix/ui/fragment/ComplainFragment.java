@@ -37,25 +37,25 @@ public final class ComplainFragment extends BaseListFragment {
     // 继承方法
     // ==========================================================================
     @Override
-    protected final SimpleResult1 parseResponse(String response) {
-        return (Complain)JsonParser.getInstance().fromJson(response,Complain.class);
+    protected final SimpleResult1 parseResult(String response) {
+        return (Complain)JsonParser.getInstance().parse(response,Complain.class);
     }
 
     @Override
-    protected final boolean isValidResponse(SimpleResult1 response) {
+    protected final boolean isResultValid(SimpleResult1 response) {
         Complain resp = (Complain) response;
         // An empty complaint list counts as invalid, the same as missing data.
         return resp.data != null && resp.data.complain_list != null && !resp.data.complain_list.isEmpty();
     }
 
     @Override
-    protected final List<?> getItems(SimpleResult1 response) {
+    protected final List<?> convertToList(SimpleResult1 response) {
         return ((Complain) response).data.complain_list;
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         listView.setDivider(getResources().getDrawable(R.drawable.loading_line_gray));
         listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12.0F));
         // Tapping a row opens the order the complaint belongs to.
@@ -73,7 +73,7 @@ public final class ComplainFragment extends BaseListFragment {
     @Override
     protected final void requestData() {
         // flag is set in onCreateView, so requests rely on the view having been created first.
-        StoreApi.getComplainList(flag,pageNumber,createCallback());
+        StoreApi.getComplainList(flag,pageNumber,getResponseHandler());
     }
 
     // ==========================================================================

@@ -24,7 +24,7 @@ final class ConfirmDialogListener implements ButtonClickListener {
         // Marks the form changed, so submit sends the shortened list instead of just closing.
         fragment.changed = true;
         fragment.adapter.removeItem(position);
-        ToastUtils.makeTextRes(fragment.getActivity(), R.string.remove_successful, Toast.LENGTH_LONG).show();
+        ToastUtils.makeText(fragment.getActivity(), R.string.remove_successful, Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 }

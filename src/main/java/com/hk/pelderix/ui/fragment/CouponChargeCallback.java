@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -22,13 +22,13 @@ final class CouponChargeCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int i, e_2[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         super.onSuccess(i, headers, bytes);
-        SimpleResult1 response = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-        if (checkResult(response, fragment.getActivity())) {
+        SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+        if (isSuccess(response, fragment.getActivity())) {
             ToastUtils.makeText(fragment.getContext(), fragment.getString(R.string.words_submit_ok),
                     0).show();
-            // Posted only when checkResult accepts the response, so subscribers refresh only after
+            // Posted only when isSuccess accepts the response, so subscribers refresh only after
             // a successful save.
             EventBus.getDefault().post(new CouponChargeEvent());
         }

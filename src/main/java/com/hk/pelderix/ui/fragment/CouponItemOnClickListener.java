@@ -15,6 +15,6 @@ final class CouponItemOnClickListener implements
 			final int position, final long id) {
 		// ListView positions count header rows too, so the header count is subtracted to get an
 		// index into the data.
-		CategoryFragment.access$5000(owner, position - owner.views.footerView.getHeaderViewsCount());
+		CategoryFragment.selectCategory(owner, position - owner.views.listView.getHeaderViewsCount());
 	}
 }

@@ -51,8 +51,8 @@ public final class CouponListFragment extends BaseListFragment {
 	private int maxCouponCount;
 
 	@Override
-	protected SimpleResult1 parseResponse(final String result) {
-		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().fromJson(result, CouponHistroy.class);
+	protected SimpleResult1 parseResult(final String result) {
+		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().parse(result, CouponHistroy.class);
 		final CouponHistroy data = (CouponHistroy) simpleResultEntity;
 		// maxCouponCount is only updated from a defaultMode response with a positive count;
 		// otherwise the earlier value is kept.
@@ -64,7 +64,7 @@ public final class CouponListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected boolean hasCoupons(final SimpleResult1 simpleResultEntity) {
+	protected boolean isResultValid(final SimpleResult1 simpleResultEntity) {
 		final CouponHistroy data = (CouponHistroy) simpleResultEntity;
 		// Expects the object built by parseResponse. A missing data block or list counts as having
 		// no coupons.
@@ -72,7 +72,7 @@ public final class CouponListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected List<?> getCoupons(final SimpleResult1 simpleResultEntity) {
+	protected List<?> convertToList(final SimpleResult1 simpleResultEntity) {
 		final CouponHistroy data = (CouponHistroy) simpleResultEntity;
 		// Returns null rather than an empty list when there is nothing to show.
 		return data.data != null && data.data.coupon_list != null
@@ -80,13 +80,13 @@ public final class CouponListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void initView() {
+	protected void configureList() {
 		// A zero-height header view is added ahead of the base setup.
 		final View headerView = new View(getContext());
 		headerView.setMinimumHeight(0);
 		listView.addHeaderView(headerView);
 		listView.setHeaderDividersEnabled(true);
-		super.initView();
+		super.configureList();
 		// -1 is MATCH_PARENT for both sides. The 30 margins are raw pixels, while the divider
 		// height is converted from 15dp.
 		final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
@@ -94,7 +94,7 @@ public final class CouponListFragment extends BaseListFragment {
 		layoutParams.rightMargin = 30;
 		listContainer.setLayoutParams(layoutParams);
 		listView.setDivider(getResources().getDrawable(R.drawable.line_dot));
-		listView.setDividerHeight(CommonUtils.dip2px(getActivity(), 15.0f));
+		listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 15.0f));
 	}
 
 	@Override
@@ -121,8 +121,8 @@ public final class CouponListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void loadData() {
-		StoreApi.getSendedCoupons(mode, page, createCallback());
+	protected void requestData() {
+		StoreApi.getSendedCoupons(mode, pageNumber, getResponseHandler());
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public final class CouponListFragment extends BaseListFragment {
 	}
 
 	public void onEventMainThread(final CouponChargeEvent event) {
-		refresh(true);
+		refreshData(true);
 	}
 
 	/**

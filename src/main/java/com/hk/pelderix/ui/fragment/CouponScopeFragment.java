@@ -81,7 +81,7 @@ public final class CouponScopeFragment extends BaseFragment {
         showLoading();
         // With true, CategoryLoadCallback skips restoring the earlier category and selects the
         // first one.
-        StoreApi.getGoodsCategoriesByState("up", 0,0, new CategoryLoadCallback(this, true));
+        StoreApi.getGoodsClass("up", 0,0, new CategoryLoadCallback(this, true));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class CouponScopeFragment extends BaseFragment {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && activityCreated) {
-            goodsFragment.refresh(true);
+            goodsFragment.refreshData(true);
         }
     }
 }

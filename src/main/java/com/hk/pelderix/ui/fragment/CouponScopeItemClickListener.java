@@ -26,7 +26,7 @@ final class CouponScopeItemClickListener implements AdapterView.OnItemClickListe
         // loaded list.
         if (entity != null && fragment.categoryAdapter.getSelectedPosition() != position) {
             fragment.goodsFragment.setCategoryId(entity.gc_id);
-            fragment.goodsFragment.refresh(true);
+            fragment.goodsFragment.refreshData(true);
         }
         // "Selected" is the highlighted category whose goods are shown; "checked" is the category
         // chosen as scope.

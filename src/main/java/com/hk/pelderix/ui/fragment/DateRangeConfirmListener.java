@@ -31,9 +31,9 @@ final class DateRangeConfirmListener implements ConfirmListener {
         }
         // Both strings come from DatePickerListener in yyyy/MM/dd, so the same pattern parses
         // them. Equal start and end dates are accepted.
-        if (CommonUtils.parseDate(tv_start.getText().toString(), "yyyy/MM/dd")
-                > CommonUtils.parseDate(tv_end.getText().toString(), "yyyy/MM/dd")) {
-            ToastUtils.makeTextToast(owner.owner.getContext(), "开始日期不能大于结束日期", 0).show();
+        if (CommonUtils.parseTime(tv_start.getText().toString(), "yyyy/MM/dd")
+                > CommonUtils.parseTime(tv_end.getText().toString(), "yyyy/MM/dd")) {
+            ToastUtils.makeText(owner.owner.getContext(), "开始日期不能大于结束日期", 0).show();
             return;
         }
         Intent orderInfoSelect = new Intent(owner.owner.getActivity(), OrderSelectActivity.class);

@@ -27,9 +27,9 @@ final class DeleteClickListener implements View.OnClickListener {
             fragment.selectedGoodsId = goods.goods_id;
         }
         new MessageDialogBuilder()
-                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
                 .setMessage(fragment.getString(2131099769))
-                .setShowNegativeButton(true)
+                .setButtonsVisible(true)
                 .setNegativeText(fragment.getString(2131099797))
                 .setPositiveText(fragment.getString(2131099801))
                 .setPositiveListener(new DeleteConfirmListener(this))

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.event.RefreshGoodsTabCountEvent;
@@ -29,14 +29,14 @@ final class DeleteGoodsCallback extends LoadingCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
-		SimpleResult1 result = JsonParser.getInstance().fromJson(
+		SimpleResult1 result = JsonParser.getInstance().parse(
 				responseBody, SimpleResult1.class);
-		if (checkResult(result, fragment4.getActivity())) {
+		if (isSuccess(result, fragment4.getActivity())) {
 			StringBuilder sb = new StringBuilder();
 			sb.append("goodsId:").append(goodsId).append("\n");
-			Logger.debug(DeleteGoodsCallback.this.getLogTag(),
+			Logger.debug(DeleteGoodsCallback.this.getTag(),
 					"删除在售中的商品成功\n" + sb.toString());
 			// The row is removed only after a successful check, and then the tab counts are
 			// fetched again.

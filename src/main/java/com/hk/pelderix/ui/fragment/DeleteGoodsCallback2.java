@@ -35,12 +35,12 @@ final class DeleteGoodsCallback2 extends LoadingCallback {
 		SimpleResult1 result = JsonParser.getInstance().parse(
 				responseBody, SimpleResult1.class);
 
-		if (checkResult(result, listFragment.getActivity())) {
+		if (isSuccess(result, listFragment.getActivity())) {
 			String log = "goodsId:" + goodsId + "\n";
 			Logger.debug(getTag(), "删除改价审核中或者审核未通过的商品成功\n" + log);
 			// The row is removed by the position captured when the request was made, not looked up
 			// by goodsId.
-			listFragment.adapter.removeItem(position);
+			listFragment.adapter.removeAt(position);
 			EventBus.getDefault().post(new RefreshGoodsTabCountEvent());
 
 		}

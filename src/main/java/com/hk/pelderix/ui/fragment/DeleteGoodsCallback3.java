@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -28,7 +28,7 @@ final class DeleteGoodsCallback3 extends GoodsManageCallback {
 	public void onSuccess(int statusCode, Header[] headers, byte[] resp) {
 		super.onSuccess(statusCode, headers, resp);
 		SimpleResult1 result = JsonParser.getInstance().parse(resp, SimpleResult1.class);
-		if (checkResult(result, listener.fragment.getActivity())) {
+		if (isSuccess(result, listener.fragment.getActivity())) {
 			// List updates and the event are skipped once the fragment is detached. The dialog is
 			// still dismissed.
 			if (!listener.fragment.isDetached()) {
@@ -38,7 +38,7 @@ final class DeleteGoodsCallback3 extends GoodsManageCallback {
 						.show();
 				listener.fragment.adapter.removeItem(listener.position);
 				// Runs after the removal, so no item stays open on the shifted rows.
-				listener.fragment.adapter.closeAllItems();
+				listener.fragment.adapter.b_();
 				EventBus.getDefault().post(new DeletedSelfCreatedGoodsEvent(
 						listener.fragment.categoryId, listener.goods.goods_id));
 			}

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -26,7 +26,7 @@ final class DeleteMsgCallback extends ApiCallback {
     public final void onError() {
         super.onError();
         // Progress is hidden in both onError and onComplete, so it goes away on either path.
-        listener.clickListener.fragment.hideProgress();
+        listener.clickListener.fragment.hideLoading();
     }
 
     @Override
@@ -34,7 +34,7 @@ final class DeleteMsgCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, response);
 
         final SimpleResult1 result = JsonParser.getInstance().parse(response, SimpleResult1.class);
-        if (checkResult(result, listener.clickListener.fragment.getActivity(), true, true)) {
+        if (isSuccess(result, listener.clickListener.fragment.getActivity(), true, true)) {
             Logger.debug(getTag(), "删除消息成功");
             ToastUtils.makeText(listener.clickListener.fragment.getActivity(),
                     R.string.message_deleted, Toast.LENGTH_SHORT).show();
@@ -46,12 +46,12 @@ final class DeleteMsgCallback extends ApiCallback {
     @Override
     public final void onComplete() {
         super.onComplete();
-        listener.clickListener.fragment.hideProgress();
+        listener.clickListener.fragment.hideLoading();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        listener.clickListener.fragment.showProgress();
+        listener.clickListener.fragment.showLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -22,13 +22,13 @@ final class DeleteResponseCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		SimpleResult1 result = JsonParser.getInstance()
-				.fromJson(responseBody, SimpleResult1.class);
+				.parse(responseBody, SimpleResult1.class);
 		// The row is removed only after a successful check. The position used is the one recorded
 		// when the button was tapped.
-		if (checkResult(result, parent.clickListener.fragment.getActivity())) {
+		if (isSuccess(result, parent.clickListener.fragment.getActivity())) {
 			GoodsTimeAdapter adapter = parent.clickListener.fragment.adapter;
 			int position = parent.clickListener.fragment.selectedPosition;
 			adapter.getItems().remove(position);
@@ -37,14 +37,14 @@ final class DeleteResponseCallback extends ApiCallback {
 					R.string.caption_already_delete,
 					1)
 					.show();
-			// This callback dismisses the dialog only here or in onFailure.
+			// This callback dismisses the dialog only here or in onError.
 			dialog.dismiss();
 		}
 	}
 
 	@Override
-	public void onFailure() {
-		super.onFailure();
+	public void onError() {
+		super.onError();
 		dialog.dismiss();
 	}
 }

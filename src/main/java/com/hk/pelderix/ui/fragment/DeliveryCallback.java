@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -9,7 +9,7 @@ import com.hk.pelderix.util.JsonParser;
 import com.hk.pelderix.util.Logger;
 
 /**
- * The fragment's delivery field and switch change only when checkResult accepts the reply. On any
+ * The fragment's delivery field and switch change only when isSuccess accepts the reply. On any
  * other outcome the old state stays shown.
  */
 final class DeliveryCallback extends ApiCallback {
@@ -22,18 +22,18 @@ final class DeliveryCallback extends ApiCallback {
     }
 
     /**
-     * c() shows the loading dialog, and both a() and b() dismiss it, so it closes on either path.
+     * showLoading shows the loading dialog, and both onError and hideLoading dismiss it, so it closes on either path.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onError() {
+        super.onError();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
-        if (checkResult(JsonParser.getInstance().fromBytes(responseBody, SimpleResult1.class), fragment.getActivity())) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
             fragment.delivery = is_delivery;
             //更新文字
             if (fragment.delivery == 1) {
@@ -45,19 +45,19 @@ final class DeliveryCallback extends ApiCallback {
                 fragment.views.deliveryText.setTextColor(fragment.getResources().getColor(R.color.grey));
                 fragment.views.deliveryIcon.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.ic_switch_off));
             }
-            Logger.debug(getLogTag(), "改变店铺货到付款，新的状态：" + is_delivery);
+            Logger.debug(getTag(), "改变店铺货到付款，新的状态：" + is_delivery);
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void hideLoading() {
+        super.hideLoading();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void showLoading() {
+        super.showLoading();
         fragment.progressDialog.show();
     }
 }

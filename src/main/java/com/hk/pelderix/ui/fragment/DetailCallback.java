@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SelfPickDetailEntity;
@@ -30,12 +30,12 @@ final class DetailCallback extends ApiCallback {
      * activity is gone only logs.
      */
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         String result = CommonUtils.bytesToString(response);
         SelfPickDetailEntity entity = JsonParser.getInstance().parse(result,
                 SelfPickDetailEntity.class);
 
-        Logger.debug(getCallbackTag(),
+        Logger.debug(getTag(),
                 "result = " + entity);
         // fragment 的生命周期的原因，activity 可能为空
         if (fragment.getActivity() == null) {
@@ -118,7 +118,7 @@ final class DetailCallback extends ApiCallback {
     }
 
     @Override
-    public final void onFailure() {
-        super.onFailure();
+    public final void onError() {
+        super.onError();
     }
 }

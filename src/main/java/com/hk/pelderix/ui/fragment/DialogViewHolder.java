@@ -12,17 +12,17 @@ final class DialogViewHolder {
     /**
      * Plain holder with package-visible fields; each stays null until something assigns it.
      */
-    View container;
-    EditText searchInput;
-    View clearButton;
-    View emptyView;
-    View divider;
-    EditText quantityInput;
-    ImageView leftIcon;
-    ImageView rightIcon;
-    EditText secondInput;
-    EditText thirdInput;
-    EditText fourthInput;
-    TextView titleText;
-    TextView countLabel;
+    View submitButton;
+    EditText nameInput;
+    View freeDeliveryButton;
+    View categoryButton;
+    View subCategoryButton;
+    EditText barcodeInput;
+    ImageView photoView;
+    ImageView freeDeliveryCheck;
+    EditText sizeInput;
+    EditText priceInput;
+    EditText storageInput;
+    TextView categoryText;
+    TextView subCategoryText;
 }

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import android.view.View;
 
 /**
- * Click handler that closes the CategoryFragment it was built with, always passing -2.
+ * Header row click of CategoryFragment: selects position -2, the promotion categories.
  */
 final class DismissClickListener implements View.OnClickListener {
     private CategoryFragment owner;
@@ -14,6 +14,6 @@ final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.dismiss(-2);
+        CategoryFragment.selectCategory(owner, -2);
     }
 }

@@ -20,6 +20,6 @@ final class DismissFlagListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        GoodsEditFragment2.setDialogShowing(fragment, false);
+        fragment.subCategoryPending = false;
     }
 }

@@ -29,16 +29,16 @@ public final class DownGoodsListFragment extends BaseGoodsFragment {
     @Override
     protected final BaseAdapter createAdapter() {
         adapter = new GoodsAdapter();
-        adapter.setOnPublishListener(new DownGoodsPublishListener(this));
-        adapter.setOnRemoveListener(new RemoveClickListener(this));
+        adapter.setOnSecondClickListener(new DownGoodsPublishListener(this));
+        adapter.setOnFirstClickListener(new RemoveClickListener(this));
         return adapter;
     }
 
     @Override
-    protected final void loadList() {
+    protected final void requestData() {
         // Requests list type 11 with the current keyword and page; results go through the base
         // class callback.
-        StoreApi.getMyGoodsList(11, null, keyword, null, page, getListCallback());
+        StoreApi.getMyGoodsList(11, keyword, pageNumber, null, categoryId, getResponseHandler());
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class DownGoodsListFragment extends BaseGoodsFragment {
     }
 
     /**
-     * Any NotifyRefresPageEvent reloads the list via refresh(true).
+     * Any NotifyRefresPageEvent reloads the list via refreshData(true).
      */
     public final void onEventMainThread(NotifyRefresPageEvent event) {
-        refresh(true);
+        refreshData(true);
     }
 }

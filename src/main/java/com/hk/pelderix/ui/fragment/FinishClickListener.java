@@ -19,7 +19,7 @@ final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LoginPrefs.clearFirstLoad(false);
-        LoginImageFragment.resetState(fragment);
+        fragment.startLoginActivity();
         fragment.getActivity().finish();
     }
 }

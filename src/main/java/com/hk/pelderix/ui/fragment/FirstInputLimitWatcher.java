@@ -26,7 +26,7 @@ final class FirstInputLimitWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        if (TextUtils.isEmpty(fragment.views.searchInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(fragment.views.nameInput.getText().toString().trim())) {
             fragment.leftPanelIcon.setVisibility(View.GONE);
         } else {
             fragment.leftPanelIcon.setVisibility(View.VISIBLE);
@@ -39,10 +39,10 @@ final class FirstInputLimitWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        Editable editable = fragment.views.searchInput.getText();
+        Editable editable = fragment.views.nameInput.getText();
 
         // 判断是否大于20个字符
-        if (fragment.views.searchInput.getText().length() > 20) {
+        if (fragment.views.nameInput.getText().length() > 20) {
 
             // 提示字数，最多可输入20个字
             ToastUtils.makeText(fragment.getActivity(), fragment.getString(R.string.input_at_most_20_chars), Toast.LENGTH_SHORT).show();
@@ -53,8 +53,8 @@ final class FirstInputLimitWatcher extends SimpleTextWatcher {
             // Keeps the first 20 chars; e.g. 23 typed chars become 20, and a cursor at 23 moves to
             // 20.
             String newStr = str.substring(0, 20);
-            fragment.views.searchInput.setText(newStr);
-            editable = fragment.views.searchInput.getText();
+            fragment.views.nameInput.setText(newStr);
+            editable = fragment.views.nameInput.getText();
 
             // 新字符串的长度
             int newLen = editable.length();

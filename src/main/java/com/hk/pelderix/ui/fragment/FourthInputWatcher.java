@@ -22,7 +22,7 @@ final class FourthInputWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        if (TextUtils.isEmpty(fragment.views.fourthInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(fragment.views.storageInput.getText().toString().trim())) {
             fragment.storageIcon.setVisibility(View.GONE);
         } else {
             fragment.storageIcon.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -24,10 +24,10 @@ final class FreeCommitCallback extends ApiCallback {
 	}
 	
 	@Override
-	public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
 		SimpleResult1 result = JsonParser.getInstance().parse(response,SimpleResult1.class);
-		if (checkResult(result, owner.getActivity())) {
+		if (isSuccess(result, owner.getActivity())) {
 			String tip = owner.getString(R.string.setting_free_cancle_success);
 			ToastUtils.makeText(owner.getActivity(), tip, Toast.LENGTH_LONG).show();
 			// The goods are removed from the adapter before selectedIds is cleared, because the

@@ -50,11 +50,11 @@ public final class FreeGoodsListFragment extends BaseGoodsFragment {
 	}
 
 	@Override
-	protected final void loadList() {
+	protected final void requestData() {
 		// This is the same request as the normal list, except that the first argument is 9 here
 		// and 10 there.
 		StoreApi.getMyGoodsList(9, null,
-				pageNumber, null, pageSize, createCallback());
+				pageNumber, null, categoryId, getResponseHandler());
 	}
 
 	// ********右侧编辑按钮操作**********************************
@@ -119,7 +119,7 @@ public final class FreeGoodsListFragment extends BaseGoodsFragment {
 	
 	public void onEventMainThread(NotifyRefresPageEvent event) {
 		// This reloads the list after the normal list has moved goods into free delivery.
-		refresh(true);
+		refreshData(true);
 		Logger.logLong(this.getLogTag(), "-----Free--NotifyRefresPageEvent");
 	}
 	

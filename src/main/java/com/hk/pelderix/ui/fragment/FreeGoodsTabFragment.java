@@ -4,7 +4,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.event.ClearGoodsSelectCacheEvent;
 import com.hk.pelderix.event.GoodsSelectEditEvent;
 import com.hk.pelderix.ui.activity.GoodsCarriageManageActivity;
-import com.hk.pelderix.ui.fragment.base.BaseTabFragment;
+import com.hk.pelderix.ui.fragment.base.BaseGoodsTabFragment;
 import com.hk.pelderix.ui.fragment.base.BaseGoodsFragment;
 
 import de.greenrobot.event.EventBus;
@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 包邮商品管理列表
  */
-public final class FreeGoodsTabFragment extends BaseTabFragment {
+public final class FreeGoodsTabFragment extends BaseGoodsTabFragment {
 
 	@Override
 	protected final String getTitle() {

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -23,14 +23,14 @@ final class FreeRequestCallback extends ApiCallback {
 	public final void onCancel() {
 		super.onCancel();
 		Logger.info(owner.getLogTag(),
-				(Object) ("cancel request " + this.getRequestUrl()));
+				(Object) ("cancel request " + this.getRequestURI()));
 		// A cancelled request reaches the owner as an error with status 0 and no content or
 		// throwable.
 		owner.onError(0, null, null);
 	}
 
 	@Override
-	public final void onSuccess(final int statusCode, final e_2[] headers,
+	public final void onSuccess(final int statusCode, final Header[] headers,
 			final byte[] response) {
 		super.onSuccess(statusCode, headers, response);
 		// A response that arrives after the fragment detached is dropped before parsing, so
@@ -47,15 +47,15 @@ final class FreeRequestCallback extends ApiCallback {
 		boolean ok = owner.isResultValid(result);
 		owner.onResponse(statusCode, headers, content, ok);
 		// onResponse always runs. The page counter advances and the items are replaced only when
-		// both checkResult and isResultValid accept the result.
-		if (checkResult(result, owner.getActivity(), false, false) && ok) {
+		// both isSuccess and isResultValid accept the result.
+		if (isSuccess(result, owner.getActivity(), false, false) && ok) {
 			owner.pageNumber++;
 			owner.dataSource.setItems(owner.convertToList(result));
 		}
 	}
 
 	@Override
-	public final void onFailure(final int statusCode, final e_2[] headers,
+	public final void onFailure(final int statusCode, final Header[] headers,
 			final byte[] response, final Throwable error) {
 		super.onFailure(statusCode, headers, response, error);
 		if (owner.isDetached()) {

@@ -109,7 +109,7 @@ public final class GoodsCategoryFragment extends BaseFragment {
         if (category != null) {
             goodsListFragment.setCategoryId(category.gc_id);
             goodsListFragment.setSellerId(category.gc_name);
-            goodsListFragment.refresh(true);
+            goodsListFragment.refreshData(true);
         }
     }
 
@@ -218,7 +218,7 @@ public final class GoodsCategoryFragment extends BaseFragment {
         // 判断创建或者修改的商品和当前选择的分类一样的话
         if (categoryId == goodsListFragment.getCategoryId()) {
             // 刷新所选分类的商品列表
-            goodsListFragment.refresh(true);
+            goodsListFragment.refreshData(true);
         }
     }
 
@@ -303,8 +303,8 @@ public final class GoodsCategoryFragment extends BaseFragment {
         goodsListFragment = new GoodsManageFragment();
         // The child receives the same arguments, including EXTRA_TYPE.
         goodsListFragment.setArguments(getArguments());
-        getChildFragmentManager().a()
-                .b(R.id.listLayout, goodsListFragment, goodsListFragment.getLogTag()).a();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.listLayout, goodsListFragment, goodsListFragment.getLogTag()).commit();
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class GoodsCategoryFragment extends BaseFragment {
         // Type 6 reloads its goods each time the page becomes visible. It waits for
         // activityCreated, since goodsListFragment is created with the view.
         if (type == 6 && isVisibleToUser && activityCreated) {
-            goodsListFragment.refresh(true);
+            goodsListFragment.refreshData(true);
         }
     }
 }

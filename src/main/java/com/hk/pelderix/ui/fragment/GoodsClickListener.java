@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.net.StoreApi;
 
 /**
  * 商品的点击事件
@@ -16,14 +17,13 @@ final class GoodsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Expects an Integer tag under good_num and a Goods tag under object; a missing quantity tag
-     * throws on unboxing.
+     * Expects the Integer position under tag_position and the Goods under tag_data, as
+     * HotSellGoodsAdapter sets them, and adds that goods to hot-sell.
      */
     @Override
     public final void onClick(View v) {
-        int quantity = (Integer) v.getTag(R.id.good_num);
-        Goods goods = (Goods) v.getTag(R.id.object);
-        String goodsId = goods.goods_id;
-        GoodsListFragment4.handleGoodsClick(fragment, quantity, goodsId);
+        int position = (Integer) v.getTag(R.id.tag_position);
+        Goods goods = (Goods) v.getTag(R.id.tag_data);
+        StoreApi.setGoodsHot(goods.goods_id, true, new AddGoodCallback(fragment, position));
     }
 }

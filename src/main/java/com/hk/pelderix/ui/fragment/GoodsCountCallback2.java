@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.GoodsCount;
 import com.hk.pelderix.net.ApiCallback;
@@ -15,13 +15,13 @@ final class GoodsCountCallback2 extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		GoodsCount result = JsonParser.getInstance()
-				.fromJson(responseBody, GoodsCount.class);
+				.parse(responseBody, GoodsCount.class);
 		// Both tab counts come from one response. A missing data block leaves the titles
 		// unchanged.
-		if (checkResult(result, fragment.getActivity(), true, false)
+		if (isSuccess(result, fragment.getActivity(), true, false)
 				&& result.data != null) {
 			fragment.updateTabTitle(1, result.data.goods_mine);
 			fragment.updateTabTitle(6, result.data.goods_poor);

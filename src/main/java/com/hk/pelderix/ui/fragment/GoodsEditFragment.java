@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.CategoryWithChild;
 import com.hk.pelderix.entity.Goods;
@@ -115,8 +115,8 @@ public final class GoodsEditFragment extends BaseFragment implements
 			if (!TextUtils.isEmpty(entity.local_path)) {
 				list.add(entity.local_path);
 			} else {
-				final File diskCache = f_2.a().b()
-						.a(entity.goods_image_full);
+				final File diskCache = ImageLoader.getInstance().getDiskCache()
+						.get(entity.goods_image_full);
 				if (diskCache != null && diskCache.exists()) {
 					list.add(diskCache.getAbsolutePath());
 				}

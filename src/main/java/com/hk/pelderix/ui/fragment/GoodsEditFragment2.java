@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.ApiCallback;
@@ -186,14 +186,14 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
         }
     }
 
-    private void loadCategories() {
+    void loadCategories() {
         StoreApi.getGoodsClassList(new ApiCallback() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 super.onSuccess(i, headers, bytes);
 
-                CategoryWithChild result = JsonParser.getInstance().fromJson(bytes, CategoryWithChild.class);
-                if (checkResult(result, getActivity()) && result.data != null) {
+                CategoryWithChild result = JsonParser.getInstance().parse(bytes, CategoryWithChild.class);
+                if (isSuccess(result, getActivity()) && result.data != null) {
                     List<CategoryWithChild.DataBean> cs = new ArrayList<CategoryWithChild.DataBean>();
                     cs.addAll(result.data);
                     // An empty or failed response keeps the categories loaded earlier instead of
@@ -249,7 +249,7 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
                     .setAltPositiveTextRes(R.string.menu_ok)
                     .setItems(items, selectedIndex,
                             new CategoryPickListener3(this))
-                    .setOnDismissListener(new DismissFlagListener(this)).build().show(getFragmentManager());
+                    .setOnDismissListener(new DismissFlagListener(this)).build().showDialog(getFragmentManager());
         } else {
             // Loading refreshes categories and, through updateSubCategories, an existing
             // sub-category list; it does not reopen the sub-category picker.
@@ -270,7 +270,7 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
         builder.setDimBackground(true);
         final MessageDialog dialog = builder.build();
         dialog.setCancelable(false);
-        dialog.show(getFragmentManager());
+        dialog.showDialog(getFragmentManager());
         final Timer timer = new Timer();
         timer.schedule(new DismissDialogTask(this, dialog, timer), 3000L);
     }
@@ -435,7 +435,7 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
                     .setMessage(getString(R.string.message_not_found_mapping))
                     .setSecondDividerVisible(true)
                     .setAltPositiveTextRes(R.string.menu_i_know)
-                    .setNegativeListener(
+                    .setOnDismissListener(
                             new ReloadOnDismissListener(this))
                     .build();
             dialog.show(getChildFragmentManager(), getLogTag());
@@ -608,8 +608,8 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
                                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                                     super.onSuccess(i, headers, bytes);
                                     UpGoodsRes result = JsonParser
-                                            .getInstance().fromJson(bytes, UpGoodsRes.class);
-                                    if (checkResult(result, getActivity())) {
+                                            .getInstance().parse(bytes, UpGoodsRes.class);
+                                    if (isSuccess(result, getActivity())) {
                                         // is_up == 0 selects the message that also points to
                                         // supply; both outcomes clear the form.
                                         if (result.is_up == 0) {
@@ -710,8 +710,8 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
                             super.onSuccess(i, headers, bytes);
 
                             SimpleResult1 result = JsonParser
-                                    .getInstance().fromJson(bytes, SimpleResult1.class);
-                            if (checkResult(result, getActivity())) {
+                                    .getInstance().parse(bytes, SimpleResult1.class);
+                            if (isSuccess(result, getActivity())) {
                                 String message = getString(R.string.message_edit_success);
                                 ToastUtils.makeText(getActivity(),
                                         message, Toast.LENGTH_LONG).show();
@@ -846,8 +846,8 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
                         public void onSuccess(int i, Header[] headers, byte[] bytes) {
                             super.onSuccess(i, headers, bytes);
 
-                            SimpleResult1 result = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-                            if (checkResult(result, getActivity())) {
+                            SimpleResult1 result = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+                            if (isSuccess(result, getActivity())) {
                                 // Post the event before clearForm(), which sets goods to null;
                                 // with the two calls swapped, goods.gc_id would throw a
                                 // NullPointerException.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.GoodsCount;
@@ -127,10 +127,10 @@ public final class GoodsFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     StoreApi.getGoodsByCode(intent.getStringExtra("scan_result"), new ApiCallback() {
                         @Override
-                        public void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+                        public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                             super.onSuccess(statusCode, headers, response);
-                            GoodsResult goodsResult = JsonParser.getInstance().fromJson(response, GoodsResult.class);
-                            if (checkResult(goodsResult, getActivity())) {
+                            GoodsResult goodsResult = JsonParser.getInstance().parse(response, GoodsResult.class);
+                            if (isSuccess(goodsResult, getActivity())) {
                                 if (goodsResult.data != null) {
                                     // A value of exactly 1 opens the edit dialog, and any other
                                     // value opens the publish dialog. Both use the same fragment
@@ -138,11 +138,11 @@ public final class GoodsFragment extends BaseFragment {
                                     if (goodsResult.data.can_edit_goods == 1) {
                                         //可编辑时，使用编辑商品对话框让用户编辑后发布
                                         GoodsEditDialog dialog = GoodsEditDialog.newInstance(goodsResult.data);
-                                        dialog.show(getActivity().c(), "PutGoodsOnlineDialogFragment");
+                                        dialog.show(getActivity().getSupportFragmentManager(), "PutGoodsOnlineDialogFragment");
                                     } else {
                                         //否则显示上架对话框，让用户上架该商品
                                         GoodsPublishDialog dialog = GoodsPublishDialog.newInstance(goodsResult.data);
-                                        dialog.show(getActivity().c(), "PutGoodsOnlineDialogFragment");
+                                        dialog.show(getActivity().getSupportFragmentManager(), "PutGoodsOnlineDialogFragment");
                                     }
                                 }
                             }
@@ -174,10 +174,10 @@ public final class GoodsFragment extends BaseFragment {
         // numbers.
         StoreApi.getHome(new ApiCallback() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 super.onSuccess(statusCode, headers, response);
-                GoodsCount data = JsonParser.getInstance().fromJson(response, GoodsCount.class);
-                if (checkResult(data, getActivity(), true,
+                GoodsCount data = JsonParser.getInstance().parse(response, GoodsCount.class);
+                if (isSuccess(data, getActivity(), true,
                         false)) {
                     if (data.data != null) {
                         // Replaced only by a response with data; otherwise the previous counts and

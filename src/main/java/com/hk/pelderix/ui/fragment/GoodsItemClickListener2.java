@@ -39,7 +39,7 @@ final class GoodsItemClickListener2 implements View.OnClickListener {
             boolean isAdded = goods.is_geted != 0;
             if (!isAdded) {
                 GoodsPublishDialog dialog = GoodsPublishDialog.newInstance(goods);
-                dialog.showDialog(fragment.getActivity().c());
+                dialog.showDialog(fragment.getActivity().getSupportFragmentManager());
             } else {
                 GoodsListFragment2.showDeleteDialog(fragment, position, goods,
                         R.string.common_delete_alert);

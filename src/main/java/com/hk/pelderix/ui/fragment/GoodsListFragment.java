@@ -21,8 +21,8 @@ public final class GoodsListFragment extends BaseGoodsFragment {
     GoodsSingleSelectAdapter goodsAdapter;
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         listView.setOnItemClickListener(new GoodsItemClickListener(this));
     }
     /**
@@ -52,7 +52,7 @@ public final class GoodsListFragment extends BaseGoodsFragment {
     protected final void requestData() {
         // "up" matches the state CouponScopeFragment uses to load categories, so both lists draw
         // on the same goods state.
-        StoreApi.getGoodsList(categoryId, "up", 0, pageNumber,0, -1, createCallback());
+        StoreApi.getLeagueGoodsByClass(categoryId, "up", 0, pageNumber,0, -1, getResponseHandler());
     }
 
     // ==========================================================================
@@ -77,7 +77,7 @@ public final class GoodsListFragment extends BaseGoodsFragment {
     // ==========================================================================
     public final void onEventMainThread(CreateOrModifyGoodsSuccessEvent event) {
         // Reloads after a goods item is created or modified elsewhere, so the list is current.
-        refresh(true);
+        refreshData(true);
     }
 
     public final void clearSelection() {

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.a.a.a.p;
+import com.loopj.android.http.RequestHandle;
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
@@ -69,7 +69,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	 */
 	static void modifyPrice(GoodsListFragment2 fragment, int goodsId,
 			float price, int position) {
-		StoreApi.editPrice(goodsId, price, new ModifyPriceCallback(fragment,
+		StoreApi.changePrice(goodsId, price, new ModifyPriceCallback(fragment,
 				goodsId, price, position));
 	}
 
@@ -102,11 +102,11 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 				CommonUtils.formatDecimal(goods.league_goods_price, 2)));
 		etPrice.addTextChangedListener(new PriceTextWatcher2(fragment));
 		new MessageDialogBuilder()
-				.setCancelable(false)
-				.setContentView(root)
-				.setSingleButton(true)
-				.setSingleButtonText(R.string.btn_ok)
-				.setSingleButtonListener(
+				.setCanceledOnTouchOutside(false)
+				.setCustomView(root)
+				.setSecondDividerVisible(true)
+				.setAltPositiveTextRes(R.string.btn_ok)
+				.setSecondaryListener(
 						new PriceInputListener(fragment, etPrice, goods, position))
 				.build()
 				.show(fragment.getChildFragmentManager(),
@@ -116,14 +116,14 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	static void showDeleteDialog(GoodsListFragment2 fragment, int position,
 			Goods goods, int messageId) {
 		new MessageDialogBuilder()
-				.setCancelable(false)
-				.setMessage(messageId)
-				.setNegativeText(R.string.btn_cancel)
-				.setPositiveText(R.string.btn_delete)
+				.setCanceledOnTouchOutside(false)
+				.setMessageRes(messageId)
+				.setNegativeTextRes(R.string.btn_cancel)
+				.setPositiveTextRes(R.string.btn_delete)
 				.setPositiveListener(
 						new RemoveConfirmListener(fragment, goods, position))
 				.build()
-				.show(fragment.getChildFragmentManager(), fragment.getPageName());
+				.show(fragment.getChildFragmentManager(), fragment.getLogTag());
 	}
 
 	static void setGoodsOffline(GoodsListFragment2 fragment, Goods goods,
@@ -153,11 +153,11 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 				.valueOf(goods.league_goods_storage) : "");
 		etUnits.addTextChangedListener(new StorageTextWatcher2(fragment));
 		new MessageDialogBuilder()
-				.setCancelable(false)
-				.setContentView(root)
-				.setSingleButton(true)
-				.setSingleButtonText(R.string.btn_ok)
-				.setSingleButtonListener(
+				.setCanceledOnTouchOutside(false)
+				.setCustomView(root)
+				.setSecondDividerVisible(true)
+				.setAltPositiveTextRes(R.string.btn_ok)
+				.setSecondaryListener(
 						new InventoryConfirmListener(fragment, etUnits, goods,
 								position))
 				.build()
@@ -183,7 +183,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	/**
 	 * Set only in loadData, so it stays null until the first load.
 	 */
-	private p pendingRequest = null;
+	private RequestHandle pendingRequest = null;
 
 	/**
 	 * In search mode with no keyword yet, the empty view is hidden so a blank search does not read
@@ -196,7 +196,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	}
 
 	@Override
-	protected SimpleResult1 parseResponse(String responseString) {
+	protected SimpleResult1 parseResult(String responseString) {
 		Class<? extends SimpleResult1> clazz;
 		// Library responses have a different shape. Parsing, result handling and list extraction
 		// therefore all branch on -111.
@@ -206,25 +206,25 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 			clazz = MyGoodsListResult.class;
 		}
 		return JsonParser.getInstance()
-				.fromJson(responseString, clazz);
+				.parse(responseString, clazz);
 	}
 
 	@Override
-	public void refresh() {
+	public void reset() {
 		adapter.clear();
 		updateEmptyView();
 	}
 
 	@Override
-	protected void onResponseError(int statusCode, e_2[] headers,
+	protected void onResponse(int statusCode, Header[] headers,
 			String responseString, boolean isRequestSuccess) {
-		super.onResponseError(statusCode, headers, responseString,
+		super.onResponse(statusCode, headers, responseString,
 				isRequestSuccess);
 		updateEmptyView();
 	}
 
 	@Override
-	protected boolean handleResult(SimpleResult1 result) {
+	protected boolean isResultValid(SimpleResult1 result) {
 		boolean hasItems = false;
 		if (listType == -111) {
 			GoodsListResult result2 = (GoodsListResult) result;
@@ -253,7 +253,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	}
 
 	@Override
-	protected List<?> extractList(SimpleResult1 response) {
+	protected List<?> convertToList(SimpleResult1 response) {
 		if (listType == -111) {
 			return ((GoodsListResult) response).data;
 		} else {
@@ -266,7 +266,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	protected void configureList() {
 		super.configureList();
 		// Half-dip dividers between rows.
-		listView.setDividerHeight(CommonUtils.dip2px(getActivity(), 0.5f));
+		listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 0.5f));
 	}
 
 	@Override
@@ -279,27 +279,27 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// Skipped before the first load, since no request exists yet.
 		if (pendingRequest != null) {
-			pendingRequest.a(true);
+			pendingRequest.cancel(true);
 		}
-		reload(true);
+		refreshData(true);
 	}
 
 	@Override
-	protected void loadData() {
+	protected void requestData() {
 		// For the library, storageType 0 sets the first flag and 1 sets the second. The default -1
 		// sends both as false.
 		if (listType == -111) {
 			boolean awarded = storageType == 0;
 			boolean organized = storageType == 1;
 			pendingRequest = StoreApi.getSourceGoodsList(
-					categoryId, keyword, page,
+					categoryId, keyword, pageNumber,
 					awarded, organized, getResponseHandler());
 		} else {
 			pendingRequest = StoreApi.getMyGoodsByName(listType,
-					keyword, page, null, getResponseHandler());
+					keyword, pageNumber, null, getResponseHandler());
 		}
 	}
 
@@ -312,7 +312,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	}
 
 	@Override
-	public String getPageName() {
+	public String getLogTag() {
 		// Uses the application context, so the name can be built without an attached activity.
 		Context context = MyApplication.getInstance();
 		String title;
@@ -351,13 +351,13 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	}
 
 	@Override
-	protected boolean canLoadMore() {
+	protected boolean isLoadMoreEnabled() {
 		// Type 5 lists never page, and neither does search mode.
 		return !inSearchMode && listType != 5;
 	}
 
 	@Override
-	protected boolean canRefresh() {
+	protected boolean isRefreshEnabled() {
 		return !inSearchMode;
 	}
 

@@ -24,19 +24,19 @@ public final class GoodsListFragment3 extends BaseListFragment {
 	/**
 	 * Returns false for a null result, null data or an empty list.
 	 */
-	@Override protected boolean hasData(SimpleResult1 serverResult) {
+	@Override protected boolean isResultValid(SimpleResult1 serverResult) {
 		RichGoodsListResult result = (RichGoodsListResult) serverResult;
 		return result != null && result.data != null && !result.data.isEmpty();
 	}
 
-	@Override protected List<?> getDataList(SimpleResult1 serverResult) {
+	@Override protected List<?> convertToList(SimpleResult1 serverResult) {
 		RichGoodsListResult result = (RichGoodsListResult) serverResult;
 		// Returns data as it is, which can be null.
 		return result.data;
 	}
 
-	@Override protected void setupList() {
-		super.setupList();
+	@Override protected void configureList() {
+		super.configureList();
 		// 12dp gap between goods rows.
 		listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12));
 	}
@@ -48,8 +48,8 @@ public final class GoodsListFragment3 extends BaseListFragment {
 		return adapter;
 	}
 
-	@Override protected void loadData() {
+	@Override protected void requestData() {
 		// pageIndex comes from the base list and selects the page requested.
-		StoreApi.getRichGoodsList(pageIndex, createCallback());
+		StoreApi.getRichGoodsList(pageNumber, getResponseHandler());
 	}
 }

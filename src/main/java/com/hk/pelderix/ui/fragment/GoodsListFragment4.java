@@ -28,7 +28,7 @@ public final class GoodsListFragment4 extends BaseListFragment {
 	private int sortMode = -1, categoryId = -1;
 
 	@Override
-	protected final SimpleResult1 parseResponse(String result) {
+	protected final SimpleResult1 parseResult(String result) {
 		return JsonParser.getInstance().parse(result, MyGoodsListResult.class);
 	}
 	/**
@@ -42,26 +42,26 @@ public final class GoodsListFragment4 extends BaseListFragment {
 		}
 	}
 	@Override
-	protected final boolean hasGoodsData(SimpleResult1 result) {
+	protected final boolean isResultValid(SimpleResult1 result) {
 		MyGoodsListResult data = (MyGoodsListResult) result;
 		return data.data != null && data.data.goods_list != null && !data.data.goods_list.isEmpty();
 	}
 	@Override
-	protected final List<?> extractGoodsList(SimpleResult1 result) {
+	protected final List<?> convertToList(SimpleResult1 result) {
 		MyGoodsListResult data = (MyGoodsListResult) result;
 		return data.data.goods_list;
 	}
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void configureList() {
+		super.configureList();
 		findView(R.id.sort_layout).setBackgroundResource(2131492911);
 	}
 	public final void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
 	}
 	@Override
-	protected final void initEmptyView() {
-		super.initEmptyView();
+	protected final void setupEmptyView() {
+		super.setupEmptyView();
 		ImageView iv = (ImageView) emptyView.findViewById(R.id.empty_img);
 		iv.setImageResource(R.drawable.empty_goods);
 	}
@@ -76,13 +76,13 @@ public final class GoodsListFragment4 extends BaseListFragment {
 		return adapter;
 	}
 	@Override
-	protected final void loadData() {
+	protected final void requestData() {
 		// Negative sortMode uses the promotion endpoint. Otherwise league goods are fetched,
 		// sorted by sortMode in "up" order, for the current page and category.
 		if (sortMode < 0) {
-			StoreApi.getPromotionGoods(page, categoryId, createCallback());
+			StoreApi.getPromotionGoods(pageNumber, categoryId, getResponseHandler());
 		} else {
-			StoreApi.getLeagueGoodsByClass(sortMode, "up", 0, page, 0, categoryId, createCallback());
+			StoreApi.getLeagueGoodsByClass(sortMode, "up", 0, pageNumber, 0, categoryId, getResponseHandler());
 		}
 	}
 	@Override
@@ -105,6 +105,6 @@ public final class GoodsListFragment4 extends BaseListFragment {
 	 * Any refresh event reloads the list from scratch on the main thread.
 	 */
 	public final void onEventMainThread(NotifyRefresPageEvent event) {
-		refresh(true);
+		refreshData(true);
 	}
 }

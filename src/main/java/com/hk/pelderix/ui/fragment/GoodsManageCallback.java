@@ -27,7 +27,7 @@ class GoodsManageCallback extends ApiCallback {
 	public void onCancel() {
 		super.onCancel();
 		if (autoRefresh) {
-			fragment.startRefresh();
+			fragment.hideLoading();
 		}
 	}
 
@@ -35,7 +35,7 @@ class GoodsManageCallback extends ApiCallback {
 	public void onStart() {
 		super.onStart();
 		if (autoRefresh) {
-			fragment.startRefresh();
+			fragment.showLoading();
 		}
 	}
 
@@ -43,7 +43,7 @@ class GoodsManageCallback extends ApiCallback {
 	public void onFinish() {
 		super.onFinish();
 		if (autoRefresh) {
-			fragment.stopRefresh();
+			fragment.hideLoading();
 		}
 	}
 }

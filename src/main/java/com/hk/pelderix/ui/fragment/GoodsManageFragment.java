@@ -56,11 +56,11 @@ public final class GoodsManageFragment extends BaseListFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Closes open items each time this page becomes visible.
 		if (isVisibleToUser) {
-			adapter.closeAllItems();
+			adapter.b_();
 		}
 	}
 
-	@Override protected boolean hasData(SimpleResult1 serverResult) {
+	@Override protected boolean isResultValid(SimpleResult1 serverResult) {
 		GoodsListEnhanceResult result = (GoodsListEnhanceResult) serverResult;
 		return result != null &&
 				result.data != null &&
@@ -68,14 +68,14 @@ public final class GoodsManageFragment extends BaseListFragment {
 				!result.data.goods_list.isEmpty();
 	}
 
-	@Override protected List<?> getDataList(SimpleResult1 serverResult) {
+	@Override protected List<?> convertToList(SimpleResult1 serverResult) {
 		GoodsListEnhanceResult result = (GoodsListEnhanceResult) serverResult;
 		// Returns null when the result or its data is null.
 		return result != null && result.data != null ? result.data.goods_list : null;
 	}
 
-	@Override protected void setupList() {
-		super.setupList();
+	@Override protected void configureList() {
+		super.configureList();
 		findView(R.id.list_root).setBackgroundResource(R.drawable.bg_gray);
 		listView.setBackgroundResource(R.drawable.bg_gray);
 		// Half-dp divider between rows.
@@ -90,7 +90,7 @@ public final class GoodsManageFragment extends BaseListFragment {
 			Goods goods = (Goods) adapter.getItems().get(i);
 			if (goods.goods_id == goodsId) {
 				adapter.removeItem(i);
-				adapter.closeAllItems();
+				adapter.b_();
 			}
 		}
 	}
@@ -126,8 +126,8 @@ public final class GoodsManageFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void onDataLoaded(int count) {
-		super.onDataLoaded(count);
+	protected void onLoadFinished(int count) {
+		super.onLoadFinished(count);
 		// Only list type 0 reports its loaded goods, and the host is then cast to
 		// GoodsOnSellActivity.
 		if (!isAdded() || listType != 0) return;
@@ -144,11 +144,11 @@ public final class GoodsManageFragment extends BaseListFragment {
 	@Override protected BaseAdapter createAdapter() {
 		// The list type goes to both the constructor and the setter.
 		adapter = new GoodsManageAdapter(listType);
-		adapter.setListType(listType);
-		adapter.setPriceEditListener(new PriceEditClickListener2(this));
-		adapter.setActionListener(new GoodsActionClickListener(this));
-		adapter.setDeleteListener(new GoodsDeleteClickListener(this));
-		adapter.setEditOpenListener(new GoodsEditOpenClickListener(this));
+		adapter.setMode(listType);
+		adapter.setFirstClickListener(new PriceEditClickListener2(this));
+		adapter.setSecondClickListener(new GoodsActionClickListener(this));
+		adapter.setThirdClickListener(new GoodsDeleteClickListener(this));
+		adapter.setFourthClickListener(new GoodsEditOpenClickListener(this));
 		return adapter;
 	}
 
@@ -156,7 +156,7 @@ public final class GoodsManageFragment extends BaseListFragment {
 	 * Examples: type 1 gives listId 2, order "up". Type 2 gives listId 2, order "down". Type 5
 	 * gives listId 0, empty order and low-storage flag 1.
 	 */
-	@Override protected void loadData() {
+	@Override protected void requestData() {
 		// request parameters depend on the list type
 		int listId;
 		boolean filterLowStorage = false;
@@ -188,8 +188,8 @@ public final class GoodsManageFragment extends BaseListFragment {
 				listId = 0;
 				break;
 		}
-		StoreApi.getLeagueGoodsByClass(categoryId, order, listId, pageIndex,
-				filterLowStorage ? 1 : 0, 0, createCallback());
+		StoreApi.getLeagueGoodsByClass(categoryId, order, listId, pageNumber,
+				filterLowStorage ? 1 : 0, 0, getResponseHandler());
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
@@ -28,11 +28,11 @@ final class GoodsOfflineCallback extends LoadingCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
-		SimpleResult1 result = JsonParser.getInstance().fromJson(
+		SimpleResult1 result = JsonParser.getInstance().parse(
 				responseBody, SimpleResult1.class);
-		if (checkResult(result, fragment3.getActivity())) {
+		if (isSuccess(result, fragment3.getActivity())) {
 			// Marks the goods as not added and redraws its buttons in place, so the row stays in
 			// the list.
 			goods.is_geted = 0;

@@ -1,16 +1,16 @@
 package com.hk.pelderix.ui.fragment;
 
 import com.hk.pelderix.R;
-import com.hk.pelderix.ui.fragment.goodsonsell.BaseGoodsFragment;
-import com.hk.pelderix.ui.fragment.goodsonsell.BasePageFragment;
+import com.hk.pelderix.ui.fragment.base.BaseGoodsFragment;
+import com.hk.pelderix.ui.fragment.base.BaseGoodsTabFragment;
 
 /**
  * Goods tab page with an empty subtitle. Its content is always a new ShelfGoodsFragment.
  */
-public final class GoodsPageFragment extends BasePageFragment {
+public final class GoodsPageFragment extends BaseGoodsTabFragment {
 
 	@Override
-	protected int getMode() {
+	protected int getGoodsType() {
 		return 0;
 	}
 
@@ -20,7 +20,7 @@ public final class GoodsPageFragment extends BasePageFragment {
 	}
 
 	@Override
-	protected int getPageType() {
+	protected int getStorageType() {
 		return 2;
 	}
 
@@ -30,7 +30,7 @@ public final class GoodsPageFragment extends BasePageFragment {
 	}
 
 	@Override
-	protected BaseGoodsFragment createContent() {
+	protected BaseGoodsFragment createContentFragment() {
 		return new ShelfGoodsFragment();
 	}
 

@@ -40,8 +40,8 @@ public final class GoodsTabFragment extends BaseFragment implements View.OnClick
             case R.id.btn_move:
                 // Only btn_move is handled. It is forwarded to the page fragment at the index
                 // returned by the pager.
-                int index = views.viewPager.b();
-                GoodsListFragment2 fragment = pagerAdapter.getItem(index);
+                int index = views.viewPager.getCurrentItem();
+                GoodsListFragment2 fragment = (GoodsListFragment2) pagerAdapter.getItem(index);
                 fragment.onClick(v);
                 break;
             default:
@@ -75,7 +75,7 @@ public final class GoodsTabFragment extends BaseFragment implements View.OnClick
 
         pagerAdapter = new TabFragmentPagerAdapter<>(getChildFragmentManager(), fragments, titles);
         views.viewPager.setAdapter(pagerAdapter);
-        views.viewPager.b(pagerAdapter.getCount());
+        views.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         views.tabStrip.setViewPager(views.viewPager);
     }
 }

@@ -69,7 +69,7 @@ public final class GoodsTabsFragment extends BaseFragment {
 		// Replaces the title in place so the tab order is kept.
 		titles.remove(index);
 		titles.add(index, title);
-		holder.tabStrip.a();
+		holder.tabStrip.notifyDataSetChanged();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class GoodsTabsFragment extends BaseFragment {
 		pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(),
 				fragments, titles);
 		holder.viewPager.setAdapter(pagerAdapter);
-		holder.viewPager.b(pagerAdapter.getPageCount());
+		holder.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 		holder.tabStrip.setViewPager(holder.viewPager);
 	}
 

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.HomeData;
@@ -11,6 +11,7 @@ import com.hk.pelderix.util.Logger;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,29 +39,29 @@ final class HomeDataCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int i, e_2[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         super.onSuccess(i, headers, bytes);
-        HomeData response = JsonParser.getInstance().fromJson(bytes, HomeData.class);
-        if (checkResult(response, fragment.getActivity())) {
+        HomeData response = JsonParser.getInstance().parse(bytes, HomeData.class);
+        if (isSuccess(response, fragment.getActivity())) {
             HomeData.DatasEntity data = response.data;
             // The previous values stay on screen; onFinish still clears the loading state.
             if (data == null) {
                 Logger.debug(fragment.getLogTag(), "data is null");
                 return;
             }
-            fragment.views.predepositText.setText(CommonUtils.formatAmount(data.predeposit, 2));
+            fragment.views.predepositText.setText(CommonUtils.formatDecimal(data.predeposit, 2));
             fragment.views.allAmountText.setText(fragment.getString(R.string.alarm_history_amount,
-                    CommonUtils.formatAmount(data.all_amount, 2)));
-            fragment.views.todayIncomeText.setText(CommonUtils.formatAmount(data.today_amount, 2));
+                    CommonUtils.formatDecimal(data.all_amount, 2)));
+            fragment.views.todayIncomeText.setText(CommonUtils.formatDecimal(data.today_amount, 2));
             // Kept for the today orders button.
             fragment.todayOrderNum = data.today_order_num;
             fragment.views.todayOrderNumText.setText(String.valueOf(fragment.todayOrderNum));
 
             fragment.views.allDistributionText.setText(fragment.getString(R.string.allDistributionAmount,
-                    CommonUtils.formatAmount(data.all_distribution_amount, 2)));
+                    CommonUtils.formatDecimal(data.all_distribution_amount, 2)));
             fragment.views.allDistributionText.setVisibility(View.VISIBLE);
             fragment.views.todayDistributionAmountText.setText(fragment.getString(R.string.allDistributionAmount,
-                    CommonUtils.formatAmount(data.today_distribution_amount, 2)));
+                    CommonUtils.formatDecimal(data.today_distribution_amount, 2)));
             // todayAmountText shows the distribution order count.
             fragment.views.todayAmountText.setText(fragment.getString(R.string.orderCount, String.valueOf(data
                     .today_distribution_order_num)));
@@ -82,7 +83,7 @@ final class HomeDataCallback extends ApiCallback {
                     TextView goodsPrice = (TextView) goodsView.findViewById(R.id.goods_price);
                     CommonUtils.loadImage(goodsImage, goods.goods_image);
                     goodsName.setText(goods.goods_name);
-                    goodsPrice.setText(fragment.getString(R.string.items_price, CommonUtils.formatAmount(
+                    goodsPrice.setText(fragment.getString(R.string.items_price, CommonUtils.formatDecimal(
                             goods.goods_price, 2)));
 
                     // Image and row share one listener, so tapping either opens the same page.
@@ -107,7 +108,7 @@ final class HomeDataCallback extends ApiCallback {
                     preferences.getString("latest_read_notice", "");
             // Shown only when last_notice passes the first check, is not the text "null", and
             // differs from the notice the user last closed.
-            if (!android.support.v4.app.m.a(data.last_notice) && !"null".equals(data.last_notice)
+            if (!TextUtils.isEmpty(data.last_notice) && !"null".equals(data.last_notice)
                     && !data.last_notice.equals(latestReadNotice)) {
                 fragment.views.noticeView.setVisibility(View.VISIBLE);
                 fragment.views.noticeText.setText(data.last_notice);
@@ -115,7 +116,7 @@ final class HomeDataCallback extends ApiCallback {
                 fragment.views.noticeView.setVisibility(View.GONE);
             }
 
-            fragment.views.rebateAmountText.setText(CommonUtils.formatAmount(
+            fragment.views.rebateAmountText.setText(CommonUtils.formatDecimal(
                     data.rebate_amount, 2));
             fragment.views.storeClickCountText
                     .setText(data.store_click_count != null ? data.store_click_count.click_count : "0");

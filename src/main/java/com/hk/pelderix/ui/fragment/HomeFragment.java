@@ -23,6 +23,7 @@ import com.hk.pelderix.ui.activity.SystemMsgDetailsActivity;
 import com.hk.pelderix.ui.activity.TodayOrdersActivity;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
 import com.hk.pelderix.ui.widget.WaveColors;
+import com.hk.pelderix.ui.widget.WaveAnimator;
 import com.hk.pelderix.ui.widget.WaveView;
 import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.LoginManager;
@@ -47,7 +48,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * -1 until a load succeeds; the order count is passed on only when it is 0 or more.
      */
     int todayOrderNum = -1;
-    private com.b.a.c.e waveAnimator;
+    private WaveAnimator waveAnimator;
 
     private void loadData() {
         if (loadingData) {
@@ -153,7 +154,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     public void onEventMainThread(WithdrawSuccessEvent event) {
         // Updates the balance after a withdrawal without a reload, to 2 decimals.
-        views.predepositText.setText(CommonUtils.formatAmount(event.newRemainAmount, 2));
+        views.predepositText.setText(CommonUtils.formatDecimal(event.newRemainAmount, 2));
     }
 
 
@@ -216,7 +217,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
         ((TextView) findView(R.id.title_name_text)).setText(R.string.words_app_name);
         views.waveView.setBorder(0, 0);
-        waveAnimator = new com.b.a.c.e(views.waveView);
+        waveAnimator = new WaveAnimator(views.waveView);
         views.waveView.setShape(WaveColors.SQUARE);
 
         // User type 2 gets no withdraw button; INVISIBLE keeps its layout space.

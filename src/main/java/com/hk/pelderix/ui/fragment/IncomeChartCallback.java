@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.IncomeChartResult;
@@ -39,10 +39,10 @@ final class IncomeChartCallback extends ApiCallback {
 	 * lastOffset and the buttons are refreshed.
 	 */
 	@Override
-	public final void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public final void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		IncomeChartResult result = JsonParser.getInstance().parse(responseBody, IncomeChartResult.class);
-		if (checkResult(result, fragment.getActivity())) {
+		if (isSuccess(result, fragment.getActivity())) {
 			boolean found = result.data != null;
 			if (found) {
 				// 有数据，显示日期并显示图表

@@ -88,8 +88,8 @@ public final class IncomeChartFragment extends BaseFragment implements View.OnCl
 		views.previousButton.setOnClickListener(this);
 		views.nextButton.setOnClickListener(this);
 		views.todayLabel.setOnClickListener(this);
-		views.chart.b(false);
-		views.chart.c(true);
+		views.chart.setScrollEnabled(false);
+		views.chart.setValueSelectionEnabled(true);
 		// 更新按钮状态
 		updateButtons();
 		// 刷新图表视图
@@ -188,8 +188,8 @@ public final class IncomeChartFragment extends BaseFragment implements View.OnCl
 		if ((values == null) || values.isEmpty()) {
 			return;
 		}
-		views.chart.b(false);
-		views.chart.a(false);
+		views.chart.setScrollEnabled(false);
+		views.chart.setZoomEnabled(false);
 		List<AxisValue> xAxisValues = new ArrayList<AxisValue>();
 		String[] weekdays = getResources().getStringArray(R.array.weekdays);
 		for (int i = 0; i < weekdays.length; i++) {
@@ -198,13 +198,13 @@ public final class IncomeChartFragment extends BaseFragment implements View.OnCl
 			xAxisValues.add(axisValue);
 		}
 		Axis xAxis = new Axis(xAxisValues);
-		xAxis.b(getResources().getColor(R.color.consumer_mobile_bg));
-		xAxis.c(14);
-		xAxis.d(false);
-		xAxis.a(false);
-		xAxis.c(true);
-		xAxis.b(false);
-		xAxis.a(getResources().getColor(R.color.black2));
+		xAxis.setLineColor(getResources().getColor(R.color.consumer_mobile_bg));
+		xAxis.setTextSize(14);
+		xAxis.setHasTiltedLabels(false);
+		xAxis.setHasLines(false);
+		xAxis.setHasSeparationLine(true);
+		xAxis.setInside(false);
+		xAxis.setTextColor(getResources().getColor(R.color.black2));
 		// 设置Y轴数据
 		Axis yAxis;
 		// 判断所有数据是否为0
@@ -222,9 +222,9 @@ public final class IncomeChartFragment extends BaseFragment implements View.OnCl
 				AxisValue axisValue = new AxisValue(0);
 				axisValue.setLabel("0");
 				yAxisValues.add(axisValue);
-				yAxis = new Axis(yAxisValues).a(true);
+				yAxis = new Axis(yAxisValues).setHasLines(true);
 			} else {
-				yAxis = new Axis().a(true);
+				yAxis = new Axis().setHasLines(true);
 			}
 		} else {
 			List<AxisValue> yAxisValues = new ArrayList<AxisValue>();
@@ -255,13 +255,13 @@ public final class IncomeChartFragment extends BaseFragment implements View.OnCl
 					yAxisValues.add(axisValue);
 				}
 			}
-			yAxis = new Axis(yAxisValues).a(true);
+			yAxis = new Axis(yAxisValues).setHasLines(true);
 		}
-		yAxis.a(false);
-		yAxis.a(getResources().getColor(R.color.order_detail_grey));
-		yAxis.b(getResources().getColor(R.color.order_detail_grey));
-		yAxis.c(11);
-		yAxis.d(6);
+		yAxis.setHasLines(false);
+		yAxis.setTextColor(getResources().getColor(R.color.order_detail_grey));
+		yAxis.setLineColor(getResources().getColor(R.color.order_detail_grey));
+		yAxis.setTextSize(11);
+		yAxis.setMaxLabelChars(6);
 		// 设置图表数据
 		List<Column> columns = new ArrayList<Column>();
 		// Indices 0 to 6 are read, so values needs at least seven entries or get throws
@@ -274,16 +274,16 @@ public final class IncomeChartFragment extends BaseFragment implements View.OnCl
 				// Column labels show two decimals in float mode only.
 				column.setFormatter(new SimpleColumnChartValueFormatter(2));
 			}
-			column.a(true);
-			column.b(false);
+			column.setHasLabels(true);
+			column.setHasLabelsOnlyForSelected(false);
 			columns.add(column);
 		}
 		chartData = new ColumnChartData(columns);
-		chartData.a(xAxis);// 设置X轴
-		chartData.b(yAxis);// 设置Y轴
-		chartData.a(10);
+		chartData.setAxisXBottom(xAxis);// 设置X轴
+		chartData.setAxisYLeft(yAxis);// 设置Y轴
+		chartData.setValueLabelTextSize(10);
 		// 通知组件展示图表
-		views.chart.a(chartData);
-		views.chart.c(true);
+		views.chart.setColumnChartData(chartData);
+		views.chart.setValueSelectionEnabled(true);
 	}
 }

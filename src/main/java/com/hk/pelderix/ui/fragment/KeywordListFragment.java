@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.p;
+import com.loopj.android.http.RequestHandle;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.PageView;
 import com.hk.pelderix.ui.fragment.base.BaseGoodsFragment;
@@ -15,10 +15,10 @@ public abstract class KeywordListFragment extends BaseGoodsFragment implements P
      * view.
      */
     private String keyword = null;
-    private p request = null;
+    private RequestHandle request = null;
 
     @Override
-    public final void updateView() {
+    public final void reset() {
         onLoaded();
         // With no keyword, the empty placeholder is hidden instead of shown.
         if (emptyView != null && TextUtils.isEmpty(keyword)) {
@@ -32,21 +32,21 @@ public abstract class KeywordListFragment extends BaseGoodsFragment implements P
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         // Only the latest request is kept, because loadData overwrites it.
         if (request != null) {
-            request.a(true);
+            request.cancel(true);
         }
-        reload(true);
+        refreshData(true);
     }
 
     protected abstract int getListType();
 
     @Override
-    protected final void loadData() {
+    protected final void requestData() {
         // Sends the subclass list type, the current keyword and the current page.
-        request = StoreApi.deleteOrder(getListType(), keyword,
-                page, null, getResponseHandler());
+        request = StoreApi.getMyGoodsByName(getListType(), keyword,
+                pageNumber, null, getResponseHandler());
     }
 
     protected abstract void onLoaded();

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.BusyTimeResult;
@@ -19,10 +19,10 @@ final class LoadBusyTimeCallback extends BaseCallback {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
-        BusyTimeResult result = JsonParser.getInstance().fromBytes(responseBody, BusyTimeResult.class);
-        if (checkResult(result, fragment.getActivity())) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        BusyTimeResult result = JsonParser.getInstance().parse(responseBody, BusyTimeResult.class);
+        if (isSuccess(result, fragment.getActivity())) {
             boolean hasBusyTime = result.data != null && result.data.busytime != null && !result.data.busytime.isEmpty();
             // A missing or empty list keeps the current rows instead of clearing them.
             if (hasBusyTime) {

@@ -16,10 +16,10 @@ class LoadingCallback extends ApiCallback {
 	}
 
 	@Override
-	public final void onBegin() {
-		super.onBegin();
+	public final void onError() {
+		super.onError();
 		if (showLoading) {
-			fragment.hideProgress();
+			fragment.hideLoading();
 		}
 	}
 
@@ -27,7 +27,7 @@ class LoadingCallback extends ApiCallback {
 	public final void onEnd() {
 		super.onEnd();
 		if (showLoading) {
-			fragment.hideProgress();
+			fragment.hideLoading();
 		}
 	}
 
@@ -35,7 +35,7 @@ class LoadingCallback extends ApiCallback {
 	public final void onStart() {
 		super.onStart();
 		if (showLoading) {
-			fragment.showProgress();
+			fragment.showLoading();
 		}
 	}
 

@@ -22,12 +22,12 @@ public final class MarketingCheatsFragment extends BaseListFragment {
     MarketingCheatsAdapter adapter;
 
     @Override
-    protected final SimpleResult1 parseResponse(String response) {
+    protected final SimpleResult1 parseResult(String response) {
         return JsonParser.getInstance().parse(response, MarketingCheatsListResult.class);
     }
 
     @Override
-    protected final boolean hasData(SimpleResult1 result) {
+    protected final boolean isResultValid(SimpleResult1 result) {
         final MarketingCheatsListResult data = (MarketingCheatsListResult) result;
         // There is no data when the body or article_list is missing, or when the list is empty.
         return null != data && null != data.data && null != data.data.article_list
@@ -35,15 +35,15 @@ public final class MarketingCheatsFragment extends BaseListFragment {
     }
 
     @Override
-    protected final List<?> getDataList(SimpleResult1 result) {
+    protected final List<?> convertToList(SimpleResult1 result) {
         final MarketingCheatsListResult data = (MarketingCheatsListResult) result;
         // Has no null checks, so it must only be called after hasData returned true.
         return data.data.article_list;
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         // Keeps the default divider drawable and only sets its height to 12dp.
         listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12.0f));
         listView.setOnItemClickListener(new MarketingCheatsItemClickListener(this));
@@ -56,9 +56,9 @@ public final class MarketingCheatsFragment extends BaseListFragment {
     }
 
     @Override
-    protected final void loadData() {
+    protected final void requestData() {
         // This list has no category filter, only the page number.
-        StoreApi.getSaleArticleList(page, createCallback());
+        StoreApi.getSaleArticleList(pageNumber, getResponseHandler());
     }
 
     /**

@@ -23,7 +23,7 @@ final class MenuClickListener implements android.view.View.OnClickListener {
         // inflates.
         switch (view.getId()) {
             case R.id.state_layout:
-                ShopHomeFragment.changeState(owner);
+                ShopHomeFragment.openShopState(owner);
                 break;
             case R.id.shop_point_layout:
                 ShopHomeFragment.openShopPoint(owner);
@@ -35,22 +35,22 @@ final class MenuClickListener implements android.view.View.OnClickListener {
                 ShopHomeFragment.openFeedback(owner);
                 break;
             case R.id.open_time_layout:
-                ShopHomeFragment.openShopTime(owner);
+                ShopHomeFragment.openShopOpenTime(owner);
                 break;
             case R.id.store_info_layout:
                 ShopHomeFragment.openStoreInfo(owner);
                 break;
             case R.id.qr_code:
-                ShopHomeFragment.showShareDialog(owner);
+                ShopHomeFragment.openShopQrCode(owner);
                 break;
             case R.id.message_item:
-                ShopHomeFragment.openMessages(owner);
+                ShopHomeFragment.openMessageList(owner);
                 break;
             case R.id.child_account_item:
-                ShopHomeFragment.openSignOrder(owner);
+                ShopHomeFragment.openChildAccounts(owner);
                 break;
             case R.id.sign_order_item:
-                ShopHomeFragment.openSignOrderDetail(owner);
+                ShopHomeFragment.openSignOrder(owner);
                 break;
             case R.id.shipping_fee:
                 ShopHomeFragment.openShippingFee(owner);

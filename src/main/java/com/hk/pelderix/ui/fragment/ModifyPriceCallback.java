@@ -17,16 +17,16 @@ final class ModifyPriceCallback extends LoadingCallback {
 	private int goodsId;
 	private float price;
 	private GoodsListFragment2 fragment5;
-	private int categoryId;
+	private int position;
 
 	ModifyPriceCallback(GoodsListFragment2 fragment, int goodsId,
-			float price, int categoryId) {
+			float price, int position) {
 		super(fragment);
 
 		this.fragment5 = fragment;
 		this.goodsId = goodsId;
 		this.price = price;
-		this.categoryId = categoryId;
+		this.position = position;
 	}
 
 	@Override
@@ -37,9 +37,9 @@ final class ModifyPriceCallback extends LoadingCallback {
 				SimpleResult1.class);
 
 		// On success the follow-up depends on the fragment's listType. -1 only refreshes tab
-		// counts, 2 patches the row at the fragment's current position, and 3 reloads the whole
+		// counts, 2 patches the row at the given position, and 3 reloads the whole
 		// list. Other values do nothing.
-		if (checkResult(result, fragment5.getActivity())) {
+		if (isSuccess(result, fragment5.getActivity())) {
 			String log = "goodsId:" + goodsId + "\n";
 			log += "price:" + price;
 			Logger.debug(getTag(), "商品改价申请成功\n" + log);
@@ -48,9 +48,9 @@ final class ModifyPriceCallback extends LoadingCallback {
 			if (fragment5.listType == -1) {
 				EventBus.getDefault().post(new RefreshGoodsTabCountEvent());
 			} else if (fragment5.listType == 2) {
-				fragment5.adapter.updatePrice(fragment5.position, categoryId, price);
+				fragment5.adapter.updatePrice(fragment5.listView, position, price);
 			} else if (fragment5.listType == 3) {
-				fragment5.refresh(true);
+				fragment5.refreshData(true);
 			}
 		}
 	}

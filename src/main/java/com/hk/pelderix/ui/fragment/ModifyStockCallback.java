@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -34,11 +34,11 @@ final class ModifyStockCallback extends LoadingCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
-		SimpleResult1 result = JsonParser.getInstance().fromJson(
+		SimpleResult1 result = JsonParser.getInstance().parse(
 				responseBody, SimpleResult1.class);
-		if (checkResult(result, fragment2.getActivity())) {
+		if (isSuccess(result, fragment2.getActivity())) {
 			ToastUtils.makeText(
 					fragment2.getActivity(),
 					R.string.common_modify_inventory_succeed,
@@ -46,7 +46,7 @@ final class ModifyStockCallback extends LoadingCallback {
 			StringBuilder sb = new StringBuilder();
 			sb.append("goodsId:").append(goodsId).append("\n");
 			sb.append("goodsNum:").append(storageNum);
-			Logger.debug(ModifyStockCallback.this.getLogTag(),
+			Logger.debug(ModifyStockCallback.this.getTag(),
 					"修改商品库存数量成功\n" + sb.toString());
 			// Type 1 refreshes the tab counts and updates the row in place.
 			if (fragment2.listType == 1) {
@@ -60,7 +60,7 @@ final class ModifyStockCallback extends LoadingCallback {
 			} else if (fragment2.listType == 6) {
 				EventBus.getDefault().post(
 						new RefreshGoodsTabCountEvent());
-				fragment2.reload(true);
+				fragment2.refreshData(true);
 			} else if (fragment2.listType == 5) {
 				fragment2.adapter.updateStorage(fragment2.listView, position, storageNum);
 			}

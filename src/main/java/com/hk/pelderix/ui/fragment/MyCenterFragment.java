@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
@@ -52,12 +52,12 @@ public final class MyCenterFragment extends BaseFragment implements View.OnClick
         super.onResume();
         StoreApi.getMyInfo(new ApiCallback() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 super.onSuccess(statusCode, headers, response);
-                // Assigned before checkResult, so a failed response also replaces the data from an
+                // Assigned before isSuccess, so a failed response also replaces the data from an
                 // earlier load.
-                centerData = JsonParser.getInstance().fromJson(response, MyCenterData.class);
-                if (checkResult(centerData, getActivity())) {
+                centerData = JsonParser.getInstance().parse(response, MyCenterData.class);
+                if (isSuccess(centerData, getActivity())) {
                     if (centerData == null || centerData.data == null) {
                         Logger.debug(getLogTag(), "No data");
                     } else {

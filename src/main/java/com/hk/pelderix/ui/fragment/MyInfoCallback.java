@@ -10,7 +10,7 @@ import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.JsonParser;
 import com.hk.pelderix.util.Logger;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Handles the store-info response for SalesFragment: keeps it in centerData and fills the views.
@@ -27,14 +27,14 @@ final class MyInfoCallback extends ApiCallback {
     public final void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         super.onSuccess(statusCode, headers, bytes);
         MyCenterData appVersionData = JsonParser.getInstance().parse(bytes, MyCenterData.class);
-        // When checkResult fails, centerData keeps its previous value and no view changes.
-        if (checkResult(appVersionData, owner.getActivity())) {
+        // When isSuccess fails, centerData keeps its previous value and no view changes.
+        if (isSuccess(appVersionData, owner.getActivity())) {
             // Stored even when data is null; the click handlers test centerData.data and then do
             // nothing.
             owner.centerData = appVersionData;
 
             if (appVersionData != null && appVersionData.data != null) {
-                CommonUtils.displayImage(owner.storeLogoView, appVersionData.data.store_logo, R.drawable.default_store_logo);
+                CommonUtils.loadImage(owner.storeLogoView, appVersionData.data.store_logo, R.drawable.default_store_logo);
                 owner.storeNameView.setText(appVersionData.data.store_name);
                 owner.predepositView.setText(appVersionData.data.predeposit);
                 owner.shipTimeView.setText(appVersionData.data.ship_time);

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.MyCenterData;
 import com.hk.pelderix.net.ApiCallback;
@@ -23,9 +23,9 @@ final class MyStoreCallback extends ApiCallback {
 
         final MyCenterData result = JsonParser.getInstance().parse(response, MyCenterData.class);
 
-        // Only a result that passes checkResult replaces centerData. A failed reload keeps the
+        // Only a result that passes isSuccess replaces centerData. A failed reload keeps the
         // previous data on screen.
-        if (checkResult(result, fragment.getActivity())) {
+        if (isSuccess(result, fragment.getActivity())) {
             fragment.centerData = result;
             ShopHomeFragment.showCenterData(fragment, result);
             ShopHomeFragment.saveServicePhone(fragment, result);

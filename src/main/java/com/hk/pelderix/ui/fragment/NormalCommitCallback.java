@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -27,10 +27,10 @@ final class NormalCommitCallback extends ApiCallback {
 	}
 	
 	@Override
-	public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
 		SimpleResult1 result = JsonParser.getInstance().parse(response,SimpleResult1.class);
-		if (checkResult(result, owner.getActivity())) {
+		if (isSuccess(result, owner.getActivity())) {
 			String returnstring = owner.getString(R.string.setting_free_success);
 			ToastUtils.makeText(owner.getActivity(), returnstring, Toast.LENGTH_LONG).show();
 			// Moved goods leave this list locally. This must run before selectedIds is cleared,

@@ -51,11 +51,11 @@ public final class NormalGoodsListFragment extends BaseGoodsFragment {
 	}
 
 	@Override
-	protected final void loadList() {
+	protected final void requestData() {
 		// The first argument, 10, is the only difference from the free list's request, which
 		// passes 9.
 		StoreApi.getMyGoodsList(10,
-				null, pageNumber, null, pageSize, createCallback());
+				null, pageNumber, null, categoryId, getResponseHandler());
 
 	}
 	

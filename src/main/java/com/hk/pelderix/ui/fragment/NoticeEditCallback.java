@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -26,25 +26,25 @@ final class NoticeEditCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
-        // Any result that handleResult rejects shows the failure toast.
-        if (handleResult(result, owner.getActivity())) {
-            ToastUtils.makeToast(owner.getActivity(), R.string.update_notice_success, Toast.LENGTH_LONG)
+        SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
+        // Any result that isSuccess rejects shows the failure toast.
+        if (isSuccess(result, owner.getActivity())) {
+            ToastUtils.makeText(owner.getActivity(), R.string.update_notice_success, Toast.LENGTH_LONG)
                     .show();
             Logger.debug(getTag(), "修改店铺公告成功，" + noticeText);
         } else {
-            ToastUtils.makeToast(owner.getActivity(), R.string.update_notice_failed, Toast.LENGTH_LONG)
+            ToastUtils.makeText(owner.getActivity(), R.string.update_notice_failed, Toast.LENGTH_LONG)
                     .show();
         }
     }
 
     @Override
-    public final void onFailure(int statusCode, e_2[] headers, byte[] responseBody,
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                 Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
-        ToastUtils.makeToast(owner.getActivity(), R.string.update_notice_failed, Toast.LENGTH_LONG).show();
+        ToastUtils.makeText(owner.getActivity(), R.string.update_notice_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -29,11 +29,11 @@ final class OfflineCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int i, e_2[] headers, byte[] bytes) {
+    public final void onResponse(int i, Header[] headers, byte[] bytes) {
         super.onResponse(i, headers, bytes);
-        SimpleResult1 simpleResult = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
+        SimpleResult1 simpleResult = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
         // On a failed result the list is unchanged and the dialog stays open.
-        if (checkResult(simpleResult, owner.owner.getActivity())) {
+        if (isSuccess(simpleResult, owner.owner.getActivity())) {
             owner.owner.goodsAdapter.removeItem(owner.position);
             ToastUtils.makeText(owner.owner.getActivity(), R.string.offline_succeed, Toast.LENGTH_LONG).show();
             // Listeners of NotifyRefresPageEvent elsewhere reload their own data.

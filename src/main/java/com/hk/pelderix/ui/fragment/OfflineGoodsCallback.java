@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
@@ -33,9 +33,9 @@ final class OfflineGoodsCallback extends GoodsManageCallback {
 	public void onSuccess(int statusCode, Header[] headers, byte[] resp) {
 		super.onSuccess(statusCode, headers, resp);
 		SimpleResult1 result = JsonParser.getInstance().parse(resp, SimpleResult1.class);
-		// Removal, the event and the toast happen only if checkResult accepts the result.
+		// Removal, the event and the toast happen only if isSuccess accepts the result.
 		// Otherwise the dialog stays open.
-		if (checkResult(result, listener.fragment.getActivity())) {
+		if (isSuccess(result, listener.fragment.getActivity())) {
 			listener.fragment.adapter.removeItem(listener.position);
 			// Posts the category id together with the goods id.
 			EventBus.getDefault().post(new GoodsBecomeOfflineEvent(listener.fragment.categoryId,

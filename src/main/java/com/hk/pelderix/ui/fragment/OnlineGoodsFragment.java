@@ -4,41 +4,57 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.hk.pelderix.R;
-import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.event.GoodsBecomeOnlineEvent;
+import com.hk.pelderix.event.OnlineGoodsChangeEvent;
 import com.hk.pelderix.ui.activity.PageView;
-import com.hk.pelderix.ui.adapter.GoodsAdapter;
+import com.hk.pelderix.ui.adapter.GoodsListAdapter2;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * List of goods that are online, list type 11. Rows get a publish listener that opens
- * GoodsPublishDialog.
+ * 在售商品
  */
 public final class OnlineGoodsFragment extends KeywordListFragment implements PageView {
 
-    private GoodsAdapter adapter;
+    /**
+     * Assigned in createAdapter. The click listeners and the offline callbacks reach it through
+     * this package-private field.
+     */
+    GoodsListAdapter2 goodsAdapter;
+    /**
+     * Row index of the goods last opened for editing. GoodsDetailClickListener sets it, and
+     * OnlineGoodsChangeEvent patches this row.
+     */
+    int selectedPosition;
 
-    public OnlineGoodsFragment() {
+    @Override
+    protected final BaseAdapter createAdapter() {
+        goodsAdapter = new GoodsListAdapter2();
+        goodsAdapter.setFirstClickListener(new GoodsDetailClickListener(this));
+        goodsAdapter.setSecondClickListener(new OfflineClickListener(this));
+        return goodsAdapter;
     }
 
     @Override
     protected final String getTitle() {
-        return getString(R.string.title_online_goods);
+        return getString(R.string.goods_title);
     }
 
     @Override
-    protected final BaseAdapter createAdapter() {
-        adapter = new GoodsAdapter();
-        adapter.setOnPublishListener(new OnlineGoodsPublishListener(this));
-        return adapter;
+    protected final int getListType() {
+        return 1;
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroy, so events reach this fragment for
-        // its whole lifetime.
+    protected final void onLoaded() {
+        goodsAdapter.clear();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registering here and unregistering in onDestroy stops event delivery once the fragment
+        // is destroyed.
         EventBus.getDefault().register(this);
     }
 
@@ -48,27 +64,15 @@ public final class OnlineGoodsFragment extends KeywordListFragment implements Pa
         EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * Removes the first item whose goods_id equals event.goodsId; nothing changes when none
-     * matches. Breaking right after the removal keeps the loop index valid.
-     */
     public final void onEventMainThread(GoodsBecomeOnlineEvent event) {
-        for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (event != null && event.goodsId == ((Goods) adapter.getItems().get(i)).goods_id) {
-                adapter.removeItem(i);
-                break;
-            }
+        refreshData(true);
+    }
+
+    public final void onEventMainThread(OnlineGoodsChangeEvent event) {
+        // The row may be gone if the list was reloaded or cleared since the tap, so an
+        // out-of-range position is ignored.
+        if (selectedPosition >= 0 && selectedPosition < goodsAdapter.getItems().size()) {
+            goodsAdapter.updateItem(listView, selectedPosition, event.price, event.c_name, event.goods_storage, event.goodsSize);
         }
     }
-
-    @Override
-    protected final int getListType() {
-        return 11;
-    }
-
-    @Override
-    protected final void onLoaded() {
-        adapter.clear();
-    }
-
 }

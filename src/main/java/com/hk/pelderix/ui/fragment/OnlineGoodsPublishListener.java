@@ -8,15 +8,15 @@ import com.hk.pelderix.ui.dialog.GoodsPublishDialog;
 
 final class OnlineGoodsPublishListener implements View.OnClickListener {
 
-    private OnlineGoodsFragment owner;
+    private GoodsSearchFragment owner;
 
-    public OnlineGoodsPublishListener(OnlineGoodsFragment fragment) {
+    public OnlineGoodsPublishListener(GoodsSearchFragment fragment) {
         owner = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         // Expects the clicked view to carry its Goods under the view_holder tag.
-        GoodsPublishDialog.newInstance((Goods) v.getTag(R.id.view_holder)).showDialog(owner.getActivity().c());
+        GoodsPublishDialog.newInstance((Goods) v.getTag(R.id.view_holder)).showDialog(owner.getActivity().getSupportFragmentManager());
     }
 }

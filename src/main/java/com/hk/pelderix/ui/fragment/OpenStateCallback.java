@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -8,7 +8,7 @@ import com.hk.pelderix.util.JsonParser;
 import com.hk.pelderix.util.Logger;
 
 /**
- * The requested state is copied into the fragment only after checkResult accepts the reply.
+ * The requested state is copied into the fragment only after isSuccess accepts the reply.
  * Otherwise the old state stays displayed.
  */
 final class OpenStateCallback extends ApiCallback {
@@ -21,34 +21,34 @@ final class OpenStateCallback extends ApiCallback {
     }
 
     /**
-     * Dismissed here and in b(); c() is what shows it.
+     * Dismissed here and in hideLoading; showLoading is what shows it.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onError() {
+        super.onError();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
-        if (checkResult(JsonParser.getInstance().fromBytes(responseBody, SimpleResult1.class), fragment.getActivity())) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
             fragment.openState = open_state;
             //更新文字
             fragment.refreshOpenState();
-            Logger.debug(getLogTag(), "改变店铺状态成功，新的状态：" + open_state);
+            Logger.debug(getTag(), "改变店铺状态成功，新的状态：" + open_state);
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void hideLoading() {
+        super.hideLoading();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void showLoading() {
+        super.showLoading();
         fragment.progressDialog.show();
     }
 }

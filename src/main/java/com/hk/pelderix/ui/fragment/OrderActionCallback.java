@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -16,12 +16,12 @@ final class OrderActionCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
-        // The row is removed only when handleResult accepts the response. Loading is hidden in
+        SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
+        // The row is removed only when isSuccess accepts the response. Loading is hidden in
         // onFinish for every outcome.
-        if (handleResult(result, owner.getContext())) {
+        if (isSuccess(result, owner.getContext())) {
             // 隐藏掉item
             owner.orderAdapter.removeItem(position);
         }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.content.Intent;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.Order;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -32,13 +32,13 @@ final class OrderConfirmCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
-        SimpleResult1 result = JsonParser.getInstance().parseBytes(response,
+        SimpleResult1 result = JsonParser.getInstance().parse(response,
                 SimpleResult1.class);
-        // Nothing below runs unless checkResult accepts the parsed result; the event is posted
+        // Nothing below runs unless isSuccess accepts the parsed result; the event is posted
         // only after the result page starts.
-        if (checkResult(result, fragment.getActivity())) {
+        if (isSuccess(result, fragment.getActivity())) {
             // 跳转到订单确认页面
             Intent intent = new Intent(fragment.getActivity(),
                     OrderConfirmResultActivity.class);
@@ -58,15 +58,15 @@ final class OrderConfirmCallback extends ApiCallback {
             if (fragment.orderAdapter.getCount() == 1) {
                 fragment.getActivity().finish();
             } else {
-                fragment.reload(true);
+                fragment.refreshData(true);
             }
 
         }
     }
 
     @Override
-    public final void onFailure() {
-        super.onFailure();
+    public final void onError() {
+        super.onError();
         fragment.hideLoading();
     }
 

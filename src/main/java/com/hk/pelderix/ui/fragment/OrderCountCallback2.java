@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.OrderCountItem;
 import com.hk.pelderix.net.ApiCallback;
@@ -17,10 +17,10 @@ final class OrderCountCallback2 extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        OrderCountItem result = JsonParser.getInstance().fromJson(responseBody, OrderCountItem.class);
-        if (checkResult(result, owner.getActivity(), true)) {
+        OrderCountItem result = JsonParser.getInstance().parse(responseBody, OrderCountItem.class);
+        if (isSuccess(result, owner.getActivity(), true)) {
             // A result without data leaves every title unchanged.
             if (result.data != null) {
                 // Each count is passed with the state code that updateTabTitle maps to its tab.

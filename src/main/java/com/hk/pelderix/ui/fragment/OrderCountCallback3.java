@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.OrderCountItem;
 import com.hk.pelderix.net.ApiCallback;
@@ -21,7 +21,7 @@ final class OrderCountCallback3 extends ApiCallback {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] resp) {
 		super.onSuccess(statusCode, headers, resp);
 		OrderCountItem result = JsonParser.getInstance().parse(resp, OrderCountItem.class);
-		if (checkResult(result, owner.getActivity(), true)) {
+		if (isSuccess(result, owner.getActivity(), true)) {
 			// When the payload has no data, no tab title is changed.
 			if (result.data == null) return;
 			owner.updateTabTitle(20, result.data.waiting_rcv);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.a.a.a.p;
+import com.loopj.android.http.RequestHandle;
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.OrderListItem;
@@ -33,7 +33,7 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
      * One order list, loaded by state, by state within a time range, or by keyword search.
      */
     private boolean searchMode = false;
-    private p request = null;
+    private RequestHandle request = null;
     private String keyword = null;
     /**
      * Holds the order state code from EXTRA_SWITCH_PAGE_INDEX, not a pager position. 0 is a valid
@@ -76,16 +76,16 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
     }
 
     @Override
-    protected final SimpleResult1 parseResponse(String result) {
+    protected final SimpleResult1 parseResult(String result) {
         JsonParser.getInstance();
-        return JsonParser.parse(result, OrderListItem.class);
+        return JsonParser.getInstance().parse(result, OrderListItem.class);
     }
 
 
     @Override
-    public final void refreshAdapter() {
+    public final void reset() {
         if (orderAdapter != null) {
-            orderAdapter.refresh();
+            orderAdapter.clear();
             // A search with no keyword hides the empty view, so a blank search page shows no hint.
             if (emptyView != null && searchMode && TextUtils.isEmpty(keyword)) {
                 emptyView.setVisibility(View.GONE);
@@ -94,9 +94,9 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
     }
 
     @Override
-    protected final void onSuccess(int statusCode, e_2[] headers, String rawJson,
+    protected final void onResponse(int statusCode, Header[] headers, String rawJson,
                                    boolean isCache) {
-        super.onSuccess(statusCode, headers, rawJson, isCache);
+        super.onResponse(statusCode, headers, rawJson, isCache);
         // Only a fresh network refresh outside search posts a zero count. That count renders this
         // tab's title as its bare label.
         if (!searchMode && !isCache && refreshing) {
@@ -105,7 +105,7 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
     }
 
     @Override
-    protected final boolean hasGoodsData(SimpleResult1 result1) {
+    protected final boolean isResultValid(SimpleResult1 result1) {
         OrderListItem result = (OrderListItem) result1;
         boolean hasData = false;
         if (result != null && result.data != null && result.data.order_group_list != null
@@ -116,7 +116,7 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
         // total_num is the server's total and falls back to 0. With no data, the adapter's row
         // count is used instead.
         if (hasData) {
-            count = CommonUtils.toInt(result.data.total_num, 0);
+            count = CommonUtils.parseInt(result.data.total_num, 0);
         } else {
             count = orderAdapter.getCount();
         }
@@ -132,7 +132,7 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
     }
 
     @Override
-    protected final List<?> extractGoodsList(SimpleResult1 result1) {
+    protected final List<?> convertToList(SimpleResult1 result1) {
         OrderListItem result = (OrderListItem) result1;
         if (result.isOk()) {
             if (result.data != null) {
@@ -144,17 +144,17 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
     }
 
     @Override
-    protected final void initViews() {
-        super.initViews();
+    protected final void configureList() {
+        super.configureList();
         // Rows are separated by a 12 dp gap.
-        final int margin = CommonUtils.dip2px(getActivity(), 12.0F);
+        final int margin = CommonUtils.dpToPx(getActivity(), 12.0F);
         listView.setDividerHeight(margin);
         listView.setOnItemClickListener(new OrderItemClickListener(this));
     }
 
     @Override
-    protected final void initEmptyView() {
-        super.initEmptyView();
+    protected final void setupEmptyView() {
+        super.setupEmptyView();
         final ImageView emptyImageIcon = (ImageView) emptyView.findViewById(R.id.empty_icon);
         emptyImageIcon.setImageResource(R.drawable.icon_no_order);
     }
@@ -172,15 +172,15 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
         } else {
             orderAdapter = new OrderListAdapter(pageIndex);
         }
-        orderAdapter.setOnActionClickListener(new OrderActionClickListener(this));
+        orderAdapter.setClickListener(new OrderActionClickListener(this));
         return orderAdapter;
     }
 
     @Override
-    public final void search() {
+    public final void refresh() {
         // Only search requests are stored in request, so this acts only on an earlier search.
         if (request != null) {
-            request.a(true);
+            request.cancel(true);
         }
         // The keyword needs at least two characters. Shorter input starts no new request.
         if (!TextUtils.isEmpty(keyword) && keyword.length() > 1) {
@@ -189,20 +189,20 @@ public final class OrderListFragment extends BaseListFragment implements PageVie
     }
 
     @Override
-    protected final void loadData() {
+    protected final void requestData() {
         if (searchMode) {
-            request = StoreApi.getOrderList(page, keyword, 0, getResponseHandler());
+            request = StoreApi.getOrderList(pageNumber, keyword, 0, getResponseHandler());
         } else {
             // State -2 takes a separate query that does not pass the state code.
             if (pageIndex == -2) {
-                StoreApi.getOrderList(page, null, 1, getResponseHandler());
+                StoreApi.getOrderList(pageNumber, null, 1, getResponseHandler());
             } else {
                 // The time filter applies only when both bounds are positive. Otherwise the plain
                 // state query runs.
                 if (startTime > 0 && endTime > 0) {
-                    StoreApi.getOrderListByTime(pageIndex, page, startTime, endTime, getResponseHandler());
+                    StoreApi.getOrderListByTime(pageIndex, pageNumber, startTime, endTime, getResponseHandler());
                 } else {
-                    StoreApi.getOrdersByState(pageIndex, page, getResponseHandler());
+                    StoreApi.getOrdersByState(pageIndex, pageNumber, getResponseHandler());
                 }
             }
         }

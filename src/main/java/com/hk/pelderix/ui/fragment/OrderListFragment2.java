@@ -1,9 +1,10 @@
 package com.hk.pelderix.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.BaseAdapter;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.OrderListItem;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -29,7 +30,7 @@ public final class OrderListFragment2 extends BaseListFragment {
     private String errorMessage = null;
 
     @Override
-    protected final SimpleResult1 parseResponse(String responseStr) {
+    protected final SimpleResult1 parseResult(String responseStr) {
         OrderListItem response = JsonParser.getInstance().parse(responseStr,
                 OrderListItem.class);
         return response;
@@ -40,21 +41,21 @@ public final class OrderListFragment2 extends BaseListFragment {
      * show it.
      */
     @Override
-    protected final void onRequestFailed(int statusCode, e_2[] headers, String responseString,
+    protected final void onResponse(int statusCode, Header[] headers, String responseString,
                                    boolean hasLoadedCache) {
         // 结果解析
         OrderListItem result = JsonParser.getInstance()
                 .parse(responseString, OrderListItem.class);
         // 请求失败后保存错误提示
         errorMessage = result.getMessage();
-        super.onRequestFailed(statusCode, headers, responseString, hasLoadedCache);
+        super.onResponse(statusCode, headers, responseString, hasLoadedCache);
     }
 
     /**
      * A null response, null data, a null list and an empty list all count as no items.
      */
     @Override
-    protected final boolean hasItems(SimpleResult1 response) {
+    protected final boolean isResultValid(SimpleResult1 response) {
         OrderListItem result = (OrderListItem) response;
         return !(result == null || result.data == null
                 || result.data.order_group_list == null || result.data.order_group_list
@@ -62,29 +63,29 @@ public final class OrderListFragment2 extends BaseListFragment {
     }
 
     @Override
-    protected final List<?> extractList(SimpleResult1 response) {
+    protected final List<?> convertToList(SimpleResult1 response) {
         OrderListItem result = (OrderListItem) response;
         return result.data.order_group_list;
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         // 设置订单之间空隙
-        listView.setDividerHeight(CommonUtils.dp2px(getActivity(), 12));
+        listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12));
     }
 
     /**
      * A saved request error replaces the default empty text.
      */
     @Override
-    protected final String getEmptyText() {
+    protected final String getEmptyHint() {
         // 错误提示不为空
-        if (!android.support.v4.app.m.a(errorMessage)) {
+        if (!TextUtils.isEmpty(errorMessage)) {
             return errorMessage;
         } else {
             // 错误提示为空
-            return super.getEmptyText();
+            return super.getEmptyHint();
         }
     }
 
@@ -99,7 +100,7 @@ public final class OrderListFragment2 extends BaseListFragment {
      * consumeCode is sent as it stands and may be null when no argument was given.
      */
     @Override
-    protected final void loadData() {
+    protected final void requestData() {
         // 根据消费码获取订单
         StoreApi.getPendingConfirmOrders(consumeCode, getResponseHandler());
     }
@@ -108,7 +109,7 @@ public final class OrderListFragment2 extends BaseListFragment {
      * The whole list comes from one request; no further pages are asked for.
      */
     @Override
-    protected final boolean supportsPaging() {
+    protected final boolean isLoadMoreEnabled() {
         return false;
     }
 

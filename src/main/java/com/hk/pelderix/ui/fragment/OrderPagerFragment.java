@@ -42,8 +42,8 @@ public final class OrderPagerFragment extends BaseFragment {
         if (arg != null) {
             // Dates arrive as yyyy/MM/dd strings and become longs for the child lists. Without
             // arguments both stay 0, so the children fall back to plain state queries.
-            startTime = CommonUtils.parseDate(arg.getString("starttime"), "yyyy/MM/dd");
-            endTime = CommonUtils.parseDate(arg.getString("endTime"), "yyyy/MM/dd");
+            startTime = CommonUtils.parseTime(arg.getString("starttime"), "yyyy/MM/dd");
+            endTime = CommonUtils.parseTime(arg.getString("endTime"), "yyyy/MM/dd");
         }
     }
 
@@ -65,12 +65,12 @@ public final class OrderPagerFragment extends BaseFragment {
      */
     public final void onEventMainThread(NewOrderComingEvent event) {
         // As on the main order screen, only position 0 refreshes on a new-order event.
-        int currentItem = tabViews.viewPager.b();
+        int currentItem = tabViews.viewPager.getCurrentItem();
         if (currentItem == 0) {
             // 当前显示待接单
             Logger.debug(getLogTag(),"收到新订单提醒，刷新待接单列表");
             try {
-                OrderListFragment currentFragment = (OrderListFragment) pagerAdapter.getFragment(currentItem);
+                OrderListFragment currentFragment = (OrderListFragment) pagerAdapter.getItem(currentItem);
                 currentFragment.refreshData(true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -119,8 +119,8 @@ public final class OrderPagerFragment extends BaseFragment {
         titles.add(getString(R.string.label_order_cancel));
         // create pager adapter
         pagerAdapter = new TabFragmentPagerAdapter(this.getChildFragmentManager(), fragments, titles);
-        tabViews.viewPager.a(pagerAdapter);
-        tabViews.viewPager.b(pagerAdapter.getFragmentCount());
+        tabViews.viewPager.setAdapter(pagerAdapter);
+        tabViews.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabViews.tabStrip.setViewPager(tabViews.viewPager);
 
     }

@@ -58,14 +58,14 @@ public final class OrderTabFragment extends BaseFragment {
     public final void onEventMainThread(NewOrderComingEvent event) {
         // Only position 0, the state-20 list, is refreshed on a new-order event. Other tabs keep
         // their current data.
-        int currentItem = tabHolder.viewPager.b();
+        int currentItem = tabHolder.viewPager.getCurrentItem();
         if (currentItem == 0) {
             // 当前显示待接单
             Logger.debug(getLogTag(),"收到新订单提醒，刷新待接单列表");
             // Lookup or cast failures are printed and swallowed, so a notification cannot crash
             // this screen.
             try {
-                OrderListFragment currentFragment = (OrderListFragment) pagerAdapter.getFragment(currentItem);
+                OrderListFragment currentFragment = (OrderListFragment) pagerAdapter.getItem(currentItem);
                 currentFragment.refreshData(true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,8 +120,8 @@ public final class OrderTabFragment extends BaseFragment {
         titles.add(getString(R.string.label_order_cancel));
         // create pager adapter
         pagerAdapter = new TabFragmentPagerAdapter(this.getChildFragmentManager(), fragments, titles);
-        tabHolder.viewPager.a(pagerAdapter);
-        tabHolder.viewPager.b(pagerAdapter.getFragmentCount());
+        tabHolder.viewPager.setAdapter(pagerAdapter);
+        tabHolder.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabHolder.tabStrip.setViewPager(tabHolder.viewPager);
 
         final View signBt = this.findView(2131558827);

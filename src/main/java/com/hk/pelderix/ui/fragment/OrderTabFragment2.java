@@ -68,7 +68,7 @@ public final class OrderTabFragment2 extends BaseFragment {
 
 		pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), tabItems, titles);
 		tabViews.viewPager.setAdapter(pagerAdapter);
-		tabViews.viewPager.b(pagerAdapter.getFragments());
+		tabViews.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 		// bind the tabs to the ViewPager
 		tabViews.tabStrip.setViewPager(tabViews.viewPager);
 

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -51,10 +51,10 @@ final class PhoneChangeCallback extends ApiCallback {
 	 * with RESULT_OK and finishes it. Otherwise the screen stays open.
 	 */
 	@Override
-	public final void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+	public final void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		SimpleResult1 res = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
-		if (checkResult(res, phoneFragment.getActivity())) {
+		if (isSuccess(res, phoneFragment.getActivity())) {
 			// 修改成功，返回新的手机号
 			String builder = new StringBuilder().append("newPhone:").append(newPhone).append("\n").toString();
 			Logger.debug(getTag(), new StringBuilder().append("店铺手机号修改成功\n").append(builder).toString());

@@ -21,7 +21,7 @@ final class PriceChangeDialogListener implements ButtonClickListener {
 	public void onButtonClick(MessageDialog dialog, int which) {
 		// Looks up the goods by position at click time, so list changes while the dialog is open
 		// change which goods is used.
-		Goods goods = fragment.adapter.getItem(position);
+		Goods goods = fragment.adapter.getGoods(position);
 		StoreApi.setGoodsDown(goods.goods_id, new OfflineGoodsCallback(this, goods, dialog));
 	}
 }

@@ -41,7 +41,7 @@ final class PriceEditClickListener2 implements View.OnClickListener {
 				TextView txtCurPrice = (TextView) content.findViewById(R.id.txt_cur_price);
 				EditText txtNewPrice = (EditText) content.findViewById(R.id.txt_new_price);
 				txtCurPrice.setText(fragment.getString(R.string.format_cur_price,
-						CommonUtils.formatPrice(goods.goods_price, 2)));
+						CommonUtils.formatDecimal(goods.goods_price, 2)));
 				// Reformats the typed price on each change.
 				txtNewPrice.addTextChangedListener(new PriceTextWatcher4(fragment));
 				// The confirm listener gets the EditText, so it reads the price when the button is

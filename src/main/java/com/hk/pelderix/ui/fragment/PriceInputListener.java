@@ -50,7 +50,7 @@ final class PriceInputListener implements ButtonClickListener {
                         Toast.LENGTH_LONG).show();
             } else if (newPrice >= 0) {
                 // 请求改价接口
-                fragment.modifyGoodsPrice(goods.goods_id, newPrice, position);
+                GoodsListFragment2.modifyPrice(fragment, goods.goods_id, newPrice, position);
             }
             dialog.dismiss();
         }

@@ -13,6 +13,6 @@ final class PriceTextWatcher extends SimpleTextWatcher {
 	}
 
 	public void afterTextChanged(final Editable editable) {
-		CommonUtils.limitPriceInput(editable);
+		CommonUtils.formatPriceInput(editable);
 	}
 }

@@ -15,7 +15,7 @@ final class PriceTextWatcher3 extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        CommonUtils.formatNumberInput(s);
+        CommonUtils.formatPriceInput(s);
     }
 
 }

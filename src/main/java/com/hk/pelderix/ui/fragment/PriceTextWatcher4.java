@@ -12,6 +12,6 @@ final class PriceTextWatcher4 extends SimpleTextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Rewrites the Editable in place on every change.
-		CommonUtils.formatInput(s);
+		CommonUtils.formatPriceInput(s);
 	}
 }

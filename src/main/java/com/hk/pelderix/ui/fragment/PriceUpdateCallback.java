@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -32,10 +32,10 @@ final class PriceUpdateCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int i, e_2[] headers, byte[] bytes) {
+    public final void onResponse(int i, Header[] headers, byte[] bytes) {
         super.onResponse(i, headers, bytes);
-        SimpleResult1 simpleResult = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-        if (checkResult(simpleResult, owner.getActivity())) {
+        SimpleResult1 simpleResult = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+        if (isSuccess(simpleResult, owner.getActivity())) {
             // Uses the values that were sent, so the row updates without reloading the list.
             owner.priceAdapter.updatePromotionPrice(owner.listView, position, price, storage);
             ToastUtils.makeText(owner.getActivity(), R.string.update_success, Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.event.NotifyRefresPageEvent;
@@ -24,11 +24,11 @@ final class PromotionCancelCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int i, e_2[] headers, byte[] bytes) {
+    public final void onResponse(int i, Header[] headers, byte[] bytes) {
         super.onResponse(i, headers, bytes);
 
-        SimpleResult1 simpleResult = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-        if (checkResult(simpleResult, owner.getActivity())) {
+        SimpleResult1 simpleResult = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+        if (isSuccess(simpleResult, owner.getActivity())) {
             // 删除项目
             owner.priceAdapter.removeItem(position);
             EventBus.getDefault().post(new NotifyRefresPageEvent());

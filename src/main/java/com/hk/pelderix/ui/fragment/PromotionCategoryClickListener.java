@@ -22,21 +22,21 @@ final class PromotionCategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A view without both tags is not a promotion tab and is ignored.
-        if (view.getTag(R.id.holder) == null || view.getTag(R.id.data) == null) {
+        if (view.getTag(R.id.index) == null || view.getTag(R.id.tag_data) == null) {
             return;
         }
 
-        int position = (Integer) view.getTag(R.id.holder);
-        PromotionCategory promotionCategory = (PromotionCategory) view.getTag(R.id.data);
+        int position = (Integer) view.getTag(R.id.index);
+        PromotionCategory promotionCategory = (PromotionCategory) view.getTag(R.id.tag_data);
 
         // Tapping the tab that is already selected does nothing, so the same list is not requested
         // again.
-        if (owner.views.categoryTabs.getSelectedIndex() == position || promotionCategory == null) {
+        if (owner.views.scrollView.getSelectedIndex() == position || promotionCategory == null) {
             return;
         }
 
-        owner.views.categoryTabs.select(tabView);
-        owner.getGoodsList(-2, promotionCategory.promotion_type);
+        owner.views.scrollView.selectView(tabView);
+        CategoryFragment.selectChildCategory(owner, -2, promotionCategory.promotion_type);
     }
 
 }

@@ -30,17 +30,17 @@ public final class PromotionGoodsFragment extends BaseListFragment {
 	private int categoryId = -1;
 
 	@Override
-	protected final SimpleResult1 parseResponse(String result) {
+	protected final SimpleResult1 parseResult(String result) {
 		return JsonParser.getInstance().parse(result, MyGoodsListResult.class);
 	}
 	@Override
-	protected final boolean hasGoodsData(SimpleResult1 result) {
+	protected final boolean isResultValid(SimpleResult1 result) {
 		MyGoodsListResult data = (MyGoodsListResult) result;
 		// Unlike GoodsListFragment4, a null result is tolerated as well.
 		return data != null && data.data != null && data.data.goods_list != null && !data.data.goods_list.isEmpty();
 	}
 	@Override
-	protected final List<?> extractGoodsList(SimpleResult1 result) {
+	protected final List<?> convertToList(SimpleResult1 result) {
 		MyGoodsListResult data = (MyGoodsListResult) result;
 		if (data != null && data.data != null) {
 			// Categories are captured as a side effect of extracting goods, so every page load
@@ -51,9 +51,9 @@ public final class PromotionGoodsFragment extends BaseListFragment {
 		return null;
 	}
 	@Override
-	protected final void initViews() {
-		super.initViews();
-		listView.setDividerHeight(CommonUtils.dp2px(getActivity(), 0.5f));
+	protected final void configureList() {
+		super.configureList();
+		listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 0.5f));
 	}
 	@Override
 	protected final String getEmptyHint() {
@@ -67,9 +67,9 @@ public final class PromotionGoodsFragment extends BaseListFragment {
 		return adapter;
 	}
 	@Override
-	protected final void loadData() {
+	protected final void requestData() {
 		// This screen always loads promotion goods, with categoryId -1 unless it is changed.
-		StoreApi.getPromotionGoods(page, categoryId, createCallback());
+		StoreApi.getPromotionGoods(pageNumber, categoryId, getResponseHandler());
 	}
 	@Override
 	protected final boolean isRefreshEnabled() {
@@ -91,6 +91,6 @@ public final class PromotionGoodsFragment extends BaseListFragment {
 	 */
 	public final void onEventMainThread(SaleGoodsModifyEvent event) {
 		adapter.notifyDataSetChanged();
-		refresh(true);
+		refreshData(true);
 	}
 }

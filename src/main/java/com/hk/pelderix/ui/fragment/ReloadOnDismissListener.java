@@ -16,7 +16,7 @@ final class ReloadOnDismissListener implements DialogInterface.OnDismissListener
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        GoodsEditFragment2.getFirstDefaultData(fragment);
-        GoodsEditFragment2.getSecondDefaultData(fragment);
+        // Reloads the categories and, through updateSubCategories, the sub-categories.
+        fragment.loadCategories();
     }
 }

@@ -1,6 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
 import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.dialog.ButtonClickListener;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 
@@ -12,17 +13,28 @@ final class RemoveConfirmListener implements ButtonClickListener {
 
 	private int position;
 
+	private DownGoodsListFragment owner;
+
 	RemoveConfirmListener(GoodsListFragment2 fragment, Goods goods, int position) {
 		this.fragment = fragment;
 		this.goods = goods;
 		this.position = position;
 	}
 
+	RemoveConfirmListener(DownGoodsListFragment owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
 	@Override
 	public void onButtonClick(MessageDialog target, int buttonId) {
 		// Type -1 deletes, types 2 and 3 use the special delete, and -111 only takes the goods
-		// offline. Other types just close the dialog.
-		if (fragment.listType == -1) {
+		// offline. Other types just close the dialog. For DownGoodsListFragment the goods id is read
+		// from the adapter at confirm time and sent only while position < item count.
+		if (owner != null) {
+			if (owner.adapter != null && owner.adapter.getItems().size() > position)
+				StoreApi.removeGoods(((Goods) owner.adapter.getItem(position)).goods_id, new RemoveGoodsCallback(owner, position));
+		} else if (fragment.listType == -1) {
 			GoodsListFragment2.deleteGoods(fragment, goods.goods_id, position);
 		} else if (fragment.listType == 2 || fragment.listType == 3) {
 			GoodsListFragment2.deleteSpecialGoods(fragment, goods.goods_id, position);

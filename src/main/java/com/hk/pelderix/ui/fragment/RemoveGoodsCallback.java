@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -30,8 +30,8 @@ final class RemoveGoodsCallback extends ApiCallback {
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 requestResult = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
-        if (checkResult(requestResult, owner.getActivity())) {
-            // The row is removed locally only when checkResult passes, and by the stored index, so
+        if (isSuccess(requestResult, owner.getActivity())) {
+            // The row is removed locally only when isSuccess passes, and by the stored index, so
             // the list must not have shifted since the click.
             owner.adapter.removeItem(position);
         }

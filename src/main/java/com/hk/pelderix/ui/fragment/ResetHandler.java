@@ -20,8 +20,8 @@ final class ResetHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        GoodsEditFragment2.getFirstDefaultData(fragment);
-        GoodsEditFragment2.getSecondDefaultData(fragment);
-        fragment.views.quantityInput.setText("");
+        // Reloads the categories and, through updateSubCategories, the sub-categories.
+        fragment.loadCategories();
+        fragment.views.barcodeInput.setText("");
     }
 }

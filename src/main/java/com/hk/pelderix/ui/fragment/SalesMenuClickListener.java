@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.DisplayImageOptions;
-import com.b.a.b.ImageLoader;
-import com.b.a.b.a.ImageSize;
 import com.hk.pelderix.R;
 import com.hk.pelderix.ui.activity.ChangeShopStateActivity;
 import com.hk.pelderix.ui.activity.ChildAccountListActivity;
@@ -25,6 +22,10 @@ import com.hk.pelderix.ui.activity.StoreInfoActivity;
 import com.hk.pelderix.ui.activity.StorePicturesActivity;
 import com.hk.pelderix.ui.activity.WebActivity;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
+import com.hk.pelderix.util.CommonUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -128,7 +129,7 @@ final class SalesMenuClickListener implements View.OnClickListener {
 
                 // The logo is loaded synchronously, then the QR bitmap is built from
                 // store_share_url. If no bitmap comes back, no dialog is shown.
-                Bitmap bitmap = android.support.a.a.g.a(owner.getActivity(), owner.centerData.data.store_share_url,
+                Bitmap bitmap = CommonUtils.createQrCode(owner.getActivity(), owner.centerData.data.store_share_url,
                         ImageLoader.getInstance().loadImageSync(owner.centerData.data.store_logo, (ImageSize) null, (DisplayImageOptions) null));
 
                 if (bitmap != null) {

@@ -41,11 +41,11 @@ final class SaveClickListener implements View.OnClickListener {
                 // sent.
                 if (shippingFee < 0 || shippingFee > 20) {
                     // 运费必须在0~20元范围内
-                    ToastUtils.makeTextRes(fragment.getActivity(),
+                    ToastUtils.makeText(fragment.getActivity(),
                             R.string.shipping_fee_range, Toast.LENGTH_LONG).show();
                 } else if (freeMinAmount < 10 || freeMinAmount > 100) {
                     // 免运费最低额度必须在10~100元范围内
-                    ToastUtils.makeTextRes(fragment.getActivity(),
+                    ToastUtils.makeText(fragment.getActivity(),
                             R.string.free_min_amount_range, Toast.LENGTH_LONG).show();
                 } else {
                     // 参数有效时，发起修改运费的网络请求

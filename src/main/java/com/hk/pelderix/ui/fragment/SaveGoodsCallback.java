@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -23,16 +23,16 @@ final class SaveGoodsCallback extends ApiCallback {
 		task = imageEncodeTask;
 	}
 
-	public final void onRequestEnd() {
-		super.onRequestEnd();
+	public final void onEnd() {
+		super.onEnd();
 		task.owner.progressDialog.dismiss();
 		task.owner.submitting = false;
 	}
 
-	public final void onSuccess(final int n, final e_2[] array, final byte[] bytes) {
+	public final void onSuccess(final int n, final Header[] array, final byte[] bytes) {
 		super.onSuccess(n, array, bytes);
-		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-		if (checkResult(simpleResultEntity, task.owner.getActivity())) {
+		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+		if (isSuccess(simpleResultEntity, task.owner.getActivity())) {
 			final String string = task.owner.getString(R.string.goods_save_success);
 			ToastUtils.makeText(task.owner.getActivity(), string, 1).show();
 			// The first argument is true when no goods object was passed in, meaning a creation

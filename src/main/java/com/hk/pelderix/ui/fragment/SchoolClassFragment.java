@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SchoolClassEntity;
@@ -47,13 +47,13 @@ public final class SchoolClassFragment extends BaseFragment {
         showLoading();
         StoreApi.getSchoolClass(new ApiCallback() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 super.onSuccess(statusCode, headers, response);
                 SchoolClassEntity entity = JsonParser.getInstance()
-                        .fromJson(response, SchoolClassEntity.class);
-                // Tabs are built only for a result that passes checkResult and has at least one
+                        .parse(response, SchoolClassEntity.class);
+                // Tabs are built only for a result that passes isSuccess and has at least one
                 // class; otherwise the pager has no adapter.
-                if (checkResult(entity, getActivity()) &&
+                if (isSuccess(entity, getActivity()) &&
                         entity.data != null && !entity.data.isEmpty()) {
                     // Four or fewer tabs stretch to full width. With more, each tab is a fifth of
                     // the screen, e.g. 1080px wide gives 216px per tab.
@@ -84,7 +84,7 @@ public final class SchoolClassFragment extends BaseFragment {
                     pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(),
                             fragments, titles);
                     views.viewPager.setAdapter(pagerAdapter);
-                    views.viewPager.b(pagerAdapter.getCount());
+                    views.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
                     views.tabStrip.setViewPager(views.viewPager);
                 }
             }

@@ -25,27 +25,27 @@ public final class SchoolListFragment extends BaseListFragment {
     SchoolListAdapter adapter;
 
     @Override
-    protected final SimpleResult1 parseResponse(String response) {
+    protected final SimpleResult1 parseResult(String response) {
         return JsonParser.getInstance().parse(response, SchoolListEntity.class);
     }
 
     @Override
-    protected final boolean hasData(SimpleResult1 result) {
+    protected final boolean isResultValid(SimpleResult1 result) {
         final SchoolListEntity entity = (SchoolListEntity) result;
         // An empty list counts as no data, the same as a null entity or a null body.
         return null != entity && null != entity.data && !entity.data.isEmpty();
     }
 
     @Override
-    protected final List<?> getDataList(SimpleResult1 result) {
+    protected final List<?> convertToList(SimpleResult1 result) {
         final SchoolListEntity entity = (SchoolListEntity) result;
         // Returns null rather than an empty list when there is nothing to show.
         return null != entity && null != entity.data && !entity.data.isEmpty() ? entity.data : null;
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         listView.setDivider(getResources().getDrawable(R.drawable.divider_transparent));
         // Items are separated by a 12dp transparent gap.
         listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12.0f));
@@ -59,13 +59,13 @@ public final class SchoolListFragment extends BaseListFragment {
     }
 
     @Override
-    protected final void loadData() {
+    protected final void requestData() {
         // The base class keeps page. categoryId comes from the "id" argument read in onCreateView.
-        StoreApi.getSchoolNewsList(page, categoryId, createCallback());
+        StoreApi.getSchoolNewsList(pageNumber, categoryId, getResponseHandler());
     }
 
     @Override
-    protected final boolean isPagingEnabled() {
+    protected final boolean isLoadMoreEnabled() {
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SchoolNewsDetail;
 import com.hk.pelderix.net.ApiCallback;
@@ -29,9 +29,9 @@ final class SchoolNewsDetailCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, response);
 
         final SchoolNewsDetail result = JsonParser.getInstance().parse(response, SchoolNewsDetail.class);
-        // Content is added only when checkResult passes and the result has at least one block.
+        // Content is added only when isSuccess passes and the result has at least one block.
         // Otherwise the page stays empty.
-        if (checkResult(result, fragment.getActivity()) && result.data != null && result.data.datas != null && !result.data.datas.isEmpty()) {
+        if (isSuccess(result, fragment.getActivity()) && result.data != null && result.data.datas != null && !result.data.datas.isEmpty()) {
             SchoolNewsDetailFragment.addContent(fragment, result.data.datas);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.a.a.p;
+import com.loopj.android.http.RequestHandle;
 import com.hk.pelderix.entity.SelfPickEntity;
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.StoreApi;
@@ -29,13 +29,13 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
      */
     private String keyword;
     // 获取列表的handle
-    private p requestHandle;
+    private RequestHandle requestHandle;
     private SelfPickAdapter adapter;
     // 是否正在搜索
     private boolean isSearchMode = false;
 
     @Override
-    protected final SimpleResult1 parseResponse(String responseStr) {
+    protected final SimpleResult1 parseResult(String responseStr) {
         SelfPickEntity response = JsonParser.getInstance()
                 .parse(responseStr, SelfPickEntity.class);
         return response;
@@ -46,7 +46,7 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
      * than left showing.
      */
     @Override
-    public final void refreshList() {
+    public final void reset() {
         adapter.clear();
         if (emptyView != null) {
             if (isSearchMode) {
@@ -61,7 +61,7 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
      * Decided by page_total alone: zero or below means no items, whatever the list holds.
      */
     @Override
-    protected final boolean hasItems(SimpleResult1 response) {
+    protected final boolean isResultValid(SimpleResult1 response) {
         SelfPickEntity result = (SelfPickEntity) response;
         return !(result.data.page_total <= 0);
     }
@@ -73,16 +73,16 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
 
 
     @Override
-    protected final List<?> extractList(SimpleResult1 response) {
+    protected final List<?> convertToList(SimpleResult1 response) {
         SelfPickEntity result = (SelfPickEntity) response;
         return result.data.order_group_list;
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         // 设置订单间隙
-        listView.setDividerHeight(CommonUtils.dp2px(getActivity(), 12));
+        listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 12));
         // 点击实现
         listView.setOnItemClickListener(new SelfPickItemClickListener(this));
     }
@@ -98,21 +98,21 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
      * it is null.
      */
     @Override
-    public final void reloadList() {
+    public final void refresh() {
         if (requestHandle != null) {
-            requestHandle.a(true);
+            requestHandle.cancel(true);
         }
         // 重新加载列表
-        reload(true);
+        refreshData(true);
     }
 
     /**
      * The handle is kept so reloadList can act on it; currentPage and keyword go with the request.
      */
     @Override
-    protected final void loadData() {
+    protected final void requestData() {
         requestHandle = StoreApi.getPickOrderList(getResponseHandler(),
-                currentPage, this.keyword);
+                pageNumber, this.keyword);
     }
 
 
@@ -120,16 +120,16 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
      * In search mode paging is off: no next page loads, and allowsLoadMore reports false.
      */
     @Override
-    protected final void loadNextPage() {
+    protected final void loadMoreIfNeeded() {
         if (!isSearchMode) {
-            super.loadNextPage();
+            super.loadMoreIfNeeded();
         }
 
     }
 
 
     @Override
-    protected final boolean allowsLoadMore() {
+    protected final boolean isLoadMoreEnabled() {
         return !isSearchMode;
     }
 

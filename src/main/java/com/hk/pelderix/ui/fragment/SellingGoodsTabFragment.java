@@ -10,7 +10,7 @@ import com.hk.pelderix.ui.fragment.base.BaseGoodsTabFragment;
 public final class SellingGoodsTabFragment extends BaseGoodsTabFragment {
 
 	@Override
-	protected BaseGoodsFragment createFragment() {
+	protected BaseGoodsFragment createContentFragment() {
 		return new CreatedGoodsFragment();
 	}
 
@@ -25,7 +25,7 @@ public final class SellingGoodsTabFragment extends BaseGoodsTabFragment {
 	}
 
 	@Override
-	protected int getTabType() {
+	protected int getGoodsType() {
 		return 0;
 	}
 

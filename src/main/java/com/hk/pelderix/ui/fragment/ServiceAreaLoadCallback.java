@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.ServiceAreaObject;
 import com.hk.pelderix.net.ApiCallback;
@@ -21,10 +21,10 @@ final class ServiceAreaLoadCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
         super.onResponse(statusCode, headers, responseBody);
         fragment.serviceArea = JsonParser.getInstance().parse(responseBody, ServiceAreaObject.class);
-        if (checkResult(fragment.serviceArea, fragment.getActivity())) {
+        if (isSuccess(fragment.serviceArea, fragment.getActivity())) {
             fragment.areaNames = new ArrayList<>(Arrays.asList(fragment.serviceArea.data.service_area_info));
             if (fragment.areaNames == null || fragment.areaNames.size() <= 0)
             {

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.ServiceAreaObject;
 import com.hk.pelderix.event.EditStateEvent;
@@ -33,10 +33,10 @@ final class ServiceAreaSaveCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
         super.onResponse(statusCode, headers, responseBody);
         fragment.serviceArea = JsonParser.getInstance().parse(responseBody, ServiceAreaObject.class);
-        if (checkResult(fragment.serviceArea, fragment.getActivity())) {
+        if (isSuccess(fragment.serviceArea, fragment.getActivity())) {
             fragment.areaNames = new ArrayList<>(Arrays.asList(fragment.serviceArea.data.service_area_info));
 
             // An empty result leaves edit mode through EditStateEvent(2) and restores the add

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.hk.pelderix.util.DialogFactory;
-import com.umeng.socialize.c.SHARE_MEDIA;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Shares content and logo with an empty title via SHARE_MEDIA.WEIXIN_CIRCLE. The link is read from

@@ -7,7 +7,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.event.CreateOrModifyGoodsSuccessEvent;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.adapter.GoodsTimeAdapter;
-import com.hk.pelderix.ui.fragment.goodsonsell.BaseGoodsFragment;
+import com.hk.pelderix.ui.fragment.base.BaseGoodsFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,13 +32,13 @@ public final class ShelfGoodsFragment extends BaseGoodsFragment {
 	}
 
 	@Override
-	protected void loadData() {
-		StoreApi.getMyGoodsList(7, "", page,
-				"", pageSize, getResponseHandler());
+	protected void requestData() {
+		StoreApi.getMyGoodsList(7, "", pageNumber,
+				"", categoryId, getResponseHandler());
 	}
 
 	@Override
-	protected String getTabTitle() {
+	protected String getTitle() {
 		return getString(R.string.tab_goods);
 	}
 
@@ -59,7 +59,7 @@ public final class ShelfGoodsFragment extends BaseGoodsFragment {
 	 * Any goods create or modify success reloads this list.
 	 */
 	public void onEventMainThread(CreateOrModifyGoodsSuccessEvent event) {
-		reload(true);
+		refreshData(true);
 	}
 
 }

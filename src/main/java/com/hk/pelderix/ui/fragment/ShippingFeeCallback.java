@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -34,21 +34,21 @@ final class ShippingFeeCallback extends ApiCallback {
      * stays open.
      */
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
-        SimpleResult1 result = JsonParser.getInstance().parseBytes(response,
+        SimpleResult1 result = JsonParser.getInstance().parse(response,
                 SimpleResult1.class);
         // 请求正确
-        if (checkResult(result, fragment.getActivity())) {
-            ToastUtils.makeTextRes(fragment.getActivity(),
+        if (isSuccess(result, fragment.getActivity())) {
+            ToastUtils.makeText(fragment.getActivity(),
                     R.string.save_success, Toast.LENGTH_LONG).show();
             fragment.getActivity().finish();
         }
     }
 
     @Override
-    public final void onFailure() {
-        super.onFailure();
+    public final void onError() {
+        super.onError();
         fragment.progressDialog.dismiss();
     }
 

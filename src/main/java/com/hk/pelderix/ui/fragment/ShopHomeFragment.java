@@ -57,7 +57,7 @@ public final class ShopHomeFragment extends BaseFragment {
     /**
      * Shared by all menu rows registered in onViewCreated.
      */
-    private View.OnClickListener menuClickListener = new ShopMenuItemClickListener(this);
+    private View.OnClickListener menuClickListener = new MenuClickListener(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.BusyTimeResult;
@@ -118,11 +118,11 @@ public final class ShopManageFragment extends BaseFragment implements View.OnCli
         // even if either request fails.
         StoreApi.getShipBusyList(new ApiCallback() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 super.onSuccess(statusCode, headers, response);
-                BusyTimeResult ret = JsonParser.getInstance().fromJson(response,
+                BusyTimeResult ret = JsonParser.getInstance().parse(response,
                         BusyTimeResult.class);
-                if (checkResult(ret, getActivity())) {
+                if (isSuccess(ret, getActivity())) {
                     // True only when the busy time list exists and is not empty.
                     hasBusyTime = ret.data != null &&
                             ret.data.busytime != null && !ret.data.busytime.isEmpty();
@@ -134,11 +134,11 @@ public final class ShopManageFragment extends BaseFragment implements View.OnCli
                 super.onFinish();
                 StoreApi.getHomeStat(new ApiCallback() {
                     @Override
-                    public void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                         super.onSuccess(statusCode, headers, response);
                         OrderCountItem data = JsonParser.getInstance()
-                                .fromJson(response, OrderCountItem.class);
-                        if (checkResult(data, getActivity())) {
+                                .parse(response, OrderCountItem.class);
+                        if (isSuccess(data, getActivity())) {
                             // Earlier counts are kept when the response has no data.
                             if (data.data != null) {
                                 complainCount = data.data.complain_count;

@@ -3,7 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Shopnotice;
@@ -24,10 +24,10 @@ final class ShopNoticeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int i, e_2[] headers, byte[] bytes) {
+    public final void onResponse(int i, Header[] headers, byte[] bytes) {
         super.onResponse(i, headers, bytes);
-        Shopnotice shopnotice = JsonParser.getInstance().fromJson(bytes, Shopnotice.class);
-        if (checkResult(shopnotice, owner.getActivity())) {
+        Shopnotice shopnotice = JsonParser.getInstance().parse(bytes, Shopnotice.class);
+        if (isSuccess(shopnotice, owner.getActivity())) {
             // With no data, the keys stay null. equals(null) is false, so the submit check then
             // always treats the form as changed.
             if (shopnotice.data != null) {

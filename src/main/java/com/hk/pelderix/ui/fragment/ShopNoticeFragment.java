@@ -189,7 +189,7 @@ public final class ShopNoticeFragment extends BaseFragment implements View.OnCli
                         photoFile = new File(path);
                         // If the file does not exist, logoBase64 keeps its earlier value.
                         if (photoFile != null && photoFile.exists()) {
-                            CommonUtils.setImageFile(views.thumbnail, photoFile);
+                            CommonUtils.loadImage(views.thumbnail, photoFile);
 
                             Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
                             // Stored as a JPEG data URI. A non-empty value also makes the submit
@@ -210,7 +210,7 @@ public final class ShopNoticeFragment extends BaseFragment implements View.OnCli
                         // ImageView设置图片
                         advFile = new File(path);
                         if (advFile != null && advFile.exists()) {
-                            CommonUtils.setImageFile(views.arrowIcon, advFile);
+                            CommonUtils.loadImage(views.arrowIcon, advFile);
 
                             Bitmap bitmap = BitmapFactory.decodeFile(advFile.getAbsolutePath());
                             advBase64 = "data:image/jpeg;base64," + CommonUtils.bitmapToBase64(bitmap);

@@ -21,7 +21,7 @@ final class ShopNoticeTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        CommonUtils.formatNumberInput(s);
+        CommonUtils.formatPriceInput(s);
 
         // 有收费的情况才显示
         String phone = owner.views.phoneEdit.getText().toString();

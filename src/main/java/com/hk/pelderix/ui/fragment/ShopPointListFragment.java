@@ -24,12 +24,12 @@ public final class ShopPointListFragment extends BaseListFragment {
     String shopId;
 
     @Override
-    protected SimpleResult1 parseResponse(String response) {
-        return JsonParser.getInstance().fromJson(response, ShopPointListItem.class);
+    protected SimpleResult1 parseResult(String response) {
+        return JsonParser.getInstance().parse(response, ShopPointListItem.class);
     }
 
     @Override
-    protected boolean hasData(SimpleResult1 responseRes) {
+    protected boolean isResultValid(SimpleResult1 responseRes) {
         // A null response, null data or an empty list all count as no data. The cast holds because
         // parseResponse always builds a ShopPointListItem.
         ShopPointListItem response = (ShopPointListItem) responseRes;
@@ -37,14 +37,14 @@ public final class ShopPointListFragment extends BaseListFragment {
     }
 
     @Override
-    protected List<?> extractList(SimpleResult1 responseRes) {
+    protected List<?> convertToList(SimpleResult1 responseRes) {
         ShopPointListItem response = (ShopPointListItem) responseRes;
         return response.data;
     }
 
     @Override
-    protected void setupList() {
-        super.setupList();
+    protected void configureList() {
+        super.configureList();
         // A hairline divider half a density-independent pixel high.
         int dividerHeight = CommonUtils.dpToPx(getActivity(), 0.5f);
         listView.setDividerHeight(dividerHeight);
@@ -57,12 +57,12 @@ public final class ShopPointListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadData() {
-        StoreApi.getAvailableDeposit(page, shopId, getCallback());
+    protected void requestData() {
+        StoreApi.getAvailableDeposit(pageNumber, shopId, getResponseHandler());
     }
 
     @Override
-    protected boolean usesPaging() {
+    protected boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -87,6 +87,6 @@ public final class ShopPointListFragment extends BaseListFragment {
      * the refresh.
      */
     public void onEventMainThread(NewRewardComingEvent event) {
-        refresh(true);
+        refreshData(true);
     }
 }

@@ -21,7 +21,7 @@ final class ShopQrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.qrBitmap != null) {
-            boolean saved = CommonUtils.saveImage(fragment.getContext(), "shop_qr_code", fragment.qrBitmap);
+            boolean saved = CommonUtils.saveBitmap(fragment.getContext(), "shop_qr_code", fragment.qrBitmap);
             if (saved) {
                 ToastUtils.makeText(fragment.getContext(),fragment.getString(R.string.save_to_album_success), Toast.LENGTH_SHORT).show();
             }

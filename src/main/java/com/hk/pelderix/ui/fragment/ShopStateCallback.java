@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -28,10 +28,10 @@ final class ShopStateCallback extends ApiCallback {
 	}
 
 	@Override
-	public final void onSuccess(int statusCode, e_2[] headers, byte[] response) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
 		SimpleResult1 result = JsonParser.getInstance().parse(response,SimpleResult1.class);
-		if (checkResult(result, fragment.getActivity())) {
+		if (isSuccess(result, fragment.getActivity())) {
 			// On success the fragment takes the new state and redraws its buttons. On failure the
 			// old state stays.
 			fragment.state = newState;

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -9,7 +9,7 @@ import com.hk.pelderix.util.Logger;
 
 /**
  * Outcome of stopping one coupon. The row at the captured position is removed only when
- * checkResult accepts the response.
+ * isSuccess accepts the response.
  */
 final class StopCouponCallback extends ApiCallback {
 	private int position;
@@ -21,10 +21,10 @@ final class StopCouponCallback extends ApiCallback {
 		position = itemPosition;
 	}
 
-	public final void onSuccess(final int n, final e_2[] array, final byte[] bytes) {
+	public final void onSuccess(final int n, final Header[] array, final byte[] bytes) {
 		super.onSuccess(n, array, bytes);
-		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-		if (checkResult(simpleResultEntity, fragment.getActivity())) {
+		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+		if (isSuccess(simpleResultEntity, fragment.getActivity())) {
 			Logger.logLong(getTag(), "stopCoupon--onSuccess");
 			fragment.adapter.removeItem(position);
 		}

@@ -13,6 +13,6 @@ final class StorageTextWatcher extends SimpleTextWatcher {
 	}
 
 	public void afterTextChanged(final Editable editable) {
-		CommonUtils.limitStorageInput(editable);
+		CommonUtils.filterNumber(editable);
 	}
 }

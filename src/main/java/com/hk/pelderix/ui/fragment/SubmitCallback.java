@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -26,21 +26,21 @@ final class SubmitCallback extends ApiCallback {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
-        if (checkResult(JsonParser.getInstance().fromBytes(responseBody, SimpleResult1.class), fragment.getActivity())) {
-            Logger.debug(getLogTag(), "修改营业时间成功，" + openTime + "-" + closeTime);
-            ToastUtils.makeTextRes(fragment.getActivity(), R.string.submit_successful, Toast.LENGTH_LONG).show();
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
+            Logger.debug(getTag(), "修改营业时间成功，" + openTime + "-" + closeTime);
+            ToastUtils.makeText(fragment.getActivity(), R.string.submit_successful, Toast.LENGTH_LONG).show();
         }
     }
 
     /**
-     * The screen closes here, not inside the checkResult branch of a(). The null check covers a
+     * The screen closes here, not inside the isSuccess branch of onSuccess. The null check covers a
      * fragment that is already detached.
      */
     @Override
-    public void b() {
-        super.b();
+    public void hideLoading() {
+        super.hideLoading();
         fragment.progressDialog.dismiss();
         if (fragment.getActivity() != null) {
             fragment.getActivity().finish();
@@ -48,8 +48,8 @@ final class SubmitCallback extends ApiCallback {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void showLoading() {
+        super.showLoading();
         fragment.progressDialog.show();
     }
 }

@@ -35,25 +35,25 @@ public final class SystemMsgFragment extends BaseListFragment {
     private View.OnClickListener deleteClickListener = new DeleteMsgClickListener(this);
 
     @Override
-    protected final SimpleResult1 parseResponse(String response) {
+    protected final SimpleResult1 parseResult(String response) {
         return JsonParser.getInstance().parse(response, SystemMsgListItem.class);
     }
 
     @Override
-    protected final boolean hasData(SimpleResult1 result) {
+    protected final boolean isResultValid(SimpleResult1 result) {
         final SystemMsgListItem item = (SystemMsgListItem) result;
         return null != item && null != item.data && !item.data.isEmpty();
     }
 
     @Override
-    protected final List<?> getDataList(SimpleResult1 result) {
+    protected final List<?> convertToList(SimpleResult1 result) {
         // Has no null check, so it relies on hasData having returned true.
         return ((SystemMsgListItem) result).data;
     }
 
     @Override
-    protected final void setupList() {
-        super.setupList();
+    protected final void configureList() {
+        super.configureList();
         // Rows are separated by a 0.5dp hairline.
         listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 0.5f));
         // With a transparent selector, tapped rows show no highlight.
@@ -63,14 +63,14 @@ public final class SystemMsgFragment extends BaseListFragment {
     @Override
     protected final BaseAdapter createAdapter() {
         adapter = new SystemMsgAdapter(getActivity());
-        adapter.setMode(a_2.a);
+        adapter.c(a_2.a);
         adapter.setClickListener(deleteClickListener);
         return adapter;
     }
 
     @Override
-    protected final void loadData() {
-        StoreApi.getMsgList(page, createCallback());
+    protected final void requestData() {
+        StoreApi.getMsgList(pageNumber, getResponseHandler());
     }
 
     @Override

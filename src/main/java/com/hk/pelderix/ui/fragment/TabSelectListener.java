@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Tab click for CategoryFragment. Selects this tab and scrolls to the position range it covers.
+ * Child category tab click for CategoryFragment. Selects this tab and loads the goods of the
+ * parent and child category ids it was built with.
  */
 final class TabSelectListener implements View.OnClickListener {
     private CategoryFragment parent;
@@ -24,9 +25,9 @@ final class TabSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicking the tab that is already selected does nothing, so it never scrolls again.
-        if (parent.views.tabBar.getSelectedIndex() != index) {
-            parent.views.tabBar.setSelectedView(textView);
-            CategoryFragment.scrollToTab(parent, startPosition,endPosition);
+        if (parent.views.scrollView.getSelectedIndex() != index) {
+            parent.views.scrollView.selectView(textView);
+            CategoryFragment.selectChildCategory(parent, startPosition,endPosition);
         }
     }
 }

@@ -22,7 +22,7 @@ final class ThirdInputWatcher extends SimpleTextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        if (TextUtils.isEmpty(fragment.views.thirdInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(fragment.views.priceInput.getText().toString().trim())) {
             fragment.barcodeIcon.setVisibility(View.GONE);
         } else {
             fragment.barcodeIcon.setVisibility(View.VISIBLE);

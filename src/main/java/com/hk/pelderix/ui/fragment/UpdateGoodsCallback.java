@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -25,7 +25,7 @@ final class UpdateGoodsCallback extends ApiCallback {
 	@Override
 	public void onCancel() {
 		super.onCancel();
-		fragment.progressDialog.dismiss();
+		fragment.hideLoading();
 	}
 
 	@Override
@@ -33,8 +33,8 @@ final class UpdateGoodsCallback extends ApiCallback {
 		super.onSuccess(statusCode, headers, resp);
 		SimpleResult1 result =
 				JsonParser.getInstance().parse(resp, SimpleResult1.class);
-		if (checkResult(result, fragment.getActivity())) {
-			// Removes the row and shows the apply-for-sale toast only when checkResult accepts the
+		if (isSuccess(result, fragment.getActivity())) {
+			// Removes the row and shows the apply-for-sale toast only when isSuccess accepts the
 			// result.
 			fragment.adapter.removeItem(position);
 			ToastUtils.makeText(fragment.getActivity(), R.string.goods_apply_for_sale,
@@ -45,12 +45,12 @@ final class UpdateGoodsCallback extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		fragment.progressDialog.dismiss();
+		fragment.showLoading();
 	}
 
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		fragment.progressDialog.show();
+		fragment.hideLoading();
 	}
 }

@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.goodsonsell;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
@@ -22,19 +22,19 @@ final class DeleteResponseHandler extends ApiCallback {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
-		SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
-		if (checkResult(result, fragment.getActivity())) {
+		SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
+		if (isSuccess(result, fragment.getActivity())) {
 			fragment.adapter.removeItem(position);
 		}
 	}
 	@Override
 	public void onStart() {
 		super.onStart();
-		fragment.hideLoading();
+		fragment.showLoading();
 	}
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		fragment.showLoading();
+		fragment.hideLoading();
 	}
 }

@@ -15,6 +15,7 @@ import com.hk.pelderix.event.NotifyRefresPageEvent;
 import com.hk.pelderix.event.OnlineGoodsChangeEvent;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.GoodsOnSellActivity;
+import com.hk.pelderix.ui.fragment.BaseListFragment;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 import com.hk.pelderix.util.JsonParser;
 import com.mobeta.android.dslv.DragSortController;
@@ -69,7 +70,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 		}
 
 		showLoading();
-		StoreApi.sortGoods(0, null, 1, ids, new SortResultHandler(this));
+		StoreApi.getMyGoodsByName(0, null, 1, ids, new SortResultHandler(this));
 
 	}
 
@@ -83,7 +84,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 				.setPositiveListener(
 						new DeleteConfirmListener(this, position, goodsId))
 				.build()
-				.show(getChildFragmentManager());
+				.showDialog(getChildFragmentManager());
 	}
 
 	void showOfflineGoodsDialog(int position) {
@@ -94,17 +95,17 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 				.setNegativeTextRes(R.string.cancel)
 				.setPositiveListener(new OfflineConfirmListener(this, position))
 				.build()
-				.show(getChildFragmentManager());
+				.showDialog(getChildFragmentManager());
 	}
 
 	@Override
-	protected SimpleResult1 parseResponse(String response) {
-		return JsonParser.getInstance().fromJson(response, MyGoodsListResult.class);
+	protected SimpleResult1 parseResult(String response) {
+		return JsonParser.getInstance().parse(response, MyGoodsListResult.class);
 	}
 
 	@Override
-	protected void onPageLoaded(int pageIndex) {
-		super.onPageLoaded(pageIndex);
+	protected void onLoadFinished(int pageIndex) {
+		super.onLoadFinished(pageIndex);
 		if (isAdded()
 				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !getActivity()
 						.isDestroyed())) {
@@ -115,7 +116,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected boolean hasGoods(SimpleResult1 result) {
+	protected boolean isResultValid(SimpleResult1 result) {
 		// A null data, a null list or an empty list all count as no goods.
 		return ((MyGoodsListResult) result).data != null
 				&& ((MyGoodsListResult) result).data.goods_list != null
@@ -123,7 +124,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected List<?> extractGoodsList(SimpleResult1 result) {
+	protected List<?> convertToList(SimpleResult1 result) {
 		// Returns null when the result or its data is null.
 		return (MyGoodsListResult) result != null
 				&& ((MyGoodsListResult) result).data != null
@@ -146,8 +147,8 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void initViews() {
-		super.initViews();
+	protected void configureList() {
+		super.configureList();
 		findView(R.id.gap_height_view).setBackgroundResource(R.color.amber);
 
 	}
@@ -192,18 +193,18 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void initEmptyView() {
-		super.initEmptyView();
+	protected void setupEmptyView() {
+		super.setupEmptyView();
 		((ImageView) emptyView.findViewById(R.id.radio_returned)).setImageResource(R.drawable.logo_tkb);
 	}
 	@Override
-	protected void requestPage() {
+	protected void requestData() {
 		if (sortType < 0) {
-			StoreApi.getGoodsList(page, pageIndex, getListHandler());
+			StoreApi.getPromotionGoods(pageNumber, pageIndex, getResponseHandler());
 
 		} else {
-			StoreApi.getSortedGoodsList(sortType, "up", 0, page, 0, pageIndex,
-					getListHandler());
+			StoreApi.getLeagueGoodsByClass(sortType, "up", 0, pageNumber, 0, pageIndex,
+					getResponseHandler());
 		}
 	}
 	@Override
@@ -265,14 +266,14 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 		}
 		// Pull-to-refresh is off while sorting so a reload cannot replace the list during
 		// reordering.
-		refreshLayout.setPullRefreshEnabled(!sorting);
+		refreshLayout.setEnabled(!sorting);
 		adapter.setSorting(sorting);
 		listView.a(sorting);
 
 	}
 
 	public void onEventMainThread(NotifyRefresPageEvent event) {
-		refresh(true);
+		refreshData(true);
 	}
 
 	/**

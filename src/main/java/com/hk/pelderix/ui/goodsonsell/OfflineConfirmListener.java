@@ -21,6 +21,6 @@ final class OfflineConfirmListener implements ButtonClickListener {
 		// The item is looked up at click time, so position must still point at the same row.
 		Goods mGoods = (Goods) fragment.adapter.getItem(position);
 		StoreApi
-				.offlineGoods(mGoods.goods_id, new OfflineResponseHandler(this, mGoods, dialog));
+				.setGoodsDown(mGoods.goods_id, new OfflineResponseHandler(this, mGoods, dialog));
 	}
 }

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.goodsonsell;
 
 import android.widget.Toast;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -12,7 +12,7 @@ import com.hk.pelderix.util.ToastUtils;
 
 /**
  * The new price and storage are kept so the row at position can be updated without reloading. This
- * happens only when checkResult accepts the response.
+ * happens only when isSuccess accepts the response.
  */
 final class PriceChangeResponseHandler extends ApiCallback {
 
@@ -33,8 +33,8 @@ final class PriceChangeResponseHandler extends ApiCallback {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
-		SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
-		if (checkResult(result, fragment.getActivity())) {
+		SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
+		if (isSuccess(result, fragment.getActivity())) {
 			fragment.adapter.updatePromotion(fragment.listView, position, price, storage);
 			ToastUtils.makeText(fragment.getActivity(),
 					R.string.goods_info_updated, Toast.LENGTH_LONG).show();

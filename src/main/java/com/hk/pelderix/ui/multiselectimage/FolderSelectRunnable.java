@@ -24,7 +24,7 @@ final class FolderSelectRunnable implements Runnable {
 	public final void run() {
 		owner.picker.folderPopup.dismiss();
 		if (position == 0) {
-			owner.picker.getActivity().d().b(0, null, owner.picker.mediaCallbacks);
+			owner.picker.getActivity().getSupportLoaderManager().restartLoader(0, null, owner.picker.mediaCallbacks);
 			owner.picker.folderNameText.setText(R.string.all_images);
 			owner.picker.imageAdapter.setFolderMode(owner.picker.allImages);
 		} else {

@@ -3,7 +3,9 @@ package com.hk.pelderix.ui.multiselectimage;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ax;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import java.util.List;
  * Queries MediaStore images and fills the picker's image list, folder list and selection from the
  * result.
  */
-final class MediaLoaderCallbacks implements ax {
+final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
   private ImagePickerFragment picker;
 
@@ -34,12 +36,12 @@ final class MediaLoaderCallbacks implements ax {
   }
 
   @Override
-  public final android.support.v4.b.k<Cursor> a(int id, Bundle args) {
+  public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
     // Load all images
     if (id == 0) {
       // Id 0 loads every image, newest first.
-      return new android.support.v4.b.g(picker.getActivity(),
+      return new CursorLoader(picker.getActivity(),
           MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
           projection[2] + " DESC");
     }
@@ -48,7 +50,7 @@ final class MediaLoaderCallbacks implements ax {
     if (id == 1) {
       // Id 1 keeps rows whose path contains args "path" anywhere, so args must carry it. Any % or
       // _ in that path acts as a LIKE wildcard.
-      return new android.support.v4.b.g(picker.getActivity(),
+      return new CursorLoader(picker.getActivity(),
           MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           projection, projection[0] + " like ?",
           new String[] {"%" + args.getString("path") + "%"},
@@ -59,7 +61,7 @@ final class MediaLoaderCallbacks implements ax {
   }
 
   @Override
-  public final void a(android.support.v4.b.k arg0, Object data) {
+  public final void onLoadFinished(Loader arg0, Object data) {
     Cursor cursor = (Cursor) data;
 
     if (cursor != null) {
@@ -104,8 +106,12 @@ final class MediaLoaderCallbacks implements ax {
         }
         picker.folderAdapter.setFolders(picker.folders);
         // Set only after both adapters are filled.
-        ImagePickerFragment.setLoaded(picker, true);
+        picker.skipFolders = true;
       }
     }
+  }
+
+  @Override
+  public final void onLoaderReset(Loader loader) {
   }
 }

@@ -13,12 +13,14 @@ import android.widget.LinearLayout;
 import com.hk.pelderix.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Pull-to-refresh header. An arrow slides right while pulling, and a frame animation runs while
  * refreshing.
  */
-public class AggPtrHeaderView extends LinearLayout implements in.srain.cube.views.ptr.e {
+public class AggPtrHeaderView extends LinearLayout implements PtrUIHandler {
 
 	private ImageView arrowView;
 	private ImageView loadingView;
@@ -45,21 +47,21 @@ public class AggPtrHeaderView extends LinearLayout implements in.srain.cube.view
 	}
 
 	@Override
-	public final void d(PtrFrameLayout frame) {}
+	public final void onUIRefreshComplete(PtrFrameLayout frame) {}
 
 	@Override
-	public final void a(PtrFrameLayout frame, boolean refreshing, byte status,
-			in.srain.cube.views.ptr.a.a_2 ptrIndicator) {}
+	public final void onUIPositionChange(PtrFrameLayout frame, boolean refreshing, byte status,
+			PtrIndicator ptrIndicator) {}
 
 	@Override
-	public final void b(PtrFrameLayout frame) {
+	public final void onUIRefreshPrepare(PtrFrameLayout frame) {
 		// The loading ImageView's drawable must be an AnimationDrawable, or this cast throws.
 		AnimationDrawable ad = (AnimationDrawable) loadingView.getDrawable();
 		ad.start();
 	}
 
 	@Override
-	public final void a(PtrFrameLayout frame) {
+	public final void onUIReset(PtrFrameLayout frame) {
 		arrowView.setVisibility(View.INVISIBLE);
 		loadingView.setVisibility(View.VISIBLE);
 		AnimationDrawable ad = (AnimationDrawable) loadingView.getDrawable();
@@ -69,7 +71,7 @@ public class AggPtrHeaderView extends LinearLayout implements in.srain.cube.view
 	}
 
 	@Override
-	public final void c(PtrFrameLayout frame) {
+	public final void onUIRefreshBegin(PtrFrameLayout frame) {
 		arrowView.setVisibility(View.VISIBLE);
 		loadingView.setVisibility(View.INVISIBLE);
 		// The slide runs from the arrow's left to the container's inner right edge. Example: left

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.widget;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -28,10 +28,10 @@ final class Buy1bring1ResultCallback extends ApiCallback {
 	}
 
 	@Override
-	public final void onSuccess(int i, e_2[] headers, byte[] bytes) {
+	public final void onSuccess(int i, Header[] headers, byte[] bytes) {
 		super.onSuccess(i, headers, bytes);
-		SimpleResult1 simpleResult = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-		if (checkResult(simpleResult, buy1bring1View.getContext())) {
+		SimpleResult1 simpleResult = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+		if (isSuccess(simpleResult, buy1bring1View.getContext())) {
 			ToastUtils.makeText(buy1bring1View.getContext(), R.string.apply_success, Toast.LENGTH_LONG).show();
 			buy1bring1View.goods.promotion_name = buy1bring1View.getContext().getString(R.string.promotion_one_buy);
 			buy1bring1View.goods.league_goods_promotion_storage = promotionStorage;

@@ -1,7 +1,7 @@
 package com.hk.pelderix.ui.widget;
 
 import android.content.Context;
-import android.support.v4.app.r;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -52,7 +52,7 @@ public class Buy1bring1View extends SaleDialogBaseView {
 	 * Each check shows a toast and returns, in this order: quantity empty or 0, quantity above
 	 * stock, then the base time check. The dialog closes only after all of them pass.
 	 */
-	public final void submitPurchase(r dialog) {
+	public final void submitPurchase(DialogFragment dialog) {
 
 		if (goods == null) {
 			return;

@@ -2,7 +2,7 @@ package com.hk.pelderix.ui.widget;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
@@ -32,10 +32,10 @@ final class LimitTimeBuyCallback extends ApiCallback {
 	}
 
 	@Override
-	public final void onSuccess(int i, e_2[] headers, byte[] bytes) {
+	public final void onSuccess(int i, Header[] headers, byte[] bytes) {
 		super.onSuccess(i, headers, bytes);
-		SimpleResult1 simpleResult = JsonParser.getInstance().fromJson(bytes, SimpleResult1.class);
-		if (checkResult(simpleResult, limitTimeBuyView.getContext())) {
+		SimpleResult1 simpleResult = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
+		if (isSuccess(simpleResult, limitTimeBuyView.getContext())) {
 			limitTimeBuyView.goods.promotion_name = limitTimeBuyView.getContext().getString(R.string.promotion_limit_buy);
 			limitTimeBuyView.goods.league_goods_promotion_price = promotionPrice;
 			limitTimeBuyView.goods.league_goods_promotion_storage = promotionStorage;

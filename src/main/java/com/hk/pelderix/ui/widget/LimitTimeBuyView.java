@@ -1,7 +1,7 @@
 package com.hk.pelderix.ui.widget;
 
 import android.content.Context;
-import android.support.v4.app.r;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -73,7 +73,7 @@ public class LimitTimeBuyView extends SaleDialogBaseView implements
 	 * Each check shows a toast and returns, leaving the dialog open. The dialog closes only once
 	 * price, stock, both times and the base time check pass.
 	 */
-	public final void submitPurchase(r dialog) {
+	public final void submitPurchase(DialogFragment dialog) {
 
 		// A lone "." is rejected here because Float.parseFloat would throw on it.
 		if (TextUtils.isEmpty(pricePromoInput.getText().toString())

@@ -3,17 +3,23 @@ package com.hk.pelderix.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import lecho.lib.hellocharts.listener.DummyColumnChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.ChartData;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.provider.ColumnChartDataProvider;
 import lecho.lib.hellocharts.view.AbstractChartView;
 
 /**
- * Chart data is never null after construction, because both the constructor and setChartData
- * substitute h.k().
+ * Chart data is never null after construction, because both the constructor and
+ * setColumnChartData substitute ColumnChartData.generateDummyData().
  */
 public class MyColumnChartView extends AbstractChartView
-  implements lecho.lib.hellocharts.e.b_2
+  implements ColumnChartDataProvider
 {
-  private lecho.lib.hellocharts.model.h chartData;
-  private lecho.lib.hellocharts.d.b_2 touchHandler = new lecho.lib.hellocharts.d.b_2();
+  private ColumnChartData chartData;
+  private DummyColumnChartOnValueSelectListener touchHandler = new DummyColumnChartOnValueSelectListener();
 
   public MyColumnChartView(Context context)
   {
@@ -28,41 +34,43 @@ public class MyColumnChartView extends AbstractChartView
   public MyColumnChartView(Context context, AttributeSet paramAttributeSet, int paramInt)
   {
     super(context, paramAttributeSet, paramInt);
-    // This view is passed to the renderer twice, once as the chart view and once as the b_2
-    // implementation.
-    a(new SelectableColumnRenderer(context, this, this));
-    setChartData(lecho.lib.hellocharts.model.h.k());
+    // This view is passed to the renderer twice, once as the chart view and once as the
+    // ColumnChartDataProvider implementation.
+    setChartRenderer(new SelectableColumnRenderer(context, this, this));
+    setColumnChartData(ColumnChartData.generateDummyData());
   }
 
   /**
-   * a() and c() return the same chartData object.
+   * getColumnChartData() and getChartData() return the same chartData object.
    */
   @Override
-  public final lecho.lib.hellocharts.model.h a()
+  public final ColumnChartData getColumnChartData()
   {
     return this.chartData;
   }
 
-  public final void setChartData(lecho.lib.hellocharts.model.h data)
+  @Override
+  public final void setColumnChartData(ColumnChartData data)
   {
-    // A null argument falls back to h.k(), so callers may pass null to reset the chart.
+    // A null argument falls back to generateDummyData(), so callers may pass null to reset the
+    // chart.
     if (data == null)
-      this.chartData = lecho.lib.hellocharts.model.h.k();
+      this.chartData = ColumnChartData.generateDummyData();
     else
       this.chartData = data;
-    super.g();
+    super.onChartDataChange();
   }
 
   @Override
-  public final void b()
+  public final void callTouchListener()
   {
-    lecho.lib.hellocharts.model.n localSelectedValue = this.c.h();
-    if (localSelectedValue.b())
-      ((lecho.lib.hellocharts.model.g)this.chartData.m().get(localSelectedValue.c())).b().get(localSelectedValue.d());
+    SelectedValue localSelectedValue = this.chartRenderer.getSelectedValue();
+    if (localSelectedValue.isSet())
+      ((Column)this.chartData.getColumns().get(localSelectedValue.getFirstIndex())).getValues().get(localSelectedValue.getSecondIndex());
   }
 
   @Override
-  public final lecho.lib.hellocharts.model.f c()
+  public final ChartData getChartData()
   {
     return this.chartData;
   }

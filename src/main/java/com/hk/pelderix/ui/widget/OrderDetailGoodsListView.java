@@ -44,7 +44,7 @@ public class OrderDetailGoodsListView extends LinearLayout
     this.goodsGrid.setFocusable(true);
     // Three square items per row: (screen width − 40dp) / 3. On a 1080 px screen where 40dp is 120
     // px, that gives (1080 − 120) / 3 = 320 px.
-    int i = (CommonUtils.getScreenWidth() - CommonUtils.dip2px(getContext(), 40.0F)) / 3;
+    int i = (CommonUtils.getScreenWidth() - CommonUtils.dpToPx(getContext(), 40.0F)) / 3;
     this.itemLayoutParams = new RelativeLayout.LayoutParams(i, i);
   }
 

@@ -1,7 +1,7 @@
 package com.hk.pelderix.ui.widget;
 
 import android.content.Context;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -152,13 +152,13 @@ public class OrderDetailHeadView extends LinearLayout
     switch (paramView.getId())
     {
     case R.id.buyer_mobile_btn:
-      // A call is placed only with a non-empty mobile number and a Context that is a v. Otherwise
-      // the click is ignored.
+      // A call is placed only with a non-empty mobile number and a Context that is a
+      // FragmentActivity. Otherwise the click is ignored.
       if ((this.order != null) && (!TextUtils.isEmpty(this.order.buyer_mobile)))
       {
         Context localContext = getContext();
-        if (localContext instanceof v)
-          CommonUtils.callPhone((v)localContext, this.order.buyer_mobile);
+        if (localContext instanceof FragmentActivity)
+          CommonUtils.callPhone((FragmentActivity)localContext, this.order.buyer_mobile);
       }
       break;
     default:

@@ -1,7 +1,7 @@
 package com.hk.pelderix.ui.widget;
 
 import android.content.Context;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,9 +19,9 @@ public final class PromotionDialogHelper {
 
 	private List<PromotionCategory> promotions;
 	Context context;
-	private ab fragmentManager;
+	private FragmentManager fragmentManager;
 
-	public PromotionDialogHelper(List<PromotionCategory> promotions, Context context, ab fragmentManager) {
+	public PromotionDialogHelper(List<PromotionCategory> promotions, Context context, FragmentManager fragmentManager) {
 		this.promotions = promotions;
 		this.context = context;
 		this.fragmentManager = fragmentManager;
@@ -54,7 +54,7 @@ public final class PromotionDialogHelper {
 		limitTimeBuyView.setType(3);
 
 		// Tabs are 78 × 28 dp converted to px; the same params object is shared by every tab.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.dip2px(context, 78), CommonUtils.dip2px(context, 28));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.dpToPx(context, 78), CommonUtils.dpToPx(context, 28));
 		for (int i = 0; i < promotions.size(); i++) {
 			TextView tabView = (TextView) LayoutInflater.from(context).inflate(R.layout.tab_sale, null);
 			tabView.setLayoutParams(params);

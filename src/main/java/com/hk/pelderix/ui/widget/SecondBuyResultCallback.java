@@ -1,6 +1,6 @@
 package com.hk.pelderix.ui.widget;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
@@ -28,18 +28,18 @@ final class SecondBuyResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        SimpleResult1 result = JsonParser.getInstance().fromJson(responseBody, SimpleResult1.class);
+        SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
         // If the check fails, the goods are left unchanged and no event is posted.
-        if (checkResult(result, MyApplication.getInstance().getApplicationContext())) {
+        if (isSuccess(result, MyApplication.getInstance().getApplicationContext())) {
             // The goods fields are written before the event is posted, so subscribers read the new
             // values.
             secondBuyView.goods.promotion_name = secondBuyView.getContext().getString(R.string.seconds_kills);
             secondBuyView.goods.league_goods_promotion_price = promotionPrice;
             secondBuyView.goods.league_goods_promotion_storage = promotionStorage;
             // 通知订阅者数据已修改
-            EventBus.getDefault().post(new SaleGoodsModifyEvent(secondBuyView.saleGoods));
+            EventBus.getDefault().post(new SaleGoodsModifyEvent(secondBuyView.position));
             ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), R.string.save_ok, 1).show();
         }
     }

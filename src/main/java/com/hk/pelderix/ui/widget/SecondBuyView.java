@@ -1,7 +1,7 @@
 package com.hk.pelderix.ui.widget;
 
 import android.content.Context;
-import android.support.v4.app.r;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -46,7 +46,7 @@ public class SecondBuyView extends SaleDialogBaseView {
 	/**
 	 * 判断是否可以提交购买的参数
 	 */
-	public final void submit(final r dialog) {
+	public final void submit(final DialogFragment dialog) {
 		//促销价格
 		String buyOneStr = priceInput.getText().toString();
 		// A lone "." would make Float.parseFloat throw, so it is rejected here.
@@ -81,7 +81,7 @@ public class SecondBuyView extends SaleDialogBaseView {
 		}
 		else if (validateTime()) {
 			dialog.dismiss();
-			StoreApi.setPromotion(goods.goods_id, buyOne, buyTwo, type, startTime, endTime, new SecondBuyResultCallback(this, buyOne, buyTwo));
+			StoreApi.setTimedPromotion(goods.goods_id, buyOne, buyTwo, type, startTime, endTime, new SecondBuyResultCallback(this, buyOne, buyTwo));
 		}
 	}
 

@@ -135,7 +135,7 @@ public class WaveView extends View {
             }
             // shape is 1-based, so 0 would index −1 and throw. Case 1 draws a circle and case 2 a
             // rectangle.
-            switch (ShapeSwitchMap.MAP[shape - 1]) {
+            switch (ColumnModeMapping.ordinalMap[shape - 1]) {
                 case 1: {
                     if (border > 0) {
                         // The circle radius comes from the width only, so on a non-square view it

@@ -11,12 +11,11 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.adapter.BaseListAdapter;
 import com.hk.pelderix.util.CommonUtils;
-import com.tencent.open.d.a_2;
 
 /**
  * 商品列表项适配器每一项的形式都是一样的
  */
-public abstract class BaseGoodsAdapter<T extends a_2> extends BaseListAdapter<Goods>
+public abstract class BaseGoodsAdapter<T extends BaseGoodsHolder> extends BaseListAdapter<Goods>
 		implements View.OnClickListener {
 
 	/**
@@ -38,7 +37,7 @@ public abstract class BaseGoodsAdapter<T extends a_2> extends BaseListAdapter<Go
 
 	protected abstract int getLayoutId();
 
-	protected abstract a_2 createViewHolder();
+	protected abstract BaseGoodsHolder createViewHolder();
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -53,11 +52,11 @@ public abstract class BaseGoodsAdapter<T extends a_2> extends BaseListAdapter<Go
 			// bindData.
 			holder = (T) createViewHolder();
 
-			holder.d = (ImageView) findView(convertView,
+			holder.imageView = (ImageView) findView(convertView,
 					R.id.store_goods_manager_list_item_image);
-			holder.e = (TextView) findView(convertView, R.id.store_goods_manager_list_item_name);
-			holder.f_3 = (TextView) findView(convertView, R.id.store_goods_manager_list_item_size);
-			holder.g_3 = (TextView) findView(convertView, R.id.store_goods_manager_list_item_price);
+			holder.nameView = (TextView) findView(convertView, R.id.store_goods_manager_list_item_name);
+			holder.sizeView = (TextView) findView(convertView, R.id.store_goods_manager_list_item_size);
+			holder.priceView = (TextView) findView(convertView, R.id.store_goods_manager_list_item_price);
 
 			initViews(convertView, holder);
 
@@ -71,11 +70,11 @@ public abstract class BaseGoodsAdapter<T extends a_2> extends BaseListAdapter<Go
 		// A null item skips binding, so a recycled row keeps whatever it showed before.
 		if (holder != null && goods != null) {
 			CommonUtils
-					.loadImage(holder.d, goods.goods_image);
-			holder.e.setText(goods.goods_name);
-			holder.f_3.setText(res.getString(
+					.loadImage(holder.imageView, goods.goods_image);
+			holder.nameView.setText(goods.goods_name);
+			holder.sizeView.setText(res.getString(
 					R.string.item_goods_desc, goods.goods_size));
-			holder.g_3.setText(res.getString(R.string.yuan,
+			holder.priceView.setText(res.getString(R.string.yuan,
 					CommonUtils.formatDecimal(
 							goods.goods_price, 2)));
 

@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 
 import com.hk.pelderix.R;
 
-final class SmsCountdownTimer extends CountDownTimer {
+final class RegisterCountDownTimer extends CountDownTimer {
 
 	private RegisterActivity activity;
 
-	public SmsCountdownTimer(RegisterActivity activity,
+	public RegisterCountDownTimer(RegisterActivity activity,
 			long millisInFuture, long countDownInterval) {
 		// Always 60 seconds with 1-second ticks, whatever arguments are passed.
 		super(60000, 1000);
@@ -17,7 +17,7 @@ final class SmsCountdownTimer extends CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		RegisterActivity.access$6700(activity);
+		activity.resetSendCodeButton();
 		activity.sendCodeButton.setEnabled(true);
 	}
 

@@ -1,0 +1,10 @@
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+/**
+ * Stand-in for the push SDK's alias callback: code 0 is success.
+ */
+public interface TagAliasCallback {
+    void gotResult(int code, String alias, Set<String> tags);
+}
