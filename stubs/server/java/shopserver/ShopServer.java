@@ -409,7 +409,9 @@ public final class ShopServer {
         on("unlimited_invitation/get_adt_app_version", c -> ok(db.get("app_version").deepCopy()));
 
         // ---- store, account safety, money
-        on("adt_store/store_info", c -> ok(funds(c)));
+        // the mobile that the store info screen edits is sent as store_phone
+        on("adt_store/store_info", c -> ok(str(c.store, "store_phone").isEmpty() ? funds(c)
+                : putAll(funds(c), "mobile", str(c.store, "store_phone"))));
         on("adt_store/my_available_predeposit", c -> ok(funds(c)));
         on("adt_store/my_self", c -> ok(putAll(pick(c.store, "store_id", "invitation", "store_name", "open_state",
                 "store_address", "store_logo", "store_phone", "service_phone", "start_free", "store_free_carriage_leave",

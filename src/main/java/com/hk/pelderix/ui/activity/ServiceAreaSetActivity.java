@@ -52,7 +52,7 @@ public class ServiceAreaSetActivity extends BaseFragmentActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.right_button:
+		case R.id.b20_btn_right:
 			// The button's visible text is the edit state. Edit posts state 1 and switches to
 			// remove; remove posts state 2 and switches back to edit. Any other text does nothing.
 			if (actionButton.getText().toString().equals(getString(R.string.button_edit))) {

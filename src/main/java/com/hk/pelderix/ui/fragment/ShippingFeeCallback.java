@@ -26,7 +26,7 @@ final class ShippingFeeCallback extends ApiCallback {
     @Override
     public final void onStart() {
         super.onStart();
-        fragment.progressDialog.dismiss();
+        fragment.progressDialog.show();
     }
 
     /**
@@ -55,6 +55,6 @@ final class ShippingFeeCallback extends ApiCallback {
     @Override
     public final void onFinish() {
         super.onFinish();
-        fragment.progressDialog.show();
+        fragment.progressDialog.dismiss();
     }
 }

@@ -44,8 +44,8 @@ final class ShopNoticeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onComplete() {
+        super.onComplete();
         // An empty notice puts the hint string into the title field as real text.
         if (TextUtils.isEmpty(owner.noticeContent)) {
             owner.views.titleEdit.setText(owner.getResources().getString(R.string.hint_shop_notice_title));

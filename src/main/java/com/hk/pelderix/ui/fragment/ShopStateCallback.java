@@ -43,12 +43,12 @@ final class ShopStateCallback extends ApiCallback {
 	@Override
 	public final void onStart() {
 		super.onStart();
-		fragment.loadingDialog7.dismiss();
+		fragment.loadingDialog7.show();
 	}
 	
 	@Override
 	public final void onFinish() {
 		super.onFinish();
-		fragment.loadingDialog7.show();
+		fragment.loadingDialog7.dismiss();
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.Logger;
 
 /**
@@ -67,7 +68,7 @@ public final class ShopStateFragment extends BaseFragment implements
 		if (bundle != null) {
 			// Missing arguments or keys keep the defaults of -1.
 			state = bundle.getInt("EXTRA_STATE", state);
-			shopId = bundle.getInt("EXTRA_SHOP_ID", shopId);
+			shopId = CommonUtils.parseInt(bundle.getString("EXTRA_SHOP_ID"), shopId);
 		}
 	}
 	
