@@ -47,6 +47,9 @@ import java.util.stream.Collectors;
  * an unknown key answers 80001. Wrong input answers 400 (80002 for a bank card without a real
  * name) with the message the app shows.
  *
+ * The files of data/download/ are served as they are at /download/NAME (the app update that
+ * app_version names).
+ *
  * In shop.json, "{base}" stands for this server's own address and a string "now-2d" (s, m, h, d
  * units, + or -) for that time in unix seconds, taken when the server starts.
  *
@@ -211,6 +214,10 @@ public final class ShopServer {
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/download/")) {
+            download(ex);
+            return;
+        }
         JsonObject answer;
         try {
             Map<String, String> p = params(ex);
@@ -225,6 +232,22 @@ public final class ShopServer {
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Serves a file of data/download/ (the app update that app_version names) at /download/NAME. */
+    private static void download(HttpExchange ex) throws IOException {
+        InputStream in = ShopServer.class.getResourceAsStream(ex.getRequestURI().getPath());
+        if (in == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] body = readAll(in);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
