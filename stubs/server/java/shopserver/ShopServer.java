@@ -921,8 +921,12 @@ public final class ShopServer {
                     || str(o, "buyer_name").contains(kw))
                     && (c.i("turn_over") != 1 || (today(time(o, "add_time")) && in(o, "order_state") >= 20)))));
         });
-        on("adt_store_order/pend_confirm_order_list", c -> ok(orderPage(c, where(orders(c),
-                o -> waiting(o) && (c.s("consume_code").isEmpty() || c.s("consume_code").equals(str(o, "consume_code")))))));
+        on("adt_store_order/pend_confirm_order_list", c -> {
+            List<JsonObject> l = where(orders(c),
+                    o -> waiting(o) && (c.s("consume_code").isEmpty() || c.s("consume_code").equals(str(o, "consume_code"))));
+            check(!l.isEmpty() || c.s("consume_code").isEmpty(), "消费码错误");
+            return ok(orderPage(c, l));
+        });
         on("adt_store_order/order_detail", c -> {
             JsonObject o = c.order();
             return ok(obj("order", orderOut(o), "extend_order_goods", orderGoods(c, o)));

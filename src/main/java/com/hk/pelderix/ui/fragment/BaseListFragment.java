@@ -172,6 +172,7 @@ public abstract class BaseListFragment extends BaseFragment implements RetryList
     }
 
     protected void onListEmpty() {
+        ((TextView) emptyView.findViewById(R.id.empty_text)).setText(getEmptyHint());
         emptyView.setVisibility(View.VISIBLE);
     }
 

@@ -22,7 +22,7 @@ final class OrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 确认收货
-        Order order = (Order) v.getTag(R.id.object);
+        Order order = (Order) v.getTag(R.id.data);
         StoreApi.confirmReceiveOrder("" + order.order_id, fragment.consumeCode,
                 new OrderConfirmCallback(fragment, order));
     }

@@ -28,7 +28,7 @@ final class OrderConfirmCallback extends ApiCallback {
     @Override
     public final void onStart() {
         super.onStart();
-        fragment.hideLoading();
+        fragment.showLoading();
     }
 
     @Override
@@ -73,6 +73,6 @@ final class OrderConfirmCallback extends ApiCallback {
     @Override
     public final void onFinish() {
         super.onFinish();
-        fragment.showLoading();
+        fragment.hideLoading();
     }
 }

@@ -1,0 +1,367 @@
+package com.hk.pelderix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hk.pelderix.entity.LoginItem;
+import com.hk.pelderix.entity.Order;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.ui.activity.CaptureActivity;
+import com.hk.pelderix.ui.activity.OrderConfirmResultActivity;
+import com.hk.pelderix.ui.activity.OrderDetailActivity;
+import com.hk.pelderix.ui.activity.OrderSearchActivity;
+import com.hk.pelderix.ui.activity.OrderSelectActivity;
+import com.hk.pelderix.ui.activity.SearchSelfPickOrderActivity;
+import com.hk.pelderix.ui.activity.SelectOrderToSignActivity;
+import com.hk.pelderix.ui.activity.SelfPickDetailActivity;
+import com.hk.pelderix.ui.activity.SelfPickListActivity;
+import com.hk.pelderix.ui.activity.SignOrderActivity;
+import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
+import com.hk.pelderix.ui.fragment.BaseListFragment;
+import com.hk.pelderix.ui.fragment.OrderTabFragment;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.LoginManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import cz.msebera.android.httpclient.Header;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    /** Logs in as the owner and keeps the session as LoginCallback does. */
+    @Before
+    public void logIn() throws Exception {
+        final AtomicBoolean done = new AtomicBoolean();
+        StoreApi.login(new ApiCallback() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                LoginManager.getInstance().setLoginItem(JsonParser.getInstance().parse(body, LoginItem.class));
+                done.set(true);
+            }
+        }, "13800000000", "123456", "");
+        shop.waitFor(done::get);
+    }
+
+    // ---- jobs
+
+    @Test
+    public void ordersTabListsOrdersByStateWithCounts() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderTabFragment tab = new OrderTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        BaseListFragment done = page(tab.getView(), 3);
+        shop.waitFor(() -> "3".equals(tabText(tab.getView(), 3, R.id.sub_title)));
+        shop.waitFor(() -> done.listView.getAdapter().getCount() == 3);
+        assertEquals("已完成", tabText(tab.getView(), 3, R.id.title));
+        assertEquals("2", tabText(tab.getView(), 1, R.id.sub_title));
+        assertEquals("周女士", text(row(done, 0), R.id.txt_buyer_name));
+    }
+
+    @Test
+    public void dateRangeListsOnlyOrdersOfThoseDays() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd");
+        Intent range = new Intent().putExtra("starttime", day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)))
+                .putExtra("endTime", day.format(new Date()));
+        OrderSelectActivity screen = Robolectric.buildActivity(OrderSelectActivity.class, range).setup().get();
+        View root = screen.findViewById(R.id.b20_fl_content);
+        BaseListFragment done = page(root, 3);
+        shop.waitFor(() -> "2".equals(tabText(root, 3, R.id.sub_title)) && done.listView.getAdapter().getCount() == 2);
+        assertEquals(range.getStringExtra("starttime") + "-" + range.getStringExtra("endTime"),
+                text(screen.getWindow().getDecorView(), R.id.b20_tv_title));
+    }
+
+    @Test
+    public void detailTakesAndShipsAnOrder() throws Exception {
+        OrderDetailActivity detail = detail(301);
+        shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("等待接单"));
+        assertEquals("收货人：李先生", text(detail.getWindow().getDecorView(), R.id.buyer_name));
+        detail.findViewById(R.id.nav_btn).performClick();
+        shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("正在配货"));
+        assertEquals(30, order(301).get("order_state").getAsInt());
+
+        detail.findViewById(R.id.nav_btn).performClick();
+        dialog(detail).getDialog().findViewById(R.id.dialog_negative_btn).performClick();
+        shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("配送中"));
+        assertEquals(35, order(301).get("order_state").getAsInt());
+    }
+
+    @Test
+    public void detailCancelsAnOrderWithAReason() throws Exception {
+        OrderDetailActivity detail = detail(302);
+        shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("正在配货"));
+        detail.findViewById(R.id.btn_order_action).performClick();
+        View reasons = dialog(detail).getDialog().getWindow().getDecorView();
+        reasons.findViewById(R.id.tab2).performClick();
+        assertTrue(reasons.findViewById(R.id.tab2).isSelected());
+        reasons.findViewById(R.id.dialog_negative_btn).performClick();
+        shop.waitFor(detail::isFinishing);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order(302).get("order_state").getAsInt());
+        assertEquals("顾客不需要了", order(302).get("cancel_msg").getAsString());
+    }
+
+    @Test
+    public void deletingACancelledOrderTakesItOffTheList() throws Exception {
+        OrderSelectActivity screen = Robolectric.buildActivity(OrderSelectActivity.class).setup().get();
+        BaseListFragment cancelled = page(screen.findViewById(R.id.b20_fl_content), 4);
+        shop.waitFor(() -> cancelled.listView.getAdapter().getCount() == 1);
+        row(cancelled, 0).findViewById(R.id.btn_delete_order).performClick();
+        shop.waitFor(() -> cancelled.listView.getAdapter().getCount() == 0);
+        assertEquals(9, shop.server.store().getAsJsonArray("orders").size());
+    }
+
+    @Test
+    public void searchFindsOrdersByPhone() throws Exception {
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        BaseListFragment list = (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+        type(search, "13700000003");
+        shop.waitFor(() -> list.listView.getAdapter().getCount() == 1);
+        assertEquals("孙先生", ((Order) list.listView.getAdapter().getItem(0)).buyer_name);
+    }
+
+    @Test
+    public void selfPickOrdersListSearchAndDetail() throws Exception {
+        SelfPickListActivity screen = Robolectric.buildActivity(SelfPickListActivity.class).setup().get();
+        BaseListFragment list = (BaseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.b20_fl_content);
+        shop.waitFor(() -> list.listView.getAdapter().getCount() == 2);
+        assertEquals("订单号：8000000000030808", text(row(list, 1), R.id.sn));
+        list.listView.performItemClick(row(list, 1), 1, 1);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals("308", open.getStringExtra("order_id"));
+
+        SelfPickDetailActivity detail = Robolectric.buildActivity(SelfPickDetailActivity.class, open).setup().get();
+        LinearLayout goods = detail.findViewById(R.id.goods_container);
+        shop.waitFor(() -> goods.getChildCount() == 1);
+        assertEquals("订单状态：配送中", text(detail.getWindow().getDecorView(), R.id.status));
+        assertEquals("天然矿泉水", text(goods, R.id.goods_name));
+
+        screen.findViewById(R.id.b20_btn_right).performClick();
+        SearchSelfPickOrderActivity search = Robolectric.buildActivity(SearchSelfPickOrderActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        BaseListFragment found = (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+        type(search, "王女士");
+        shop.waitFor(() -> found.listView.getAdapter().getCount() == 1);
+        assertEquals("订单号：8000000000030606", text(row(found, 0), R.id.sn));
+    }
+
+    @Test
+    public void rightConsumeCodeCompletesItsOrder() throws Exception {
+        SelectOrderToSignActivity select = selectByCode("582039");
+        BaseListFragment list = (BaseListFragment) select.getSupportFragmentManager().findFragmentById(R.id.b20_fl_content);
+        shop.waitFor(() -> list.listView.getAdapter().getCount() == 1);
+        assertEquals("孙先生", text(row(list, 0), R.id.owner));
+        row(list, 0).findViewById(R.id.action).performClick();
+        shop.waitFor(select::isFinishing);
+        assertEquals(40, order(303).get("order_state").getAsInt());
+
+        OrderConfirmResultActivity result = Robolectric.buildActivity(OrderConfirmResultActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        shop.waitFor(() -> "8000000000030303".equals(text(result.getWindow().getDecorView(), R.id.price_text)));
+        assertEquals("验证成功，订单已完成", text(result.getWindow().getDecorView(), R.id.value_text));
+    }
+
+    @Test
+    public void signingAPickUpOrderByItsScannedCode() throws Exception {
+        OrderDetailActivity detail = detail(308);
+        shop.waitFor(() -> "扫码自提".equals(text(detail.getWindow().getDecorView(), R.id.nav_btn)));
+        detail.findViewById(R.id.nav_btn).performClick();
+        Intent scan = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", "246810|308"));
+        shop.waitFor(detail::isFinishing);
+        assertEquals(40, order(308).get("order_state").getAsInt());
+        Intent result = shadowOf(detail).getNextStartedActivity();
+        assertEquals("success", result.getStringExtra("EXTRA_RESULT"));
+        assertEquals(308, result.getIntExtra("EXTRA_ORDER_ID", 0));
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void dateRangeNeedsTheStartBeforeTheEnd() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderTabFragment tab = new OrderTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.id_select).performClick();
+        View dialog = dialog(tab.getChildFragmentManager()).getDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.tv_start_data)).setText("2026/05/02");
+        ((TextView) dialog.findViewById(R.id.tv_end_data)).setText("2026/05/01");
+        dialog.findViewById(R.id.buttonNeutral).performClick();
+        assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.tv_end_data)).setText("2026/05/03");
+        dialog.findViewById(R.id.buttonNeutral).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("2026/05/03", pick.getStringExtra("endTime"));
+    }
+
+    @Test
+    public void takingAnOrderTheBuyerCancelledShowsItIsGone() throws Exception {
+        OrderDetailActivity detail = detail(301);
+        shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("等待接单"));
+        final AtomicBoolean cancelled = new AtomicBoolean();
+        StoreApi.refuseOrder(301, "", "", "买家取消订单", new ApiCallback() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                cancelled.set(true);
+            }
+        });
+        shop.waitFor(cancelled::get);
+        detail.findViewById(R.id.nav_btn).performClick();
+        shop.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null);
+        assertEquals("该订单已被取消", text(dialog(detail).getDialog().getWindow().getDecorView(), R.id.dialog_message));
+    }
+
+    @Test
+    public void refuseReasonIsCutAtThirtyCharacters() throws Exception {
+        OrderDetailActivity detail = detail(302);
+        shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("正在配货"));
+        detail.findViewById(R.id.btn_order_action).performClick();
+        View reasons = dialog(detail).getDialog().getWindow().getDecorView();
+        EditText reason = reasons.findViewById(R.id.et_refuse_reason);
+        reason.setText("一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
+        assertEquals("原因最多30个字", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, reason.getText().length());
+    }
+
+    @Test
+    public void searchWithoutMatchShowsNoOrders() throws Exception {
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        BaseListFragment list = (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+        type(search, "13799999999");
+        View empty = list.getView().findViewById(R.id.empty_view);
+        shop.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无订单", text(empty, R.id.empty_text));
+        assertEquals(0, list.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void wrongConsumeCodeShowsTheServerMessage() throws Exception {
+        SelectOrderToSignActivity select = selectByCode("000000");
+        BaseListFragment list = (BaseListFragment) select.getSupportFragmentManager().findFragmentById(R.id.b20_fl_content);
+        View empty = list.getView().findViewById(R.id.empty_view);
+        shop.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("消费码错误", text(empty, R.id.empty_text));
+        assertEquals("消费码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyConsumeCodeCannotBeSent() {
+        SignOrderActivity sign = Robolectric.buildActivity(SignOrderActivity.class).setup().get();
+        EditText code = sign.findViewById(R.id.code);
+        code.setText("5");
+        assertTrue(sign.findViewById(R.id.request).isEnabled());
+        code.setText("");
+        assertFalse(sign.findViewById(R.id.request).isEnabled());
+    }
+
+    @Test
+    public void scannedCodeOfAnotherOrderIsRefused() throws Exception {
+        OrderDetailActivity detail = detail(308);
+        shop.waitFor(() -> "扫码自提".equals(text(detail.getWindow().getDecorView(), R.id.nav_btn)));
+        detail.findViewById(R.id.nav_btn).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("scan_result", "654321|306"));
+        assertEquals("该二维码不是本订单的", ShadowToast.getTextOfLatestToast());
+        assertEquals(35, order(308).get("order_state").getAsInt());
+    }
+
+    // ---- helpers
+
+    private OrderDetailActivity detail(int orderId) {
+        Intent intent = new Intent().putExtra("EXTRA_ORDER_ID", orderId);
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    }
+
+    /** Types the code on the sign screen, goes on, and opens the screen that lists its orders. */
+    private SelectOrderToSignActivity selectByCode(String code) {
+        SignOrderActivity sign = Robolectric.buildActivity(SignOrderActivity.class).setup().get();
+        ((EditText) sign.findViewById(R.id.code)).setText(code);
+        sign.findViewById(R.id.request).performClick();
+        return Robolectric.buildActivity(SelectOrderToSignActivity.class,
+                shadowOf(sign).getNextStartedActivity()).setup().get();
+    }
+
+    private static void type(FragmentActivity search, String keyword) {
+        EditText input = search.findViewById(R.id.ipfl_input_field);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    private JsonObject order(int id) {
+        for (JsonElement o : shop.server.store().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("order_id").getAsInt() == id) {
+                return o.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static BaseListFragment page(View root, int position) {
+        ViewPager pager = root.findViewById(R.id.pager_order);
+        return (BaseListFragment) ((TabFragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    private static String tabText(View root, int position, int id) {
+        LinearLayout tabs = (LinearLayout) ((ViewGroup) root.findViewById(R.id.tab_order)).getChildAt(0);
+        return text(tabs.getChildAt(position), id);
+    }
+
+    private static View row(BaseListFragment list, int position) {
+        return list.listView.getAdapter().getView(position, null, list.listView);
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity) {
+        return dialog(activity.getSupportFragmentManager());
+    }
+
+    /** The dialog shown last. */
+    private static DialogFragment dialog(FragmentManager manager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment) {
+                return (DialogFragment) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
