@@ -8,6 +8,10 @@ target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes/com/android/tools" "$target/generated-sources/aapt"
 res=(-S src/main/res)
+assets=()
+if [ -d src/main/assets ]; then
+    assets=(-A src/main/assets)
+fi
 packages=()
 for aar in "$target"/aar/*.aar; do
     dir="${aar%.aar}"
@@ -23,7 +27,7 @@ for aar in "$target"/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$framework" \
     -J "$target/generated-sources/aapt" -F "$target/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
