@@ -585,9 +585,10 @@ public final class ShopServer {
             deposit(c.store, -amount, "cash_apply", "申请提现");
             return ok(null, "提现申请已提交");
         });
+        // lg_type is the tab's kind: market (order settlements), rebate or cash (rebate_*, cash_*).
         on("adt_store/adt_available_predeposit", c -> {
-            List<JsonObject> l = where(objs(c.list("deposit_log")),
-                    e -> c.s("lg_type").isEmpty() || c.s("lg_type").equals(str(e, "lg_type")));
+            String kind = "market".equals(c.s("lg_type")) ? "settle_account" : c.s("lg_type");
+            List<JsonObject> l = where(objs(c.list("deposit_log")), e -> str(e, "lg_type").startsWith(kind));
             l.sort(byDesc("lg_add_time"));
             return ok(copies(page(c, l)));
         });
@@ -1127,7 +1128,7 @@ public final class ShopServer {
 
     private static void deposit(JsonObject store, double amount, String type, String desc) {
         store.addProperty("predeposit", round(num(store, "predeposit") + amount));
-        list(store, "deposit_log").add(obj("lg_type", type, "lg_av_amount", (amount > 0 ? "+" : "") + money(amount),
+        list(store, "deposit_log").add(obj("lg_type", type, "lg_av_amount", money(amount),
                 "lg_desc", desc, "lg_add_time", String.valueOf(now())));
     }
 

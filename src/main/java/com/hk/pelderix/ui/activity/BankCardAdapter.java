@@ -82,8 +82,8 @@ public final class BankCardAdapter extends com.daimajia.swipe.a.a_2 {
         holder.cardNumber = (TextView) view.findViewById(R.id.bank_card_number);
         holder.defaultTag = (TextView) view.findViewById(R.id.bank_card_default_tag);
         holder.moreButton = (TextView) view.findViewById(R.id.bank_card_more_button);
-        holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.bank_card_swipe_root_layout);
-        view.findViewById(R.id.bank_card_delete_layout);
+        holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe_layout);
+        holder.swipeLayout.a(com.daimajia.swipe.e.Right, view.findViewById(R.id.bank_card_delete_layout));
         holder.swipeLayout.a(false);
         view.setTag(holder);
 

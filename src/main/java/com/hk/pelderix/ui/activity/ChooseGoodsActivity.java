@@ -38,9 +38,8 @@ public class ChooseGoodsActivity extends BaseFragmentActivity {
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
-        // onPostCreate runs after onCreate has finished, so the action button is looked up after
-        // any layout set there.
+        // onPostCreate runs after onCreate has finished, so the action button found there is set.
         super.onPostCreate(savedInstanceState);
-        (findViewById(R.id.actionButton)).setOnClickListener(new ChooseGoodsClickListener(this));
+        actionButton.setOnClickListener(new ChooseGoodsClickListener(this));
     }
 }

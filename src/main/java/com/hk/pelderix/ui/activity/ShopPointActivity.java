@@ -43,8 +43,8 @@ public class ShopPointActivity extends BaseActivity2 {
 		loadingDialog = new LoadingDialog(this);
 		// The balance loads on open and reloads after each withdrawal event.
 		loadBalance();
-        withdrawButton.setOnClickListener(new ShopPointListClickListener(this));
-		detailButton.setOnClickListener(new WithdrawPointClickListener(this));
+        withdrawButton.setOnClickListener(new WithdrawPointClickListener(this));
+		detailButton.setOnClickListener(new ShopPointListClickListener(this));
 		// Paired with unregister in onDestroy so events stop once the screen is gone.
 		EventBus.getDefault().register(this);
 	}

@@ -19,13 +19,13 @@ final class CouponItemClickListener implements View.OnClickListener {
 
 	public final void onClick(final View view) {
 		final CouponHistroy.DataBean.CouponListBean couponListBean = (CouponHistroy.DataBean.CouponListBean) view
-				.getTag(R.id.tag_bean);
-		final int intValue = (int) view.getTag(R.id.tag_position);
+				.getTag(R.id.tag_object);
+		final int intValue = (int) view.getTag(R.id.tag_object1);
 		if (couponListBean != null) {
 			final MessageDialogBuilder builder = new MessageDialogBuilder()
 					.setMessage(fragment.getString(R.string.coupon_stop_message))
-					.setPositiveTextRes(R.string.text_confirm)
-					.setNegativeTextRes(R.string.text_cancel)
+					.setPositiveTextRes(R.string.text_cancel)
+					.setNegativeTextRes(R.string.text_confirm)
 					.setShowTitle(false);
 			// The position read at click time is passed on, so the row removed after the stop
 			// request is the one at that index.

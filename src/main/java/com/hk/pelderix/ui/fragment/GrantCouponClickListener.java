@@ -20,7 +20,7 @@ final class GrantCouponClickListener implements View.OnClickListener {
 
 	public final void onClick(final View view) {
 		final CouponHistroy.DataBean.CouponListBean couponListBean = (CouponHistroy.DataBean.CouponListBean) view
-				.getTag(R.id.tag_bean);
+				.getTag(R.id.tag_object);
 		if (couponListBean != null) {
 			final Intent intent = new Intent(fragment.getContext(), GrantCouponActivity.class);
 			intent.putExtra(CouponChargeFragment.COUPON_TAG_KEY, couponListBean);

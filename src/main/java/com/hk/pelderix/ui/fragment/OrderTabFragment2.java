@@ -54,15 +54,15 @@ public final class OrderTabFragment2 extends BaseFragment {
 	}
 
 	private void initTabs() {
-		List<TabItem> tabItems = new ArrayList<>();
+		List<ShopPointListFragment> tabItems = new ArrayList<>();
 		List<String> titles = new ArrayList<>();
 		// The loop is driven by TAB_TITLES, so TAB_TYPES must be at least as long or indexing
 		// throws.
 		for (int i = 0; i < TAB_TITLES.length; i++) {
 			titles.add(TAB_TITLES[i]);
 			String type = TAB_TYPES[i];
-			TabItem item = new TabItem();
-			item.type = type;
+			ShopPointListFragment item = new ShopPointListFragment();
+			item.shopId = type;
 			tabItems.add(item);
 		}
 
