@@ -29,7 +29,11 @@ public final class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    /**
+     * Drops the alias and tags: a stopped push reaches no one.
+     */
     public static void stopPush(Context context) {
+        prefs(context).edit().remove("alias").remove("tags").apply();
     }
 
     public static void resumePush(Context context) {

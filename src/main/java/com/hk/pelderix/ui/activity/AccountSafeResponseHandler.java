@@ -33,11 +33,11 @@ final class AccountSafeResponseHandler extends ApiCallback {
         if (isSuccess(data, activity) == true) {
             AccountSafeState.Data safeData = data.data;
 
-            // Without data nothing happens. With data, the check-phone screen opens in reset_pwd
+            // Without data nothing happens. With data, the verify-method screen opens in reset_pwd
             // mode and this screen finishes, so back does not return here.
             if (safeData != null) {
 
-                Intent intent = new Intent(activity, CheckPhoneActivity.class);
+                Intent intent = new Intent(activity, ModifyPasswordProtectionActivity.class);
                 intent.putExtra("account_safe_state_data", safeData);
                 intent.putExtra("extra_operator", "reset_pwd");
 

@@ -58,7 +58,7 @@ public class CheckPhoneActivity extends BaseActivity2 {
 		activity.phoneNumber = activity.passwordEdit.getText().toString();
 		activity.verifyCode = activity.phoneEdit.getText().toString();
 		activity.newPassword = activity.codeEdit.getText().toString();
-		StoreApi.resetPasswordByPhone(activity.verifyCode, activity.phoneNumber, activity.newPassword,
+		StoreApi.resetPasswordByPhone(activity.verifyCode, activity.newPassword, activity.phoneNumber,
 				new PhoneResetResponseHandler(activity));
 	}
 

@@ -103,7 +103,7 @@ public class ChildAccountListActivity extends BaseFragmentActivity {
 
 		// Wired in onPostCreate, after onCreate has finished building the layout that holds this
 		// button.
-		findViewById(R.id.right_top_icon1).setOnClickListener(new ChildAccountClickListener(this));
+		findViewById(R.id.b20_btn_right).setOnClickListener(new ChildAccountClickListener(this));
 	}
 
 }

@@ -38,7 +38,7 @@ final class PhoneValidateClickListener implements View.OnClickListener {
             } else {
                 // Reached only for 11 characters with a leading 1. The other characters are not
                 // checked here.
-                CheckPhoneActivity.submitBindPhone(activity);
+                CheckPhoneActivity.startSendCode(activity);
             }
         }
     }

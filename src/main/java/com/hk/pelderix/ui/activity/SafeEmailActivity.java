@@ -23,13 +23,12 @@ public class SafeEmailActivity extends BaseActivity2 implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.finish_button:
-			// An already-bound mail can only be unbound after phone verification. The state is
-			// forwarded under the key "account_and_safe", not the key it arrived under, and this
-			// screen closes.
+			// An already-bound mail can only be unbound after verification on the verify-method
+			// screen. The state is forwarded under the key it arrived under, and this screen closes.
 			if (accountSafeState.mail_bind == 1) {
-				Intent intent = new Intent(this, CheckPhoneActivity.class);
+				Intent intent = new Intent(this, ModifyPasswordProtectionActivity.class);
 				intent.putExtra("extra_operator", "unbind_email");
-				intent.putExtra("account_and_safe", accountSafeState);
+				intent.putExtra("account_safe_state_data", accountSafeState);
 				startActivity(intent);
 				finish();
 			} else {

@@ -12,6 +12,6 @@ final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards directly with no input check.
-        CheckPhoneActivity.startSendCode(activity);
+        CheckPhoneActivity.submitBindPhone(activity);
     }
 }

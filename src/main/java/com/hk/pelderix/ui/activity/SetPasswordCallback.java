@@ -30,7 +30,7 @@ final class SetPasswordCallback extends ApiCallback
 
         // On success, both the dialog button and closing the dialog end the flow by logging the
         // user out and closing the screen.
-        if (verifyResult(response, activity.getBaseContext(), true))
+        if (isSuccess(response, activity.getBaseContext(), true))
         {
             MessageDialog dialog = new MessageDialogBuilder()
                     .setShowTitle(false)

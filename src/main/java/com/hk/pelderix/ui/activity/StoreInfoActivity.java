@@ -186,6 +186,10 @@ public class StoreInfoActivity extends BaseActivity2 implements View.OnClickList
             case R.id.layout_bank:
                 startActivity(new Intent(this, BankCardListActivity.class));
                 break;
+
+            case R.id.b20_rl_mobile:
+                startActivityForResult(new Intent(this, ChangeStorePhoneActivity.class), 111);
+                break;
         }
     }
 

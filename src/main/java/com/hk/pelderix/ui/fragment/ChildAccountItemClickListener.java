@@ -20,8 +20,8 @@ final class ChildAccountItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Rows without both tags are ignored.
-        if (view.getTag(R.id.adapter_position) != null && view.getTag(R.id.adapter_item) != null) {
-            ChildAccountRes.DataBean bean = (ChildAccountRes.DataBean) view.getTag(R.id.adapter_item);
+        if (view.getTag(R.id.tag_object1) != null && view.getTag(R.id.tag_object) != null) {
+            ChildAccountRes.DataBean bean = (ChildAccountRes.DataBean) view.getTag(R.id.tag_object);
             fragment.showLoading();
             // Both expressions give the same target. For example, status 1 sends 2, and status 2
             // or 0 sends 1.

@@ -18,14 +18,14 @@ final class ChildAccountStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (view.getTag(R.id.adapter_position) == null || view.getTag(R.id.adapter_item) == null) {
+        if (view.getTag(R.id.tag_object1) == null || view.getTag(R.id.tag_object) == null) {
             return;
         }
 
         // The position is captured now, so the later removal targets the row as it was at click
         // time.
-        int position = (int) view.getTag(R.id.adapter_position);
-        ChildAccountRes.DataBean bean = (ChildAccountRes.DataBean) view.getTag(R.id.adapter_item);
+        int position = (int) view.getTag(R.id.tag_object1);
+        ChildAccountRes.DataBean bean = (ChildAccountRes.DataBean) view.getTag(R.id.tag_object);
 
         // Stored on the fragment so the confirm button can dismiss it.
         fragment.loadingDialog = DialogFactory.createConfirmDialog(fragment.getContext(), new ChildAccountConfirmListener(this, position, bean));
