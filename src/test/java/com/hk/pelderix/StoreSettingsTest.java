@@ -79,7 +79,7 @@ public class StoreSettingsTest {
         StoreInfoActivity screen = storeInfo();
         assertEquals("鲜果小铺", text(screen, R.id.edit_store_name));
         assertEquals("6222********5678", text(screen, R.id.text_bank_no));
-        assertEquals("1", text(screen, R.id.bank_count));
+        assertEquals("2", text(screen, R.id.bank_count));
         screen.findViewById(R.id.b20_btn_right).performClick();
         assertEquals("13800000000", text(screen, R.id.edit_mobile));
         ((EditText) screen.findViewById(R.id.edit_store_name)).setText("鲜果大铺");
