@@ -966,7 +966,7 @@ public final class ShopServer {
             int valid = n[20] + n[30] + n[35] + n[40];
             return ok(obj("waiting_rcv", n[20], "waiting_send", n[30], "sending", n[35], "ok", n[40], "cancel", n[0],
                     "complain_count", String.valueOf(c.list("complaints").size()),
-                    "send_percent", (valid == 0 ? 0 : n[40] * 100 / valid) + "%"));
+                    "send_percent", String.valueOf(valid == 0 ? 0 : n[40] * 100 / valid)));
         };
         on("adt_store_order/order_stat_nu", stat);
         on("adt_store_order/home_stat", stat);
@@ -1182,12 +1182,14 @@ public final class ShopServer {
     }
 
     /**
-     * Seven days ending curpage weeks before today: income of done orders per day, or with the
-     * param act_group the valid orders per day, or with store_browse the store's visits per day.
+     * The week (Monday to Sunday) curpage weeks before this one: income of done orders per day, or
+     * with the param act_group the valid orders per day, or with store_browse the store's visits per day.
      * No data before the store was opened.
      */
     private JsonObject income(Call c) {
-        long today = dayStart(now()), last = today - c.i("curpage") * 7 * 86400L, first = last - 6 * 86400L;
+        Calendar cal = Calendar.getInstance();
+        long today = dayStart(now()), first = today - ((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + c.i("curpage") * 7) * 86400L,
+                last = first + 6 * 86400L;
         if (last + 86400 <= time(c.store, "add_time")) {
             return ok(null, "没有更多数据");
         }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -15,20 +17,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the stand-in shop server, freshly seeded, on the port of the app's request_base_url
- * setting for each test, and lets a test wait for the app's answers on the main looper.
+ * setting for each test, and lets a test wait for the app's answers on the main looper. A lock
+ * file lets test runs of several checkouts on one machine take the port in turn.
  */
 public class ShopServerRule extends ExternalResource {
     public ShopServer server;
+    private FileLock portLock;
 
     @Override
     protected void before() throws Throwable {
         String url = RuntimeEnvironment.getApplication().getString(R.string.request_base_url);
-        server = ShopServer.start(Uri.parse(url).getPort());
+        int port = Uri.parse(url).getPort();
+        portLock = new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/shop-server-" + port
+                + ".lock", "rw").getChannel().lock();
+        server = ShopServer.start(port);
     }
 
     @Override
     protected void after() {
         server.stop();
+        try {
+            portLock.channel().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -14,7 +14,7 @@ final class MainTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = (Integer) view.getTag(R.id.index_tag);
+        int index = (Integer) view.getTag(R.id.tag_index);
         activity.showPage(index, null);
         if (activity.currentIndex == 2) {
             CommonUtils.setBadgeCount(activity, 0);

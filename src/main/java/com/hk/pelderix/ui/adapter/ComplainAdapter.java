@@ -48,7 +48,7 @@ public final class ComplainAdapter extends BaseListAdapter<ComplainListBean> {
 				holder.buyerNameView.setText(item.order_info.buyer_name);
 				holder.orderSnView.setText(parent.getContext().getString(R.string.format_text_order_sn_3, item.order_info.order_sn));
 				holder.mobileView.setText(parent.getContext().getString(R.string.format_text_buyer_mobile, item.order_info.mobile));
-				holder.callView.setTag(R.id.tag_object, item.order_info.mobile);
+				holder.callView.setTag(R.id.adapter_item, item.order_info.mobile);
 				holder.callView.setOnClickListener(callClickListener);
 			}
 

@@ -147,7 +147,7 @@ public final class SystemMsgAdapter extends com.daimajia.swipe.a.a_2 implements
 
 		SystemMsgViewHolder holder = new SystemMsgViewHolder();
 
-		holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.item_root);
+		holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe_layout);
 		holder.deleteView = view.findViewById(R.id.deleteContent);
 		holder.detailButton = view.findViewById(R.id.action_detail);
 		holder.actionButton = view.findViewById(R.id.action_mark_read);

@@ -19,10 +19,10 @@ final class DeleteMsgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The clicked view must carry the row position under tag_int and the message under
-        // tag_object. Unboxing a missing tag_int throws NullPointerException.
-        int position = (Integer) v.getTag(R.id.tag_int);
-        SystemMsgListItem.DataEntity message = (SystemMsgListItem.DataEntity) v.getTag(R.id.tag_object);
+        // The clicked view must carry the row position under position and the message under
+        // data. Unboxing a missing position throws NullPointerException.
+        int position = (Integer) v.getTag(R.id.position);
+        SystemMsgListItem.DataEntity message = (SystemMsgListItem.DataEntity) v.getTag(R.id.data);
         new MessageDialogBuilder().setShowTitle(false)
                 .setMessageRes(R.string.delete_message_confirm)
                 .setPositiveTextRes(R.string.confirm)

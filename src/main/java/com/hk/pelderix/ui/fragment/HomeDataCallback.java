@@ -66,8 +66,8 @@ final class HomeDataCallback extends ApiCallback {
             fragment.views.todayAmountText.setText(fragment.getString(R.string.orderCount, String.valueOf(data
                     .today_distribution_order_num)));
             if (data.rich_goods != null) {
-                fragment.views.richProductButton.setVisibility(View.GONE);
-                fragment.views.richGoodsContainer.setVisibility(View.GONE);
+                fragment.views.richProductButton.setVisibility(View.VISIBLE);
+                fragment.views.richGoodsContainer.setVisibility(View.VISIBLE);
                 if (data.rich_goods.size() > 3) {
                     data.rich_goods.subList(0, 3);
                 }

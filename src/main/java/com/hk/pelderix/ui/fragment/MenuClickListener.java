@@ -22,25 +22,25 @@ final class MenuClickListener implements android.view.View.OnClickListener {
         // Each id maps to exactly one action; the ids must match those in the layout the owner
         // inflates.
         switch (view.getId()) {
-            case R.id.state_layout:
+            case R.id.change_state_item:
                 ShopHomeFragment.openShopState(owner);
                 break;
-            case R.id.shop_point_layout:
+            case R.id.open_function_item:
                 ShopHomeFragment.openShopPoint(owner);
                 break;
-            case R.id.settings_item:
+            case R.id.change_pwd_item:
                 ShopHomeFragment.openSettings(owner);
                 break;
-            case R.id.order_feedback_layout:
+            case R.id.feedback_item:
                 ShopHomeFragment.openFeedback(owner);
                 break;
-            case R.id.open_time_layout:
+            case R.id.shop_time_item:
                 ShopHomeFragment.openShopOpenTime(owner);
                 break;
-            case R.id.store_info_layout:
+            case R.id.store_info_item:
                 ShopHomeFragment.openStoreInfo(owner);
                 break;
-            case R.id.qr_code:
+            case R.id.qr_code_item:
                 ShopHomeFragment.openShopQrCode(owner);
                 break;
             case R.id.message_item:
@@ -52,7 +52,7 @@ final class MenuClickListener implements android.view.View.OnClickListener {
             case R.id.sign_order_item:
                 ShopHomeFragment.openSignOrder(owner);
                 break;
-            case R.id.shipping_fee:
+            case R.id.setup_shipping_fee_item:
                 ShopHomeFragment.openShippingFee(owner);
                 break;
         }

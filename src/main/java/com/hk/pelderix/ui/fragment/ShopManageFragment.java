@@ -70,9 +70,9 @@ public final class ShopManageFragment extends BaseFragment implements View.OnCli
         adapter.setItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each item view must carry an int tag under entity_type. Type 1 and any unlisted
+                // Each item view must carry an int tag under tag_object1. Type 1 and any unlisted
                 // type open nothing.
-                switch ((int) v.getTag(R.id.entity_type)) {
+                switch ((int) v.getTag(R.id.tag_object1)) {
                     case 0:
                         //投诉
                         startActivity(new Intent(getActivity(), ComplainListActivity.class));
