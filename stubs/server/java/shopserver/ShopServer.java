@@ -1245,14 +1245,15 @@ public final class ShopServer {
     }
 
     /**
-     * GoodsType codes: 0 all, 1 on sale, 5 on sale in stock, 7 checking, 8 not passed, 9 and 10 on
-     * sale with and without free delivery, 11 off sale.
+     * GoodsType codes: 0 all, 1 on sale, 5 on sale in stock, 6 low stock (at or below the alarm
+     * level), 7 checking, 8 not passed, 9 and 10 on sale with and without free delivery, 11 off sale.
      */
     private static boolean ofType(JsonObject g, int type) {
         int state = in(g, "goods_state");
         switch (type) {
             case 1: return state == ON;
             case 5: return state == ON && in(g, "goods_storage") > 0;
+            case 6: return in(g, "goods_storage") <= in(g, "goods_storage_alarm");
             case 7: return state == CHECKING;
             case 8: return state == NO_PASS;
             case 9: return state == ON && in(g, "free_delivery") == 1;

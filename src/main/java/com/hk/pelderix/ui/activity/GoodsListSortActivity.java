@@ -6,11 +6,14 @@ import android.widget.Button;
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.event.GoodsSortEvent;
 import com.hk.pelderix.ui.adapter.GoodsCardAdapter;
 import com.hk.pelderix.ui.adapter.base.BaseSortListAdapter;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 public class GoodsListSortActivity extends BaseSortListActivity<Goods> {
 
@@ -73,6 +76,8 @@ public class GoodsListSortActivity extends BaseSortListActivity<Goods> {
     @Override
     public void finish() {
         super.finish();
+        // Tells the goods page that sorting is over, whether or not the new order was sent.
+        EventBus.getDefault().post(new GoodsSortEvent(4));
         // Plays push_in on the closing page, with no enter animation.
         overridePendingTransition(0, R.anim.push_in);
     }

@@ -121,6 +121,9 @@ public class GoodsOnSellActivity extends BaseActivity2 implements View.OnClickLi
                 }
                 // The search footer hides while sorting and returns on a status 4 event.
                 views.footerView.setVisibility(View.GONE);
+                // The loaded goods are reordered on the sort page, which ends sorting as it closes.
+                startActivity(new Intent(this, GoodsListSortActivity.class)
+                        .putExtra(GoodsListSortActivity.EXTRA_LIST, goodsList));
             } else if (views.actionButton.getText().toString().equals(getString(R.string.action_ok))) {
                 EventBus.getDefault().post(new CategoriesSortEvent(2));
                 EventBus.getDefault().post(new GoodsSortEvent(2));

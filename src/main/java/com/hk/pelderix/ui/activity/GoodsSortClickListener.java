@@ -17,9 +17,9 @@ final class GoodsSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Goods goods;
         int intValue;
-        if (view.getTag(R.id.position_tag) != null && view.getTag(R.id.goods_tag) != null) {
-            intValue = ((Integer) view.getTag(R.id.position_tag)).intValue();
-            goods = (Goods) view.getTag(R.id.goods_tag);
+        if (view.getTag(R.id.tag_position) != null && view.getTag(R.id.tag_data) != null) {
+            intValue = ((Integer) view.getTag(R.id.tag_position)).intValue();
+            goods = (Goods) view.getTag(R.id.tag_data);
             // Move the clicked item to the top of the list
             if (intValue > 0) {
                 this.adapter.removeItem(intValue);

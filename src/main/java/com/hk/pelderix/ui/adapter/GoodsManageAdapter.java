@@ -64,7 +64,7 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         // the btn_first listener on rows already created.
         final View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_goods_manager, group, false);
         final GoodsManageHolder dataType = new GoodsManageHolder();
-        dataType.g = (SwipeLayout) view.findViewById(R.id.swipe);
+        dataType.g = (SwipeLayout) view.findViewById(R.id.swipe_layout);
         dataType.h = view.findViewById(R.id.trash_can_container);
         dataType.j = view.findViewById(R.id.layout_basic);
         dataType.k = view.findViewById(R.id.layout_delisted);

@@ -21,9 +21,9 @@ final class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no goods tag on the view, the previously stored id and position stay as they were,
         // and the dialog still opens.
-        if (view.getTag(R.id.position) != null) {
-            Goods goods = (Goods) view.getTag(R.id.position);
-            fragment.selectedPosition = (Integer) view.getTag(R.id.item_position);
+        if (view.getTag(R.id.list_item_data) != null) {
+            Goods goods = (Goods) view.getTag(R.id.list_item_data);
+            fragment.selectedPosition = (Integer) view.getTag(R.id.list_item_position);
             fragment.selectedGoodsId = goods.goods_id;
         }
         new MessageDialogBuilder()

@@ -20,6 +20,6 @@ final class DownGoodsPublishListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 上架
-        GoodsPublishDialog.newInstance((Goods) v.getTag(R.id.view_holder)).showDialog(owner.getActivity().getSupportFragmentManager());
+        GoodsPublishDialog.newInstance((Goods) v.getTag(R.id.data)).showDialog(owner.getActivity().getSupportFragmentManager());
     }
 }

@@ -21,8 +21,8 @@ final class EditGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getTag(R.id.tag_id_goods) != null) {
-            Goods goods = (Goods) v.getTag(R.id.tag_id_goods);
+        if (v.getTag(R.id.tag_data) != null) {
+            Goods goods = (Goods) v.getTag(R.id.tag_data);
             if (goods != null) {
                 Intent intent = new Intent(fragment.getContext(), CreateOrEditGoodsActivity.class);
                 intent.putExtra("EXTRA_GOODS", goods);

@@ -43,12 +43,12 @@ final class FreeCommitCallback extends ApiCallback {
 	@Override
 	public final void onStart() {
 		super.onStart();
-		owner.hideLoading();
+		owner.showLoading();
 	}
 
 	@Override
 	public final void onFinish() {
 		super.onFinish();
-		owner.showLoading();
+		owner.hideLoading();
 	}
 }

@@ -17,8 +17,8 @@ final class GoodsActionClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View view) {
-		final int position = (int) view.getTag(R.id.tag_position);
-		Goods goods = (Goods) view.getTag(R.id.tag_goods);
+		final int position = (int) view.getTag(R.id.listview_position);
+		Goods goods = (Goods) view.getTag(R.id.listview_item);
 		// Set before the switch, so every branch sees the fragment's category.
 		goods.gc_id = fragment.categoryId;
 		// Types 0, 1 and 3 confirm going offline. Type 2 publishes, 6 shows promotions, and any

@@ -14,8 +14,8 @@ final class GoodsDeleteClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View view) {
-		int position = (int) view.getTag(R.id.tag_position);
-		Goods goods = (Goods) view.getTag(R.id.tag_goods);
+		int position = (int) view.getTag(R.id.listview_position);
+		Goods goods = (Goods) view.getTag(R.id.listview_item);
 		// Deletion happens only through the positive button. The fragment's log tag names the
 		// dialog.
 		new MessageDialogBuilder()

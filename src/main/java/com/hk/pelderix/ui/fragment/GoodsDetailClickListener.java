@@ -21,10 +21,10 @@ final class GoodsDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Goods goods = (Goods) view.getTag(R.id.data);
+        Goods goods = (Goods) view.getTag(R.id.listview_item);
         // This must be stored before leaving the page, because OnlineGoodsFragment reads it when
         // OnlineGoodsChangeEvent arrives.
-        owner.selectedPosition = (Integer) view.getTag(R.id.holder);
+        owner.selectedPosition = (Integer) view.getTag(R.id.listview_position);
         Intent intent = new Intent(owner.getActivity(), GoodsChangeActivity.class);
         intent.putExtra("EXTRA_GOODS", goods);
         owner.startActivity(intent);

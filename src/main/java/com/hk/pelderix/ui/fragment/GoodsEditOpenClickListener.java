@@ -15,7 +15,7 @@ final class GoodsEditOpenClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View view) {
-		Goods goods = (Goods) view.getTag(R.id.tag_goods);
+		Goods goods = (Goods) view.getTag(R.id.listview_item);
 		// Rows without a Goods tag are ignored.
 		if (goods != null) {
 			Intent i = new Intent(fragment.getContext(), CreateOrEditGoodsActivity.class);

@@ -18,8 +18,8 @@ final class GoodsItemClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Position and goods come from tags on the clicked view. A missing position tag fails when
         // unboxed.
-        int position = (Integer) v.getTag(R.id.item_position);
-        Goods goods = (Goods) v.getTag(R.id.position);
+        int position = (Integer) v.getTag(R.id.tag_position);
+        Goods goods = (Goods) v.getTag(R.id.tag_data);
         // 改价格
         if (fragment.listType == 2
                 || fragment.listType == 3

@@ -76,7 +76,7 @@ public final class GoodsManageFragment extends BaseListFragment {
 
 	@Override protected void configureList() {
 		super.configureList();
-		findView(R.id.list_root).setBackgroundResource(R.drawable.bg_gray);
+		findView(R.id.root_view).setBackgroundResource(R.drawable.bg_gray);
 		listView.setBackgroundResource(R.drawable.bg_gray);
 		// Half-dp divider between rows.
 		listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 0.5f));
@@ -102,7 +102,7 @@ public final class GoodsManageFragment extends BaseListFragment {
 	@Override
 	protected void setupEmptyView() {
 		super.setupEmptyView();
-		ImageView imageView = (ImageView) emptyView.findViewById(R.id.empty_view_image);
+		ImageView imageView = (ImageView) emptyView.findViewById(R.id.empty_icon);
 		imageView.setImageResource(R.drawable.ic_fail_goods);
 	}
 

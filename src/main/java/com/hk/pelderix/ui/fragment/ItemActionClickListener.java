@@ -16,7 +16,7 @@ final class ItemActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Goods is looked up in the adapter by position, not read from a tag.
-		int position = (Integer) view.getTag(R.id.item_position);
+		int position = (Integer) view.getTag(R.id.tag_position);
 		Goods goods = (Goods) fragment.adapter.getItem(position);
 		// Only types 2, 3 and -1 act on this button. Every other type ignores the click.
 		if (fragment.listType == 2

@@ -50,12 +50,12 @@ final class NormalCommitCallback extends ApiCallback {
 	@Override
 	public final void onStart() {
 		super.onStart();
-		owner.hideLoading();
+		owner.showLoading();
 	}
 
 	@Override
 	public final void onFinish() {
 		super.onFinish();
-		owner.showLoading();
+		owner.hideLoading();
 	}
 }

@@ -20,12 +20,12 @@ final class NormalItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A click on a view without both tags is ignored.
-		if (v.getTag(R.id.modetype_tag) == null
-				|| v.getTag(R.id.viewHolderTag) == null) {
+		if (v.getTag(R.id.tag_object1) == null
+				|| v.getTag(R.id.tag_object) == null) {
 			return;
 		}
-		Goods mGoods = (Goods) v.getTag(R.id.viewHolderTag);
-		if (v.getId() == R.id.stv_map_look_btn) {// 选中按钮
+		Goods mGoods = (Goods) v.getTag(R.id.tag_object);
+		if (v.getId() == R.id.goods_select) {// 选中按钮
 			if (v.isSelected()) {// 取消选中
 				v.setSelected(false);
 				if (owner.selectedIds.contains(mGoods.goods_id)) {

@@ -20,7 +20,7 @@ final class OfflineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The row position is captured now. The goods at that position is only looked up after the
         // user confirms.
-        int position = (Integer) view.getTag(R.id.holder);
+        int position = (Integer) view.getTag(R.id.listview_position);
         // Nothing is sent to the server unless the user presses the positive button.
         new MessageDialogBuilder().setShowTitle(false)
                 .setMessageRes(R.string.offline_hint)

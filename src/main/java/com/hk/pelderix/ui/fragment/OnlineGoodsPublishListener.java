@@ -17,6 +17,6 @@ final class OnlineGoodsPublishListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Expects the clicked view to carry its Goods under the view_holder tag.
-        GoodsPublishDialog.newInstance((Goods) v.getTag(R.id.view_holder)).showDialog(owner.getActivity().getSupportFragmentManager());
+        GoodsPublishDialog.newInstance((Goods) v.getTag(R.id.data)).showDialog(owner.getActivity().getSupportFragmentManager());
     }
 }

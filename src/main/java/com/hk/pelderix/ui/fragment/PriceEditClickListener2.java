@@ -24,9 +24,9 @@ final class PriceEditClickListener2 implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View view) {
-		// tag_position must hold an Integer. Unboxing a missing tag throws.
-		int position = (int) view.getTag(R.id.tag_position);
-		Goods goods = (Goods) view.getTag(R.id.tag_goods);
+		// listview_position must hold an Integer. Unboxing a missing tag throws.
+		int position = (int) view.getTag(R.id.listview_position);
+		Goods goods = (Goods) view.getTag(R.id.listview_item);
 		switch (fragment.listType) {
 			// 价格变动
 			case 0:

@@ -18,14 +18,14 @@ final class RemoveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Both the Goods tag and the position tag are required; if either is missing the click
         // does nothing.
-        if (v.getTag(R.id.view_holder) == null || v.getTag(R.id.position_holder) == null) {
+        if (v.getTag(R.id.data) == null || v.getTag(R.id.position) == null) {
             return;
         }
 
-        Goods goods = (Goods) v.getTag(R.id.view_holder);
+        Goods goods = (Goods) v.getTag(R.id.data);
         // The position is fixed here; RemoveConfirmListener only checks that it is still within
         // the list when the user confirms.
-        int position = (Integer) v.getTag(R.id.position_holder);
+        int position = (Integer) v.getTag(R.id.position);
         new MessageDialogBuilder()
                 .setMessage(owner.getString(R.string.confirm_remove_goods))
                 .setPositiveTextRes(R.string.confirm)

@@ -19,6 +19,7 @@ import com.hk.pelderix.ui.fragment.BaseListFragment;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 import com.hk.pelderix.util.JsonParser;
 import com.mobeta.android.dslv.DragSortController;
+import com.mobeta.android.dslv.DragSortListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -163,6 +164,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 			this);
 	@Override
 	protected void setupDragList() {
+		DragSortListView listView = (DragSortListView) this.listView;
 		DragSortController controller = new DragSortController(
 				listView);
 		controller.c(R.id.drag_handle);
@@ -177,6 +179,11 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 		listView.a(touchListener);
 
 		listView.setOnItemClickListener(new ListItemClickListener(this));
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_my_goods_right_sort_list;
 	}
 
 	public void setPageIndex(int pageIndex) {
@@ -195,7 +202,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	@Override
 	protected void setupEmptyView() {
 		super.setupEmptyView();
-		((ImageView) emptyView.findViewById(R.id.radio_returned)).setImageResource(R.drawable.logo_tkb);
+		((ImageView) emptyView.findViewById(R.id.empty_icon)).setImageResource(R.drawable.logo_tkb);
 	}
 	@Override
 	protected void requestData() {
@@ -268,7 +275,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 		// reordering.
 		refreshLayout.setEnabled(!sorting);
 		adapter.setSorting(sorting);
-		listView.a(sorting);
+		((DragSortListView) listView).a(sorting);
 
 	}
 

@@ -43,11 +43,11 @@ final class PriceChangeResponseHandler extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		fragment.hideLoading();
+		fragment.showLoading();
 	}
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		fragment.showLoading();
+		fragment.hideLoading();
 	}
 }

@@ -1,0 +1,251 @@
+package com.hk.pelderix;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.ui.activity.GoodsCarriageManageActivity;
+import com.hk.pelderix.ui.activity.GoodsChangeActivity;
+import com.hk.pelderix.ui.activity.GoodsCommonSearchActivity;
+import com.hk.pelderix.ui.activity.GoodsInventoryActivity;
+import com.hk.pelderix.ui.activity.GoodsListSortActivity;
+import com.hk.pelderix.ui.activity.GoodsOnSellActivity;
+import com.hk.pelderix.ui.activity.LoginActivity;
+import com.hk.pelderix.ui.fragment.BaseListFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Goods lists by state and category, price and stock, on and off sale, search, sort, delivery. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Before
+    public void logIn() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_username)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        shop.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    /** The list fragments of a screen, in the order they were added, children included. */
+    private static List<BaseListFragment> lists(FragmentActivity activity) {
+        List<BaseListFragment> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), out);
+        return out;
+    }
+
+    private static void collect(List<Fragment> fragments, List<BaseListFragment> out) {
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (f == null || f.getView() == null) {
+                continue;
+            }
+            if (f instanceof BaseListFragment) {
+                out.add((BaseListFragment) f);
+            }
+            collect(f.getChildFragmentManager().getFragments(), out);
+        }
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((Goods) list.getAdapter().getItem(i)).goods_name);
+        }
+        return out;
+    }
+
+    /** Clicks the view with the given id in a freshly bound row. */
+    private static void clickInRow(ListView list, int position, int id) {
+        list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+    }
+
+    /** Types into the edit text of the open dialog (if given) and confirms it. */
+    private static void confirmDialog(int inputId, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (inputId != 0) {
+            ((EditText) dialog.findViewById(inputId)).setText(text);
+        }
+        dialog.findViewById(R.id.dialog_negative_btn).performClick();
+    }
+
+    private void waitForToast(final String text) throws Exception {
+        shop.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private GoodsOnSellActivity onSale() throws Exception {
+        final GoodsOnSellActivity activity = Robolectric.buildActivity(GoodsOnSellActivity.class).setup().get();
+        shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(0).listView.getCount() == 3);
+        return activity;
+    }
+
+    @Test
+    public void listsGoodsOnSaleByCategoryAndOffSale() throws Exception {
+        GoodsOnSellActivity activity = onSale();
+        ListView categories = (ListView) activity.findViewById(R.id.listView);
+        assertEquals(3, categories.getCount());
+        final ListView goods = lists(activity).get(0).listView;
+        assertEquals("[红富士苹果, 赣南脐橙, 水果拼盘]", names(goods).toString());
+        categories.performItemClick(null, 2, 0);
+        shop.waitFor(() -> goods.getCount() == 1);
+        assertEquals("[天然矿泉水]", names(goods).toString());
+        assertEquals("[每日坚果]", names(lists(activity).get(1).listView).toString());
+    }
+
+    @Test
+    public void countsLowStockGoodsInTheInventoryTabs() throws Exception {
+        final GoodsInventoryActivity activity = Robolectric.buildActivity(GoodsInventoryActivity.class).setup().get();
+        final TextView lowTab = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.findViewById(R.id.tabStrip)).getChildAt(0)).getChildAt(1);
+        shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(1).listView.getCount() == 2);
+        assertEquals("[天然矿泉水, 水果拼盘]", names(lists(activity).get(1).listView).toString());
+        assertEquals("库存不足 2", lowTab.getText().toString());
+    }
+
+    @Test
+    public void changesPriceFromOnSaleList() throws Exception {
+        GoodsOnSellActivity activity = onSale();
+        final ListView goods = lists(activity).get(0).listView;
+        clickInRow(goods, 0, R.id.txt_goods_third);
+        confirmDialog(R.id.txt_new_price, "11.5");
+        shop.waitFor(() -> ((Goods) goods.getAdapter().getItem(0)).goods_price == 11.5f);
+        assertEquals("¥11.50", ((TextView) goods.getAdapter().getView(0, null, goods)
+                .findViewById(R.id.txt_goods_price)).getText().toString());
+    }
+
+    @Test
+    public void refusesEmptyOrZeroPrice() throws Exception {
+        GoodsOnSellActivity activity = onSale();
+        ListView goods = lists(activity).get(0).listView;
+        clickInRow(goods, 0, R.id.txt_goods_third);
+        confirmDialog(R.id.txt_new_price, "");
+        assertEquals("请输入新价格", ShadowToast.getTextOfLatestToast());
+        confirmDialog(R.id.txt_new_price, "0");
+        waitForToast("价格必须大于0");
+        assertEquals(12.8f, ((Goods) goods.getAdapter().getItem(0)).goods_price, 0.001f);
+    }
+
+    @Test
+    public void changesStockFromInventoryAndRefusesEmptyStock() throws Exception {
+        final GoodsInventoryActivity activity = Robolectric.buildActivity(GoodsInventoryActivity.class).setup().get();
+        shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(1).listView.getCount() == 2);
+        final ListView low = lists(activity).get(1).listView;
+        clickInRow(low, 0, R.id.first_button);
+        confirmDialog(R.id.et_units, "");
+        assertEquals("请输入库存", ShadowToast.getTextOfLatestToast());
+        confirmDialog(R.id.et_units, "40");
+        waitForToast("库存修改成功");
+        shop.waitFor(() -> low.getCount() == 1);
+        assertEquals("[水果拼盘]", names(low).toString());
+    }
+
+    @Test
+    public void takesGoodsOffSaleAndDeletesOffSaleGoods() throws Exception {
+        GoodsOnSellActivity activity = onSale();
+        final ListView goods = lists(activity).get(0).listView;
+        clickInRow(goods, 1, R.id.txt_goods_fourth);
+        confirmDialog(0, null);
+        waitForToast("商品已下架");
+        assertEquals("[红富士苹果, 水果拼盘]", names(goods).toString());
+
+        final ListView offSale = lists(activity).get(1).listView;
+        lists(activity).get(1).refreshData(true);
+        shop.waitFor(() -> offSale.getCount() == 2);
+        assertEquals("[赣南脐橙, 每日坚果]", names(offSale).toString());
+        clickInRow(offSale, 1, R.id.btn_first);
+        confirmDialog(0, null);
+        shop.waitFor(() -> offSale.getCount() == 1);
+        assertEquals("[赣南脐橙]", names(offSale).toString());
+    }
+
+    private GoodsCommonSearchActivity search(GoodsOnSellActivity onSale, String text) throws Exception {
+        onSale.findViewById(R.id.footerView).performClick();
+        Intent intent = shadowOf(onSale).getNextStartedActivity();
+        final GoodsCommonSearchActivity activity = Robolectric.buildActivity(GoodsCommonSearchActivity.class, intent).setup().get();
+        shop.waitFor(() -> lists(activity).get(0).listView.getCount() == 4);
+        EditText input = (EditText) activity.findViewById(R.id.ipfl_input_field);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shop.waitFor(() -> lists(activity).get(0).listView.getCount() < 4);
+        return activity;
+    }
+
+    @Test
+    public void searchesGoodsOnSaleByNameAndBarcode() throws Exception {
+        assertEquals("[赣南脐橙]", names(lists(search(onSale(), "橙")).get(0).listView).toString());
+        assertEquals("[红富士苹果]", names(lists(search(onSale(), "6901234560011")).get(0).listView).toString());
+    }
+
+    @Test
+    public void sortsGoodsOnTheSortPage() throws Exception {
+        GoodsOnSellActivity onSale = onSale();
+        final ListView goods = lists(onSale).get(0).listView;
+        onSale.findViewById(R.id.actionButton).performClick();
+        Intent intent = shadowOf(onSale).getNextStartedActivity();
+        assertEquals(GoodsListSortActivity.class.getName(), intent.getComponent().getClassName());
+        final GoodsListSortActivity sort = Robolectric.buildActivity(GoodsListSortActivity.class, intent).setup().get();
+        ListView cards = (ListView) sort.findViewById(R.id.list_view);
+        clickInRow(cards, 2, R.id.add_button);
+        assertEquals("[水果拼盘, 红富士苹果, 赣南脐橙]", names(cards).toString());
+        sort.findViewById(R.id.actionButton).performClick();
+        shop.waitFor(sort::isFinishing);
+        assertEquals("[水果拼盘, 红富士苹果, 赣南脐橙]", names(goods).toString());
+        assertEquals("排序", ((TextView) onSale.findViewById(R.id.actionButton)).getText().toString());
+        lists(onSale).get(0).refreshData(true);
+        shop.waitFor(() -> "水果拼盘".equals(((Goods) goods.getAdapter().getItem(0)).goods_name));
+    }
+
+    @Test
+    public void cancelsFreeDeliveryOfSelectedGoods() throws Exception {
+        final GoodsCarriageManageActivity activity = Robolectric.buildActivity(GoodsCarriageManageActivity.class).setup().get();
+        shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(0).listView.getCount() == 2);
+        ListView free = lists(activity).get(0).listView;
+        activity.findViewById(R.id.actionButton).performClick();
+        clickInRow(free, 0, R.id.goods_select);
+        activity.findViewById(R.id.title).performClick();
+        waitForToast("已取消包邮");
+        assertEquals("[水果拼盘]", names(free).toString());
+    }
+
+    @Test
+    public void changesGoodsOnSaleAndRefusesEmptySize() throws Exception {
+        GoodsCommonSearchActivity found = search(onSale(), "苹果");
+        clickInRow(lists(found).get(0).listView, 0, R.id.txt_goods_third);
+        Intent intent = shadowOf(found).getNextStartedActivity();
+        final GoodsChangeActivity change = Robolectric.buildActivity(GoodsChangeActivity.class, intent).setup().get();
+        EditText size = (EditText) change.findViewById(R.id.sizeInput);
+        size.setText("");
+        change.findViewById(R.id.saveButton).performClick();
+        assertEquals("请输入商品规格", ShadowToast.getTextOfLatestToast());
+        size.setText("1kg");
+        ((EditText) change.findViewById(R.id.priceInput)).setText("20");
+        change.findViewById(R.id.saveButton).performClick();
+        waitForToast("商品已修改");
+        assertTrue(change.isFinishing());
+    }
+}
