@@ -33,7 +33,7 @@ pom = open('pom.xml').read()
 lines = ''.join('                        <exclude>%s</exclude>\n' % f[len('src/main/java/'):]
                 for f in out)
 pom = re.sub(r'(<!-- The first commit\'s files still out of the build -->\n)(.*?)(\s*</excludes>)',
-             lambda m: m.group(1) + lines.rstrip('\n') + m.group(3), pom, flags=re.S)
+             lambda m: m.group(1) + lines + m.group(3).lstrip('\n'), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('%d of the first commit\'s %d files compile, %d left out' % (
     len(original & building), len(original), len(out)))

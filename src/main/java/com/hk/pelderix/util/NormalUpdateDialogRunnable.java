@@ -27,9 +27,9 @@ final class NormalUpdateDialogRunnable implements Runnable {
 					.setShowTitle(true)
 					.setTitleRes(2131099718)
 					.setMessageRes(2131099715)
-					.setPositiveTextRes(2131099930)
+					.setPositiveTextRes(2131099713)
 					.setNegativeListener(new DismissDialogListener(manager))
-					.setNegativeTextRes(2131099713)
+					.setNegativeTextRes(2131099930)
 					.setPositiveListener(
 							new NormalUpdateDialogListener(manager, message,
 									version)).build()

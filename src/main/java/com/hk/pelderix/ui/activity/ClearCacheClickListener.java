@@ -24,8 +24,8 @@ final class ClearCacheClickListener implements View.OnClickListener
         MessageDialog dialog = new MessageDialogBuilder()
                 .setShowTitle(false)
                 .setMessageRes(2131099764)
-                .setPositiveTextRes(2131099767)
-                .setNegativeTextRes(2131100093)
+                .setPositiveTextRes(2131100093)
+                .setNegativeTextRes(2131099767)
                 .setPositiveListener(new ClearCacheConfirmListener(this))
                 .build();
         dialog.showDialog(activity.getSupportFragmentManager());

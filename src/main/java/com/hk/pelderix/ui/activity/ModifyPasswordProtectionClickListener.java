@@ -28,7 +28,7 @@ final class ModifyPasswordProtectionClickListener implements View.OnClickListene
         if (arrayList.size() == 0) {
             ToastUtils.makeText(this.activity, R.string.no_password_method, 0).show();
         } else {
-            new MessageDialogBuilder().setPositiveTextRes(R.string.cancel).setNegativeTextRes(R.string.ok).setShowTitle(true).setTitleRes(R.string.dialog_choose_password_method_title).setPositiveListener(new ModifyPasswordProtectionDialogListener(this, arrayList)).setItems(arrayList, 0, null).build().showDialog(this.activity.getSupportFragmentManager());
+            new MessageDialogBuilder().setPositiveTextRes(R.string.ok).setNegativeTextRes(R.string.cancel).setShowTitle(true).setTitleRes(R.string.dialog_choose_password_method_title).setPositiveListener(new ModifyPasswordProtectionDialogListener(this, arrayList)).setItems(arrayList, 0, null).build().showDialog(this.activity.getSupportFragmentManager());
         }
     }
 }

@@ -46,8 +46,8 @@ final class PwProtectionVerifyClickListener implements
 			}
 
 			MessageDialog dialog = new MessageDialogBuilder()
-					.setPositiveTextRes(2131099767)
-					.setNegativeTextRes(R.string.confirm)
+					.setPositiveTextRes(R.string.confirm)
+					.setNegativeTextRes(2131099767)
 					.setShowTitle(true)
 					.setTitleRes(R.string.modify_safe_verify_method_title)
 					.setPositiveListener(

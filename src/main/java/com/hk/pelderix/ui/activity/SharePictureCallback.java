@@ -22,7 +22,7 @@ final class SharePictureCallback implements OnCompleteListener
         MessageDialog dialog = new MessageDialogBuilder()
                 .setMessageRes(2131100248)
                 .setShowTitle(false)
-                .setNegativeTextRes(2131100244)
+                .setPositiveTextRes(2131100244)
                 .setPositiveListener(new SaveQrCodeConfirmListener(this))
                 .build();
         dialog.show(owner.activity.getSupportFragmentManager(), owner.activity.getPageName());

@@ -124,8 +124,8 @@ public final class CouponChargeFragment extends BaseFragment implements View.OnC
                     views.submitButton.setClickable(true);
                     // The submit happens only from the dialog's positive listener (flag 0).
                     new MessageDialogBuilder().setTitle(getString(R.string.words_tip)).setMessage(
-                            getString(R.string.words_coupon_warning)).setPositiveTextRes(R.string.words_operation_dialog_cancel)
-                            .setNegativeTextRes(R.string.words_operation_dialog_ok).setShowTitle(true)
+                            getString(R.string.words_coupon_warning)).setPositiveTextRes(R.string.words_operation_dialog_ok)
+                            .setNegativeTextRes(R.string.words_operation_dialog_cancel).setShowTitle(true)
                             .setPositiveListener(new CouponChargeDialogListener(this, 0)).build().showDialog(getChildFragmentManager());
                 }
             } else {

@@ -24,8 +24,8 @@ final class CouponItemClickListener implements View.OnClickListener {
 		if (couponListBean != null) {
 			final MessageDialogBuilder builder = new MessageDialogBuilder()
 					.setMessage(fragment.getString(R.string.coupon_stop_message))
-					.setPositiveTextRes(R.string.text_cancel)
-					.setNegativeTextRes(R.string.text_confirm)
+					.setPositiveTextRes(R.string.text_confirm)
+					.setNegativeTextRes(R.string.text_cancel)
 					.setShowTitle(false);
 			// The position read at click time is passed on, so the row removed after the stop
 			// request is the one at that index.
