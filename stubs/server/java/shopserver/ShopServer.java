@@ -854,7 +854,7 @@ public final class ShopServer {
         });
 
         // ---- league goods (the store's goods by class, own-made goods and their checks)
-        on("adt_store_goods_league/goods_class", c -> putAll(ok(categories(where(storeGoods(c), league(c)), c.s("c_ids"))),
+        on("adt_store_goods_league/goods_class", c -> putAll(ok(used(categories(where(storeGoods(c), league(c)), c.s("c_ids")))),
                 "promotion_class", db.get("promotion_class").deepCopy(), "std_class", db.get("std_class").deepCopy()));
         on("adt_store_goods_league/goods_list_by_class", c -> {
             int gc = c.i("gc_id"), cid = c.i("c_id");
@@ -1293,6 +1293,17 @@ public final class ShopServer {
             if (ids.isEmpty() || Arrays.asList(ids.split(",")).contains(str(cat, "gc_id"))) {
                 out.add(putAll(cat.deepCopy(), "goods_count",
                         String.valueOf(where(goods, g -> in(g, "gc_id") == in(cat, "gc_id")).size())));
+            }
+        }
+        return out;
+    }
+
+    /** The categories that hold any of the goods counted. */
+    private static JsonArray used(JsonArray categories) {
+        JsonArray out = new JsonArray();
+        for (JsonObject cat : objs(categories)) {
+            if (in(cat, "goods_count") > 0) {
+                out.add(cat);
             }
         }
         return out;

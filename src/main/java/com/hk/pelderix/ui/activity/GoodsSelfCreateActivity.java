@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.hk.pelderix.ui.fragment.GoodsCategoryFragment;
 
 /**
- * Two-tab pager over goods category lists 3 and 4, with the tab strip switched to self-create
- * mode.
+ * Two-tab pager over goods category lists 3 and 4. Their rows swipe open to delete, so the pager
+ * itself does not page by swipe.
  */
 public class GoodsSelfCreateActivity extends TabPagerActivity {
 
@@ -23,6 +23,6 @@ public class GoodsSelfCreateActivity extends TabPagerActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        holder.tabs.setSelfCreateMode(true);
+        holder.viewPager.lockSwipe(true);
     }
 }

@@ -64,7 +64,7 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         // the btn_first listener on rows already created.
         final View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_goods_manager, group, false);
         final GoodsManageHolder dataType = new GoodsManageHolder();
-        dataType.g = (SwipeLayout) view.findViewById(R.id.swipe);
+        dataType.g = (SwipeLayout) view.findViewById(R.id.swipe_layout);
         dataType.h = view.findViewById(R.id.trash_can_container);
         dataType.j = view.findViewById(R.id.layout_basic);
         dataType.k = view.findViewById(R.id.layout_delisted);
@@ -108,17 +108,17 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         final GoodsManageHolder dataType = (GoodsManageHolder) view.getTag();
         final Goods item = getGoods(position);
         // All five clickable views get position and item tags on every bind.
-        dataType.e.setTag(R.id.listview_position, Integer.valueOf(position));
-        dataType.f.setTag(R.id.listview_position, Integer.valueOf(position));
-        dataType.i.setTag(R.id.listview_position, position);
-        dataType.a.setTag(R.id.listview_position, position);
-        dataType.k.setTag(R.id.listview_position, position);
+        dataType.e.setTag(R.id.tag_position, Integer.valueOf(position));
+        dataType.f.setTag(R.id.tag_position, Integer.valueOf(position));
+        dataType.i.setTag(R.id.tag_position, position);
+        dataType.a.setTag(R.id.tag_position, position);
+        dataType.k.setTag(R.id.tag_position, position);
 
-        dataType.e.setTag(R.id.listview_item, item);
-        dataType.f.setTag(R.id.listview_item, item);
-        dataType.i.setTag(R.id.listview_item, item);
-        dataType.a.setTag(R.id.listview_item, item);
-        dataType.k.setTag(R.id.listview_item, item);
+        dataType.e.setTag(R.id.tag_goods, item);
+        dataType.f.setTag(R.id.tag_goods, item);
+        dataType.i.setTag(R.id.tag_goods, item);
+        dataType.a.setTag(R.id.tag_goods, item);
+        dataType.k.setTag(R.id.tag_goods, item);
 
         CommonUtils.loadImage(dataType.a, item.goods_image);
         dataType.b.setText(item.goods_name);

@@ -272,7 +272,7 @@ public final class GoodsEditFragment extends BaseFragment implements
 	public View onCreateView(final LayoutInflater layoutInflater,
 							 final ViewGroup viewGroup, final Bundle bundle) {
 		return layoutInflater
-				.inflate(R.layout.fragment_goods_edit, viewGroup, false);
+				.inflate(R.layout.fragment_create_or_edit_goods, viewGroup, false);
 	}
 
 	public void onSaveInstanceState(final Bundle bundle) {
@@ -328,15 +328,13 @@ public final class GoodsEditFragment extends BaseFragment implements
 			views.codeEdit.setText(CommonUtils.formatDecimal(goods.goods_price, 2));
 			views.hintText.setText(goods.bar_code);
 			if (!TextUtils.isEmpty(goods.gc_name)) {
-				// If both gc_name and c_name are set, categoryId ends up as c_id, because that
-				// assignment runs second.
 				categoryId = goods.gc_id;
 				views.statusText.setText(goods.gc_name);
 				views.statusText.setTextColor(
 						getResources().getColor(R.color.text_color_orange));
 			}
 			if (!TextUtils.isEmpty(goods.c_name)) {
-				categoryId = goods.c_id;
+				subCategoryId = goods.c_id;
 				views.actionText.setText(goods.c_name);
 			}
 			views.iconImage.setSelected(goods.free_delivery != 1);

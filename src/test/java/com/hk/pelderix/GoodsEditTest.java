@@ -1,0 +1,247 @@
+package com.hk.pelderix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.view.SurfaceView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.camera.CameraManager;
+import com.hk.pelderix.entity.LoginItem;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.ui.activity.CaptureActivity;
+import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
+import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
+import com.hk.pelderix.ui.activity.ScanForCreateGoodsActivity;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.LoginManager;
+import com.hk.pelderix.ui.multiselectimage.MultiImageSelectorActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cz.msebera.android.httpclient.Header;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsEditTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Before
+    public void logIn() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
+        final boolean[] done = {false};
+        StoreApi.login(new ApiCallback() {
+            @Override
+            public void onSuccess(int status, Header[] headers, byte[] body) {
+                LoginManager.getInstance().setLoginItem(JsonParser.getInstance().parse(body, LoginItem.class));
+                done[0] = true;
+            }
+        }, "13800000000", "123456", "");
+        shop.waitFor(() -> done[0]);
+    }
+
+    /** The camera's surface comes up, as on a device, and the camera sees this code. */
+    private static void scan(CaptureActivity screen, String code) {
+        SurfaceView preview = screen.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        CameraManager.get().setCode(code, BarcodeFormat.EAN_13);
+    }
+
+    /** Taps the item with this text in the list dialog on top, once it shows. */
+    private void pick(String text) throws Exception {
+        shop.waitFor(() -> item(text) != null);
+        item(text).performClick();
+    }
+
+    private static View item(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup items = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.dialog_items_layout);
+        for (int i = 0; items != null && i < items.getChildCount(); i++) {
+            if (text.equals(((TextView) items.getChildAt(i).findViewById(R.id.dialog_item_text)).getText().toString())) {
+                return ((ViewGroup) dialog.findViewById(R.id.dialog_item_touch_layout)).getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Picks the gallery's photo in the picker that the screen opened, and crops it. */
+    private void pickPhoto(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1});
+        Gallery.photo = photo.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, open).setup().get();
+        GridView grid = picker.findViewById(R.id.grid);
+        shop.waitFor(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        Intent crop = shadowOf(picker).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{1});
+        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** The device's photo gallery, holding one photo. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{photo, "photo.jpg", 1L, 1L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void newGoodsWithPhotoGoesToItsCheck() throws Exception {
+        ScanForCreateGoodsActivity screen = Robolectric.buildActivity(ScanForCreateGoodsActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("桂花糕");
+        ((EditText) screen.findViewById(R.id.et_size)).setText("200g");
+        screen.findViewById(R.id.category).performClick();
+        pick("零食");
+        screen.findViewById(R.id.openSubCategoryBtn).performClick();
+        pick("饼干");
+        ((EditText) screen.findViewById(R.id.et_price)).setText("15.5");
+        ((EditText) screen.findViewById(R.id.et_num)).setText("30");
+        screen.findViewById(R.id.saveBtn).performClick();
+        assertEquals(screen.getString(R.string.error_goods_image_null), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.iv_photo).performClick();
+        pickPhoto(screen);
+        screen.findViewById(R.id.saveBtn).performClick();
+        shop.waitFor(() -> screen.getString(R.string.message_edit_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject goods = goodsNamed("桂花糕");
+        assertEquals(7, goods.get("goods_state").getAsInt());
+        assertEquals(203, goods.get("c_id").getAsInt());
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    private JsonObject goodsNamed(String name) {
+        for (JsonElement goods : shop.server.store().getAsJsonArray("goods")) {
+            if (name.equals(goods.getAsJsonObject().get("goods_name").getAsString())) {
+                return goods.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void barcodeOfLibraryGoodsFillsFormAndUnknownCodeStartsEmptyForm() throws Exception {
+        ScanForCreateGoodsActivity screen = Robolectric.buildActivity(ScanForCreateGoodsActivity.class).setup().get();
+        EditText name = screen.findViewById(R.id.et_name);
+        EditText code = screen.findViewById(R.id.ivEdit);
+        scan(screen, "6901234560059");
+        shop.waitFor(() -> name.getText().length() > 0);
+        assertEquals("NFC鲜榨橙汁", name.getText().toString());
+        assertEquals("饮料", ((TextView) screen.findViewById(R.id.tvCategory)).getText().toString());
+        assertEquals("6901234560059", code.getText().toString());
+
+        scan(screen, "6909999999999");
+        shop.waitFor(() -> name.getText().length() == 0);
+        assertEquals("6909999999999", code.getText().toString());
+    }
+
+    @Test
+    public void notPassedGoodsIsFixedAndSentBackToItsCheck() throws Exception {
+        NoPassGoodsActivity list = Robolectric.buildActivity(NoPassGoodsActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.list_view);
+        shop.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("饮料", ((TextView) ((ListView) list.findViewById(R.id.listView)).getAdapter()
+                .getView(0, null, rows).findViewById(R.id.category_name)).getText().toString());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("鲜榨西瓜汁", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        row.findViewById(R.id.layout_delisted).performClick();
+
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        CreateOrEditGoodsActivity screen = Robolectric.buildActivity(CreateOrEditGoodsActivity.class, edit).setup().get();
+        EditText name = screen.findViewById(R.id.dateText);
+        assertEquals("鲜榨西瓜汁", name.getText().toString());
+        name.setText("");
+        screen.findViewById(R.id.btn_commit_review).performClick();
+        assertEquals(screen.getString(R.string.goods_name_error), ShadowToast.getTextOfLatestToast());
+
+        name.setText("冰镇西瓜汁");
+        ((EditText) screen.findViewById(R.id.amountText)).setText("8.5");
+        RecyclerView photos = screen.findViewById(R.id.recyclerView);
+        photos.getChildAt(0).findViewById(R.id.delete_view).performClick();
+        shop.waitFor(() -> photos.getChildAt(0).findViewById(R.id.photo) != null);
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        pickPhoto(screen);
+        screen.findViewById(R.id.btn_commit_review).performClick();
+        assertEquals(screen.getString(R.string.goods_bar_code), ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.bar_code_scanning).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, open).setup().get();
+        scan(camera, "6901234560080");
+        shop.waitFor(camera::isFinishing);
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        assertEquals("6901234560080", ((TextView) screen.findViewById(R.id.typeText)).getText().toString());
+        screen.findViewById(R.id.btn_commit_review).performClick();
+        shop.waitFor(screen::isFinishing);
+        assertEquals(screen.getString(R.string.goods_save_success), ShadowToast.getTextOfLatestToast());
+        JsonObject goods = goodsNamed("冰镇西瓜汁");
+        assertEquals(7, goods.get("goods_state").getAsInt());
+        assertEquals(8.5, goods.get("goods_price").getAsDouble(), 0);
+    }
+}
