@@ -12,10 +12,13 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.view.SurfaceView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,8 @@ import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
+import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
+import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
 import com.hk.pelderix.ui.activity.ScanForCreateGoodsActivity;
 import com.hk.pelderix.util.JsonParser;
@@ -243,5 +248,71 @@ public class GoodsEditTest {
         JsonObject goods = goodsNamed("冰镇西瓜汁");
         assertEquals(7, goods.get("goods_state").getAsInt());
         assertEquals(8.5, goods.get("goods_price").getAsDouble(), 0);
+    }
+
+    /** Presses the button with this text in the dialog on top. */
+    private static void press(int text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.dialog_positive_btn, R.id.dialog_negative_btn}) {
+            Button button = dialog.findViewById(id);
+            if (button.getText().toString().equals(dialog.getContext().getString(text))) {
+                button.performClick();
+            }
+        }
+    }
+
+    /** The goods list on the given page of a goods category screen, once it shows goods. */
+    private ListView goodsList(Activity screen, int page) throws Exception {
+        ViewPager pager = screen.findViewById(R.id.view_pager_goods_category_container);
+        View view = page < 0 ? screen.findViewById(R.id.b20_fl_content)
+                : ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        ListView rows = view.findViewById(R.id.list_view);
+        shop.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return rows;
+    }
+
+    @Test
+    public void templateGoodsOffSaleArePutOnSale() throws Exception {
+        ModelGoodsStorageActivity screen = Robolectric.buildActivity(ModelGoodsStorageActivity.class).setup().get();
+        ListView rows = goodsList(screen, -1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("每日坚果", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        row.findViewById(R.id.txt_goods_fourth).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.price_edit_text)).setText("");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertEquals(screen.getString(R.string.tip_price), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.price_edit_text)).setText("25");
+        ((EditText) dialog.findViewById(R.id.storage_edit_text)).setText("40");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        shop.waitFor(() -> screen.getString(R.string.publish_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_layout).getVisibility());
+        JsonObject goods = goodsNamed("每日坚果");
+        assertEquals(1, goods.get("goods_state").getAsInt());
+        assertEquals(40, goods.get("goods_storage").getAsInt());
+    }
+
+    @Test
+    public void ownGoodsAreTakenDownAndDeleted() throws Exception {
+        GoodsSelfCreateActivity screen = Robolectric.buildActivity(GoodsSelfCreateActivity.class).setup().get();
+        ListView onSale = goodsList(screen, 0);
+        View row = onSale.getAdapter().getView(0, null, onSale);
+        assertEquals("水果拼盘", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        row.findViewById(R.id.txt_goods_fourth).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        press(R.string.alt_confirm);
+        shop.waitFor(() -> screen.getString(R.string.toast_goods_offline_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, goodsNamed("水果拼盘").get("goods_state").getAsInt());
+
+        ListView offSale = goodsList(screen, 1);
+        row = offSale.getAdapter().getView(0, null, offSale);
+        assertEquals("水果拼盘", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        row.findViewById(R.id.btn_first).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        press(R.string.alt_confirm);
+        shop.waitFor(() -> screen.getString(R.string.toast_goods_delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, goodsNamed("水果拼盘"));
     }
 }

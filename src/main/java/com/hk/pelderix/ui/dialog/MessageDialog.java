@@ -182,9 +182,10 @@ public final class MessageDialog extends BaseDialogFragment implements OnClickLi
         views.messageView.setText(params.message);
         views.progressBar.setProgress(params.progress);
         // An empty or null text falls back to btn_yes / btn_no, the same defaults build() fills
-        // in.
-        views.positiveButton.setText(!TextUtils.isEmpty(params.positiveText) ? params.positiveText : getString(R.string.btn_yes));
-        views.negativeButton.setText(!TextUtils.isEmpty(params.negativeText) ? params.negativeText : getString(R.string.btn_no));
+        // in. dialog_negative_btn runs the positive listener (see onClick), so it carries the
+        // positive text.
+        views.positiveButton.setText(!TextUtils.isEmpty(params.negativeText) ? params.negativeText : getString(R.string.btn_no));
+        views.negativeButton.setText(!TextUtils.isEmpty(params.positiveText) ? params.positiveText : getString(R.string.btn_yes));
         views.positiveButton.setOnClickListener(this);
         views.negativeButton.setOnClickListener(this);
         views.footerRow.setVisibility(params.showButtons ? View.VISIBLE : View.GONE);

@@ -180,14 +180,15 @@ public final class GoodsCategoryFragment extends BaseFragment {
      * @param event
      */
     public void onEventMainThread(GoodsBecomeOnlineEvent event) {
-        // Going online is the mirror of going offline. Type 2 also drops the goods row itself.
+        // Going online is the mirror of going offline. Type 2 also drops the goods row itself,
+        // first, as onCategoryRemoved checks whether the shown list is now empty.
         if (type == 3 || type == 1) {
             onCategoryCreated(event.categoryId);
         } else if (type == 4 || type == 2) {
-            onCategoryRemoved(event.categoryId);
             if (type == 2) {
                 goodsListFragment.removeGoodsById(event.goodsId);
             }
+            onCategoryRemoved(event.categoryId);
         }
     }
 
