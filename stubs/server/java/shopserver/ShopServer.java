@@ -778,12 +778,14 @@ public final class ShopServer {
         });
         on("adt_store_goods/adt_promotion", c -> {
             JsonObject g = c.goods();
-            int type = c.has("promotion_type") ? c.i("promotion_type") : 1;
+            // promotion_type as the app's promotion dialog sends it: 1 buy one get one (price 0),
+            // 2 second item at a special price, 3 timed price cut (also without a type).
+            int type = c.has("promotion_type") ? c.i("promotion_type") : 3;
             long start = c.has("league_promotion_startime") ? (long) c.d("league_promotion_startime") : now();
             long end = c.has("league_promotion_endtime") ? (long) c.d("league_promotion_endtime") : start + 7 * 86400;
             check(in(g, "goods_state") == ON, "商品未上架，不能设置促销");
             check(type > 0, "请选择促销类型");
-            check(c.d("price") >= 0 && c.d("price") < num(g, "goods_price") && (type != 1 || c.d("price") > 0),
+            check(c.d("price") >= 0 && c.d("price") < num(g, "goods_price") && (type == 1 || c.d("price") > 0),
                     "促销价须低于原价");
             check(c.i("num") > 0 && c.i("num") <= in(g, "goods_storage"), "促销数量须大于0且不超过库存");
             check(end > start, "结束时间须晚于开始时间");

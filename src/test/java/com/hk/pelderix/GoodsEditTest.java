@@ -29,6 +29,7 @@ import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
+import com.hk.pelderix.ui.activity.GoodsSaleActivity;
 import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
 import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -263,9 +266,15 @@ public class GoodsEditTest {
 
     /** The goods list on the given page of a goods category screen, once it shows goods. */
     private ListView goodsList(Activity screen, int page) throws Exception {
-        ViewPager pager = screen.findViewById(R.id.view_pager_goods_category_container);
-        View view = page < 0 ? screen.findViewById(R.id.b20_fl_content)
-                : ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        return page < 0 ? goodsList(screen.findViewById(R.id.b20_fl_content))
+                : goodsList(screen.findViewById(R.id.view_pager_goods_category_container), page);
+    }
+
+    private ListView goodsList(ViewPager pager, int page) throws Exception {
+        return goodsList(((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView());
+    }
+
+    private ListView goodsList(View view) throws Exception {
         ListView rows = view.findViewById(R.id.list_view);
         shop.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         return rows;
@@ -314,5 +323,41 @@ public class GoodsEditTest {
         press(R.string.alt_confirm);
         shop.waitFor(() -> screen.getString(R.string.toast_goods_delete_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, goodsNamed("水果拼盘"));
+    }
+
+    @Test
+    public void timedPriceCutIsSetAndAPromotionClosed() throws Exception {
+        GoodsSaleActivity screen = Robolectric.buildActivity(GoodsSaleActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        ListView onSale = goodsList(pager, 0);
+        View row = onSale.getAdapter().getView(1, null, onSale);
+        assertEquals("赣南脐橙", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        row.findViewById(R.id.txt_goods_fourth).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.sale_scroll)).getChildAt(0);
+        assertEquals("限时降价", ((TextView) tabs.getChildAt(2)).getText().toString());
+        tabs.getChildAt(2).performClick();
+        View form = dialog.findViewById(R.id.limit_time_view);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        ((EditText) form.findViewById(R.id.input_quantity)).setText("5");
+        ((EditText) form.findViewById(R.id.start_time)).setText(time.format(new Date(System.currentTimeMillis() + 86400000L)));
+        ((EditText) form.findViewById(R.id.end_time)).setText(time.format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals(screen.getString(R.string.empty_price), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.input_price)).setText("7.5");
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        shop.waitFor(() -> goodsNamed("赣南脐橙").get("league_goods_promotion_type").getAsInt() == 3);
+        assertEquals(7.5, goodsNamed("赣南脐橙").get("league_goods_promotion_price").getAsDouble(), 0);
+
+        ListView promoted = goodsList(pager, 1);
+        shop.waitFor(() -> promoted.getAdapter().getCount() == 3);
+        row = promoted.getAdapter().getView(0, null, promoted);
+        assertEquals("红富士苹果", ((TextView) row.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
+        row.findViewById(R.id.btn_second).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != dialog);
+        press(R.string.txt_confirm);
+        shop.waitFor(() -> promoted.getAdapter().getCount() == 2);
+        assertEquals(0, goodsNamed("红富士苹果").get("league_goods_promotion_type").getAsInt());
     }
 }

@@ -152,18 +152,18 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 
 	@Override
 	public final void onClick(final View v) {
-		// Views without both tags are ignored. action_remove goes to the first listener and
-		// action_buy to the second. Nothing happens if that listener is unset.
+		// Views without both tags are ignored. btn_first goes to the first listener and
+		// btn_second to the second. Nothing happens if that listener is unset.
 		if (v.getTag(R.id.position) == null || v.getTag(R.id.data) == null) {
 			return;
 		}
 
-		if (v.getId() == R.id.action_remove) {
+		if (v.getId() == R.id.btn_first) {
 			if (firstClickListener != null) {
 				firstClickListener.onClick(v);
 			}
 
-		} else if (v.getId() == R.id.action_buy) {
+		} else if (v.getId() == R.id.btn_second) {
 			if (secondClickListener != null) {
 				secondClickListener.onClick(v);
 			}

@@ -89,8 +89,8 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
 		// Fill views
 		views.titleView = (TextView) rootView.findViewById(R.id.title);
 		views.messageView = (TextView) rootView.findViewById(R.id.tv_message);
-		views.confirmButton = (Button) rootView.findViewById(R.id.buttonCancel);
-		views.negativeButton = (Button) rootView.findViewById(R.id.buttonConfirm);
+		views.confirmButton = (Button) rootView.findViewById(R.id.buttonConfirm);
+		views.negativeButton = (Button) rootView.findViewById(R.id.buttonCancel);
 		views.leftDivider = rootView.findViewById(R.id.leftDiv);
 		views.rightDivider = rootView.findViewById(R.id.rightDiv);
 		views.thirdDivider = rootView.findViewById(R.id.thirdDiv);

@@ -18,8 +18,8 @@ final class DeleteClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		int position = (Integer) v.getTag(R.id.goods_list_position);
-		Goods goods = (Goods) v.getTag(R.id.goods_list_id);
+		int position = (Integer) v.getTag(R.id.position);
+		Goods goods = (Goods) v.getTag(R.id.data);
 		// The row position and goods id are captured at tap time, so confirming acts on that row's
 		// values.
 		new MessageDialogBuilder()

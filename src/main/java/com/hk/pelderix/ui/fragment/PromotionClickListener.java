@@ -17,8 +17,8 @@ final class PromotionClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		int position = (Integer) v.getTag(R.id.goods_list_position);
-		Goods goods = (Goods) v.getTag(R.id.goods_list_id);
+		int position = (Integer) v.getTag(R.id.position);
+		Goods goods = (Goods) v.getTag(R.id.data);
 		// Taps do nothing until a response has supplied at least one promotion category.
 		if (fragment.promotionCategories == null || fragment.promotionCategories.size() == 0) {
 			return;

@@ -61,7 +61,7 @@ public final class PromotionDialogHelper {
 			// Each tab carries its PromotionCategory under tag_object, which the listener reads
 			// back to choose the form.
 			tabView.setOnClickListener(new PromotionTabClickListener(this, scrollView, i, tabView, buy1bring1View, slice_cut_view, limitTimeBuyView));
-			tabView.setTag(2131558417, i);
+			tabView.setTag(R.id.index, i);
 			tabView.setTag(R.id.tag_object, promotions.get(i));
 			tabView.setText(promotions.get(i).promotion_name);
 			scrollView.addItem(tabView);
