@@ -27,13 +27,16 @@ import com.google.zxing.camera.CameraManager;
 import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.ui.activity.AddGoodToHotSellActivity;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
 import com.hk.pelderix.ui.activity.GoodsSaleActivity;
 import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
 import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
+import com.hk.pelderix.ui.activity.RichProductListActivity;
 import com.hk.pelderix.ui.activity.ScanForCreateGoodsActivity;
+import com.hk.pelderix.ui.activity.WebActivity;
 import com.hk.pelderix.util.JsonParser;
 import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.ui.multiselectimage.MultiImageSelectorActivity;
@@ -54,6 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import cz.msebera.android.httpclient.Header;
@@ -359,5 +364,39 @@ public class GoodsEditTest {
         press(R.string.txt_confirm);
         shop.waitFor(() -> promoted.getAdapter().getCount() == 2);
         assertEquals(0, goodsNamed("红富士苹果").get("league_goods_promotion_type").getAsInt());
+    }
+
+    @Test
+    public void goodsOfACategoryAreAddedToTheHotSellList() throws Exception {
+        Intent open = new Intent().putIntegerArrayListExtra("has_added_goodslist", new ArrayList<>(Arrays.asList(1001, 1004)));
+        AddGoodToHotSellActivity screen = Robolectric.buildActivity(AddGoodToHotSellActivity.class, open).setup().get();
+        ListView rows = goodsList(screen, -1);
+        assertEquals(2, rows.getAdapter().getCount());
+        ListView categories = screen.findViewById(R.id.listview);
+        categories.performItemClick(null, 1, 1);
+        shop.waitFor(() -> rows.getAdapter().getCount() == 3);
+        View selected = rows.getAdapter().getView(0, null, rows);
+        assertEquals("红富士苹果", ((TextView) selected.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
+        selected.findViewById(R.id.action_view).performClick();
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("赣南脐橙", ((TextView) row.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
+        row.findViewById(R.id.action_view).performClick();
+        shop.waitFor(() -> screen.getString(R.string.add_goods_to_hotsell_successful).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(1, goodsNamed("赣南脐橙").get("is_hot").getAsInt());
+        assertEquals(screen.getString(R.string.add_goods_hint, 3), ((TextView) screen.findViewById(R.id.b20_btn_right)).getText().toString());
+    }
+
+    @Test
+    public void richGoodsListOpensAGoodsDetail() throws Exception {
+        RichProductListActivity screen = Robolectric.buildActivity(RichProductListActivity.class).setup().get();
+        ListView rows = goodsList(screen, -1);
+        assertEquals(2, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("有机蓝莓", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + shop.server.port() + "/goods/1007.html", detail.getStringExtra("EXTRA_URL"));
     }
 }

@@ -41,7 +41,7 @@ public final class CategoryFragment extends BaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_category, container, false);
+		return inflater.inflate(R.layout.fragment_choose_goods_list_with_category, container, false);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public final class GoodsListFragment4 extends BaseListFragment {
 	@Override
 	protected final void configureList() {
 		super.configureList();
-		findView(R.id.sort_layout).setBackgroundResource(2131492911);
+		findView(R.id.list_root).setBackgroundResource(2131492911);
 	}
 	public final void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
@@ -62,7 +62,7 @@ public final class GoodsListFragment4 extends BaseListFragment {
 	@Override
 	protected final void setupEmptyView() {
 		super.setupEmptyView();
-		ImageView iv = (ImageView) emptyView.findViewById(R.id.empty_img);
+		ImageView iv = (ImageView) emptyView.findViewById(R.id.empty_view_image);
 		iv.setImageResource(R.drawable.empty_goods);
 	}
 	@Override
