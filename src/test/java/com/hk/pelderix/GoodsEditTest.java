@@ -209,9 +209,17 @@ public class GoodsEditTest {
         assertEquals("NFC鲜榨橙汁", name.getText().toString());
         assertEquals("饮料", ((TextView) screen.findViewById(R.id.tvCategory)).getText().toString());
         assertEquals("6901234560059", code.getText().toString());
+        ((EditText) screen.findViewById(R.id.et_num)).setText("12");
+        screen.findViewById(R.id.saveBtn).performClick();
+        shop.waitFor(() -> screen.getString(R.string.message_edit_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, goodsNamed("NFC鲜榨橙汁").get("goods_state").getAsInt());
+        assertEquals("", name.getText().toString());
 
         scan(screen, "6909999999999");
-        shop.waitFor(() -> name.getText().length() == 0);
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(screen.getString(R.string.message_not_found_mapping),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals("", name.getText().toString());
         assertEquals("6909999999999", code.getText().toString());
     }
 
