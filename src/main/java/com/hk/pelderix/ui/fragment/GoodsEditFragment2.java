@@ -785,6 +785,7 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
         views.photoView.setOnClickListener(this);
         views.categoryButton.setOnClickListener(this);
         views.subCategoryButton.setOnClickListener(this);
+        views.barcodeInput.setOnClickListener(this);
         // Categories are fetched up front, so the first picker click usually finds them loaded.
         loadCategories();
     }
