@@ -804,12 +804,14 @@ public final class ShopServer {
         });
         on("adt_store_goods/adt_promotion", c -> {
             JsonObject g = c.goods();
-            int type = c.has("promotion_type") ? c.i("promotion_type") : 1;
+            // promotion_type as the app's promotion dialog sends it: 1 buy one get one (price 0),
+            // 2 second item at a special price, 3 timed price cut (also without a type).
+            int type = c.has("promotion_type") ? c.i("promotion_type") : 3;
             long start = c.has("league_promotion_startime") ? (long) c.d("league_promotion_startime") : now();
             long end = c.has("league_promotion_endtime") ? (long) c.d("league_promotion_endtime") : start + 7 * 86400;
             check(in(g, "goods_state") == ON, "商品未上架，不能设置促销");
             check(type > 0, "请选择促销类型");
-            check(c.d("price") >= 0 && c.d("price") < num(g, "goods_price") && (type != 1 || c.d("price") > 0),
+            check(c.d("price") >= 0 && c.d("price") < num(g, "goods_price") && (type == 1 || c.d("price") > 0),
                     "促销价须低于原价");
             check(c.i("num") > 0 && c.i("num") <= in(g, "goods_storage"), "促销数量须大于0且不超过库存");
             check(end > start, "结束时间须晚于开始时间");
@@ -880,7 +882,7 @@ public final class ShopServer {
         });
 
         // ---- league goods (the store's goods by class, own-made goods and their checks)
-        on("adt_store_goods_league/goods_class", c -> putAll(ok(categories(where(storeGoods(c), league(c)), c.s("c_ids"))),
+        on("adt_store_goods_league/goods_class", c -> putAll(ok(used(categories(where(storeGoods(c), league(c)), c.s("c_ids")))),
                 "promotion_class", db.get("promotion_class").deepCopy(), "std_class", db.get("std_class").deepCopy()));
         on("adt_store_goods_league/goods_list_by_class", c -> {
             int gc = c.i("gc_id"), cid = c.i("c_id");
@@ -1326,6 +1328,17 @@ public final class ShopServer {
             if (ids.isEmpty() || Arrays.asList(ids.split(",")).contains(str(cat, "gc_id"))) {
                 out.add(putAll(cat.deepCopy(), "goods_count",
                         String.valueOf(where(goods, g -> in(g, "gc_id") == in(cat, "gc_id")).size())));
+            }
+        }
+        return out;
+    }
+
+    /** The categories that hold any of the goods counted. */
+    private static JsonArray used(JsonArray categories) {
+        JsonArray out = new JsonArray();
+        for (JsonObject cat : objs(categories)) {
+            if (in(cat, "goods_count") > 0) {
+                out.add(cat);
             }
         }
         return out;
