@@ -216,7 +216,8 @@ public class GoodsEditTest {
         assertEquals("", name.getText().toString());
 
         scan(screen, "6909999999999");
-        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         assertEquals(screen.getString(R.string.message_not_found_mapping),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertEquals("", name.getText().toString());

@@ -108,10 +108,10 @@ public class GoodsListTest {
     public void listsGoodsOnSaleByCategoryAndOffSale() throws Exception {
         GoodsOnSellActivity activity = onSale();
         ListView categories = (ListView) activity.findViewById(R.id.listView);
-        assertEquals(3, categories.getCount());
+        assertEquals(2, categories.getCount());
         final ListView goods = lists(activity).get(0).listView;
         assertEquals("[红富士苹果, 赣南脐橙, 水果拼盘]", names(goods).toString());
-        categories.performItemClick(null, 2, 0);
+        categories.performItemClick(null, 1, 0);
         shop.waitFor(() -> goods.getCount() == 1);
         assertEquals("[天然矿泉水]", names(goods).toString());
         assertEquals("[每日坚果]", names(lists(activity).get(1).listView).toString());

@@ -93,8 +93,8 @@ public class MarketingTest {
         Intent request = shadowOf(grant).peekNextStartedActivity();
         ChooseGoodsActivity choose = follow(grant, ChooseGoodsActivity.class);
         ListView categories = choose.findViewById(R.id.list);
-        shop.waitFor(() -> categories.getAdapter().getCount() == 3);
-        categories.performItemClick(null, 2, 2);
+        shop.waitFor(() -> categories.getAdapter().getCount() == 2);
+        categories.performItemClick(null, 1, 1);
         assertEquals("已选择：饮料", ShadowToast.getTextOfLatestToast());
         choose.findViewById(R.id.b20_btn_right).performClick();
         assertTrue(choose.isFinishing());

@@ -42,10 +42,10 @@ public final class GoodsListAdapter3 extends BaseListAdapter<Goods> implements V
         final Goods goods = getItem(position);
         // Tags are rewritten on every bind so that a recycled row reports its current position and
         // goods.
-        view.setTag(R.id.tag_position, position);
-        view.setTag(R.id.tag_goods, goods);
-        item.image.setTag(R.id.tag_position, position);
-        item.image.setTag(R.id.tag_goods, goods);
+        view.setTag(R.id.listview_position, position);
+        view.setTag(R.id.listview_item, goods);
+        item.image.setTag(R.id.listview_position, position);
+        item.image.setTag(R.id.listview_item, goods);
         CommonUtils.loadImage(item.image, goods.goods_image);
         item.nameText.setText(goods.goods_name);
         item.priceText.setText(parent.getResources().getString(R.string.price_format,

@@ -108,17 +108,17 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         final GoodsManageHolder dataType = (GoodsManageHolder) view.getTag();
         final Goods item = getGoods(position);
         // All five clickable views get position and item tags on every bind.
-        dataType.e.setTag(R.id.tag_position, Integer.valueOf(position));
-        dataType.f.setTag(R.id.tag_position, Integer.valueOf(position));
-        dataType.i.setTag(R.id.tag_position, position);
-        dataType.a.setTag(R.id.tag_position, position);
-        dataType.k.setTag(R.id.tag_position, position);
+        dataType.e.setTag(R.id.listview_position, Integer.valueOf(position));
+        dataType.f.setTag(R.id.listview_position, Integer.valueOf(position));
+        dataType.i.setTag(R.id.listview_position, position);
+        dataType.a.setTag(R.id.listview_position, position);
+        dataType.k.setTag(R.id.listview_position, position);
 
-        dataType.e.setTag(R.id.tag_goods, item);
-        dataType.f.setTag(R.id.tag_goods, item);
-        dataType.i.setTag(R.id.tag_goods, item);
-        dataType.a.setTag(R.id.tag_goods, item);
-        dataType.k.setTag(R.id.tag_goods, item);
+        dataType.e.setTag(R.id.listview_item, item);
+        dataType.f.setTag(R.id.listview_item, item);
+        dataType.i.setTag(R.id.listview_item, item);
+        dataType.a.setTag(R.id.listview_item, item);
+        dataType.k.setTag(R.id.listview_item, item);
 
         CommonUtils.loadImage(dataType.a, item.goods_image);
         dataType.b.setText(item.goods_name);

@@ -15,9 +15,9 @@ final class GoodsItemClickListener3 implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View view) {
-		// The row must carry its Goods under tag_goods. Without it, reading goods_detail_url
+		// The row must carry its Goods under listview_item. Without it, reading goods_detail_url
 		// throws NullPointerException.
-		Goods goods = (Goods) view.getTag(R.id.tag_goods);
+		Goods goods = (Goods) view.getTag(R.id.listview_item);
 		Intent i = new Intent(fragment.getActivity(), WebActivity.class);
 		i.putExtra("EXTRA_TITLE", fragment.getString(R.string.goods_detail));
 		i.putExtra("EXTRA_URL", goods.goods_detail_url);

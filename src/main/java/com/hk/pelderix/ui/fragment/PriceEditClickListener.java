@@ -25,8 +25,8 @@ final class PriceEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The adapter tags each button with the row position (holder) and the Goods (data).
-        int position = (Integer) view.getTag(R.id.holder);
+        // The adapter tags each button with the row position (position) and the Goods (data).
+        int position = (Integer) view.getTag(R.id.position);
         Goods goods = (Goods) view.getTag(R.id.data);
         // The view is inflated without a parent, so its layout params are set by hand below
         // instead of coming from the layout root.

@@ -19,9 +19,9 @@ final class PromotionCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // These tags are set by the adapter: holder holds the row position and data holds the
+        // These tags are set by the adapter: position holds the row position and data holds the
         // Goods.
-        int position = (Integer) view.getTag(R.id.holder);
+        int position = (Integer) view.getTag(R.id.position);
         Goods goods = (Goods) view.getTag(R.id.data);
 
         // Cancelling runs only after confirmation. goods_id is what CancelConfirmListener receives
