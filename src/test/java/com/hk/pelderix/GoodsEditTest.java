@@ -30,6 +30,7 @@ import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.AddGoodToHotSellActivity;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
+import com.hk.pelderix.ui.activity.GoodsCheckStateActivity;
 import com.hk.pelderix.ui.activity.GoodsSaleActivity;
 import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
 import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
@@ -337,6 +338,20 @@ public class GoodsEditTest {
         press(R.string.alt_confirm);
         shop.waitFor(() -> screen.getString(R.string.toast_goods_delete_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, goodsNamed("水果拼盘"));
+    }
+
+    @Test
+    public void cancellingTheCheckTakesGoodsOffTheCheckingList() throws Exception {
+        GoodsCheckStateActivity screen = Robolectric.buildActivity(GoodsCheckStateActivity.class).setup().get();
+        ListView rows = goodsList(screen.findViewById(R.id.pager), 0);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("手工曲奇", ((TextView) row.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
+        row.findViewById(R.id.text).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        press(R.string.confirm_cancel);
+        shop.waitFor(() -> rows.getAdapter().getCount() == 0);
+        assertEquals(screen.getString(R.string.caption_already_delete), ShadowToast.getTextOfLatestToast());
+        assertEquals(11, goodsNamed("手工曲奇").get("goods_state").getAsInt());
     }
 
     @Test
