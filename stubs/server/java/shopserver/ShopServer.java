@@ -181,11 +181,6 @@ public final class ShopServer {
         }
     }
 
-    /** Runs the server on its own: java shopserver.ShopServer PORT. */
-    public static void main(String[] args) {
-        start(Integer.parseInt(args[0]));
-    }
-
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
