@@ -35,8 +35,8 @@ lines = ''.join('                        <exclude>%s</exclude>\n' % f[len('src/m
 pom = re.sub(r'(<!-- The first commit\'s files still out of the build -->\n)(.*?)(\s*</excludes>)',
              lambda m: m.group(1) + lines + m.group(3).lstrip('\n'), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
-print('%d of the first commit\'s %d files compile, %d left out' % (
-    len(original & building), len(original), len(out)))
+print('%d of the first commit\'s %d files in the tree compile, %d left out' % (
+    len(original & building), len(original & sources), len(out)))
 if new:
     print('added files that do not compile:\n  ' + '\n  '.join(new))
     sys.exit(1)
