@@ -394,9 +394,13 @@ public class GoodsEditTest {
     public void goodsOfACategoryAreAddedToTheHotSellList() throws Exception {
         Intent open = new Intent().putIntegerArrayListExtra("has_added_goodslist", new ArrayList<>(Arrays.asList(1001, 1004)));
         AddGoodToHotSellActivity screen = Robolectric.buildActivity(AddGoodToHotSellActivity.class, open).setup().get();
+        ListView categories = screen.findViewById(R.id.listview);
+        // The loaded categories select the promotions, which load the list again and then ask
+        // for a further page; a category is picked once all of that has answered.
+        shop.waitFor(() -> categories.getAdapter().getCount() > 1);
+        shop.settle();
         ListView rows = goodsList(screen, -1);
         assertEquals(2, rows.getAdapter().getCount());
-        ListView categories = screen.findViewById(R.id.listview);
         categories.performItemClick(null, 1, 1);
         shop.waitFor(() -> rows.getAdapter().getCount() == 3);
         View selected = rows.getAdapter().getView(0, null, rows);

@@ -3,12 +3,17 @@ package com.hk.pelderix;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.hk.pelderix.net.ActivityManager;
+import com.loopj.android.http.AsyncHttpClient;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.nio.channels.FileLock;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import shopserver.ShopServer;
 
@@ -53,5 +58,17 @@ public class ShopServerRule extends ExternalResource {
             Thread.sleep(10);
         }
         fail("timed out waiting for the app");
+    }
+
+    /**
+     * Runs the main looper until the app's HTTP client has had no request running for two polls
+     * in a row, so that no late answer of an earlier request lands in what a test does next.
+     */
+    public void settle() throws Exception {
+        Field client = ActivityManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(ActivityManager.getInstance())).getThreadPool();
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = pool.getActiveCount() == 0 ? quiet[0] + 1 : 0) == 2);
     }
 }
