@@ -24,9 +24,6 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.camera.CameraManager;
-import com.hk.pelderix.entity.LoginItem;
-import com.hk.pelderix.net.ApiCallback;
-import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.AddGoodToHotSellActivity;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
@@ -38,8 +35,6 @@ import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
 import com.hk.pelderix.ui.activity.RichProductListActivity;
 import com.hk.pelderix.ui.activity.ScanForCreateGoodsActivity;
 import com.hk.pelderix.ui.activity.WebActivity;
-import com.hk.pelderix.util.JsonParser;
-import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.ui.multiselectimage.MultiImageSelectorActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,8 +57,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import cz.msebera.android.httpclient.Header;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,15 +68,7 @@ public class GoodsEditTest {
     @Before
     public void logIn() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
-        final boolean[] done = {false};
-        StoreApi.login(new ApiCallback() {
-            @Override
-            public void onSuccess(int status, Header[] headers, byte[] body) {
-                LoginManager.getInstance().setLoginItem(JsonParser.getInstance().parse(body, LoginItem.class));
-                done[0] = true;
-            }
-        }, "13800000000", "123456", "");
-        shop.waitFor(() -> done[0]);
+        shop.logIn("13800000000", "123456");
     }
 
     /** The camera's surface comes up, as on a device, and the camera sees this code. */

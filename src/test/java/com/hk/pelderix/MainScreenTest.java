@@ -51,8 +51,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import cz.msebera.android.httpclient.Header;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,17 +64,9 @@ public class MainScreenTest {
 
     /** Stores the session of a real log-in, as LoginCallback does. */
     static void logIn(ShopServerRule shop, String user, String password) throws Exception {
-        final LoginItem[] item = new LoginItem[1];
-        StoreApi.login(new ApiCallback() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                item[0] = JsonParser.getInstance().parse(body, LoginItem.class);
-            }
-        }, user, password, "");
-        shop.waitFor(() -> item[0] != null);
-        LoginManager.getInstance().setLoginItem(item[0]);
+        LoginItem item = shop.logIn(user, password);
         LoginManager.getInstance().setUsername(user);
-        LoginManager.getInstance().setUserType(item[0].data.user_type);
+        LoginManager.getInstance().setUserType(item.data.user_type);
         LoginPrefs.clearFirstLoad(false);
         CommonUtils.setPushIntroShown(RuntimeEnvironment.getApplication());
     }

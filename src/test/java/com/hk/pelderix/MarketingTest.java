@@ -44,7 +44,7 @@ public class MarketingTest {
 
     @Before
     public void logIn() throws Exception {
-        MoneyTest.logIn(shop);
+        shop.logIn("13800000000", "123456");
     }
 
     private static ListView page(ViewPager pager, int index) {

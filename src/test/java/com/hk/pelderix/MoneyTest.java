@@ -12,9 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hk.pelderix.entity.LoginItem;
-import com.hk.pelderix.net.ApiCallback;
-import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.AddBankCardActivity;
 import com.hk.pelderix.ui.activity.BankCardAdapter;
 import com.hk.pelderix.ui.activity.BankCardListActivity;
@@ -24,8 +21,6 @@ import com.hk.pelderix.ui.activity.SuccessSubmitWithdrawActivity;
 import com.hk.pelderix.ui.activity.WithdrawPointActivity;
 import com.hk.pelderix.ui.activity.WithdrawalAgreementActivity;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
-import com.hk.pelderix.util.JsonParser;
-import com.hk.pelderix.util.LoginManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import cz.msebera.android.httpclient.Header;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,20 +42,7 @@ public class MoneyTest {
 
     @Before
     public void logIn() throws Exception {
-        logIn(shop);
-    }
-
-    /** Logs the owner in and keeps the session as LoginCallback does. */
-    static void logIn(ShopServerRule shop) throws Exception {
-        final boolean[] done = {false};
-        StoreApi.login(new ApiCallback() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                LoginManager.getInstance().setLoginItem(JsonParser.getInstance().parse(body, LoginItem.class));
-                done[0] = true;
-            }
-        }, "13800000000", "123456", "");
-        shop.waitFor(() -> done[0]);
+        shop.logIn("13800000000", "123456");
     }
 
     static String text(View root, int id) {

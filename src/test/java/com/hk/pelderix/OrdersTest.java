@@ -17,9 +17,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hk.pelderix.entity.LoginItem;
+import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.entity.Order;
-import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.OrderConfirmResultActivity;
@@ -34,8 +33,6 @@ import com.hk.pelderix.ui.activity.SignOrderActivity;
 import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
 import com.hk.pelderix.ui.fragment.OrderTabFragment;
-import com.hk.pelderix.util.JsonParser;
-import com.hk.pelderix.util.LoginManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,9 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import cz.msebera.android.httpclient.Header;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,15 +59,7 @@ public class OrdersTest {
     /** Logs in as the owner and keeps the session as LoginCallback does. */
     @Before
     public void logIn() throws Exception {
-        final AtomicBoolean done = new AtomicBoolean();
-        StoreApi.login(new ApiCallback() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                LoginManager.getInstance().setLoginItem(JsonParser.getInstance().parse(body, LoginItem.class));
-                done.set(true);
-            }
-        }, "13800000000", "123456", "");
-        shop.waitFor(done::get);
+        shop.logIn("13800000000", "123456");
     }
 
     // ---- jobs
@@ -233,14 +219,7 @@ public class OrdersTest {
     public void takingAnOrderTheBuyerCancelledShowsItIsGone() throws Exception {
         OrderDetailActivity detail = detail(301);
         shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("等待接单"));
-        final AtomicBoolean cancelled = new AtomicBoolean();
-        StoreApi.refuseOrder(301, "", "", "买家取消订单", new ApiCallback() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                cancelled.set(true);
-            }
-        });
-        shop.waitFor(cancelled::get);
+        shop.answer(SimpleResult1.class, c -> StoreApi.refuseOrder(301, "", "", "买家取消订单", c));
         detail.findViewById(R.id.nav_btn).performClick();
         shop.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null);
         assertEquals("该订单已被取消", text(dialog(detail).getDialog().getWindow().getDecorView(), R.id.dialog_message));

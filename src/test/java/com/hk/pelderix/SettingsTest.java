@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.webkit.WebView;
@@ -19,17 +18,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.hk.pelderix.entity.LoginItem;
-import com.hk.pelderix.net.ApiCallback;
-import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.FeedBackActivity;
 import com.hk.pelderix.ui.activity.SettingsActivity;
 import com.hk.pelderix.ui.activity.StorePicturesActivity;
 import com.hk.pelderix.ui.activity.WithdrawalAgreementActivity;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 import com.hk.pelderix.ui.multiselectimage.MultiImageSelectorActivity;
-import com.hk.pelderix.util.JsonParser;
-import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.util.Logger;
 
 import org.junit.Before;
@@ -49,8 +43,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import cz.msebera.android.httpclient.Header;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,16 +60,6 @@ public class SettingsTest {
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    private void logIn() throws Exception {
-        StoreApi.login(new ApiCallback() {
-            @Override
-            public void onSuccess(int status, Header[] headers, byte[] body) {
-                LoginManager.getInstance().setLoginItem(JsonParser.getInstance().parse(body, LoginItem.class));
-            }
-        }, "13800000000", "123456", "");
-        shop.waitFor(() -> !TextUtils.isEmpty(LoginManager.getInstance().getKey()));
     }
 
     private String picture(String name) throws Exception {
@@ -103,7 +85,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsSentWithThePickedPictures() throws Exception {
-        logIn();
+        shop.logIn("13800000000", "123456");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         GridView grid = (GridView) feedback.findViewById(R.id.photo_grid);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_view).performClick();

@@ -3,7 +3,12 @@ package com.hk.pelderix;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.net.ActivityManager;
+import com.hk.pelderix.net.ApiCallback;
+import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.LoginManager;
 import com.loopj.android.http.AsyncHttpClient;
 
 import org.junit.rules.ExternalResource;
@@ -14,6 +19,9 @@ import java.lang.reflect.Field;
 import java.nio.channels.FileLock;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Consumer;
+
+import cz.msebera.android.httpclient.Header;
 
 import shopserver.ShopServer;
 
@@ -58,6 +66,26 @@ public class ShopServerRule extends ExternalResource {
             Thread.sleep(10);
         }
         fail("timed out waiting for the app");
+    }
+
+    /** Sends the call with a callback and waits for its answer, parsed as type. */
+    public <T> T answer(Class<T> type, Consumer<ApiCallback> call) throws Exception {
+        Object[] result = new Object[1];
+        call.accept(new ApiCallback() {
+            @Override
+            public void onResponse(int statusCode, Header[] headers, byte[] body) {
+                result[0] = JsonParser.getInstance().parse(body, type);
+            }
+        });
+        waitFor(() -> result[0] != null);
+        return type.cast(result[0]);
+    }
+
+    /** Logs in through the API and keeps the session as LoginCallback does. */
+    public LoginItem logIn(String user, String password) throws Exception {
+        LoginItem item = answer(LoginItem.class, c -> StoreApi.login(c, user, password, ""));
+        LoginManager.getInstance().setLoginItem(item);
+        return item;
     }
 
     /**

@@ -21,9 +21,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.entity.MyCenterData;
-import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.ChangeShopStateActivity;
 import com.hk.pelderix.ui.activity.NoticeAdministrationActivity;
@@ -34,8 +32,6 @@ import com.hk.pelderix.ui.activity.ShopQrCodeActivity;
 import com.hk.pelderix.ui.activity.StoreInfoActivity;
 import com.hk.pelderix.ui.activity.StorePicturesActivity;
 import com.hk.pelderix.ui.widget.AggViewPager;
-import com.hk.pelderix.util.JsonParser;
-import com.hk.pelderix.util.LoginManager;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -49,9 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.Consumer;
-
-import cz.msebera.android.httpclient.Header;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,9 +62,8 @@ public class StoreSettingsTest {
 
     @Before
     public void logIn() throws Exception {
-        LoginManager.getInstance().setLoginItem(answer(LoginItem.class,
-                c -> StoreApi.login(c, "13800000000", "123456", "")));
-        home = answer(MyCenterData.class, StoreApi::getMyInfo);
+        shop.logIn("13800000000", "123456");
+        home = shop.answer(MyCenterData.class, StoreApi::getMyInfo);
     }
 
     @Test
@@ -88,7 +80,7 @@ public class StoreSettingsTest {
         shop.waitFor(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        home = answer(MyCenterData.class, StoreApi::getMyInfo);
+        home = shop.answer(MyCenterData.class, StoreApi::getMyInfo);
         StoreInfoActivity again = storeInfo();
         assertEquals("鲜果大铺", text(again, R.id.edit_store_name));
         assertEquals("138****2222", text(again, R.id.edit_mobile));
@@ -117,7 +109,7 @@ public class StoreSettingsTest {
         shop.waitFor(() -> screen.findViewById(R.id.button_free).isSelected());
         assertFalse(screen.findViewById(R.id.icon_state).isSelected());
         // what the home screen shows as the store's state
-        assertEquals("休息中", answer(MyCenterData.class, StoreApi::getMyInfo).data.open_state_msg);
+        assertEquals("休息中", shop.answer(MyCenterData.class, StoreApi::getMyInfo).data.open_state_msg);
     }
 
     @Test
@@ -171,7 +163,7 @@ public class StoreSettingsTest {
         screen.findViewById(R.id.save).performClick();
         shop.waitFor(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        home = answer(MyCenterData.class, StoreApi::getMyInfo);
+        home = shop.answer(MyCenterData.class, StoreApi::getMyInfo);
         assertEquals(8, home.data.store_carriage);
         assertEquals(30, home.data.start_free);
     }
@@ -341,18 +333,6 @@ public class StoreSettingsTest {
     }
 
     // ---- helpers
-
-    private <T> T answer(Class<T> type, Consumer<ApiCallback> call) throws Exception {
-        Object[] result = new Object[1];
-        call.accept(new ApiCallback() {
-            @Override
-            public void onResponse(int statusCode, Header[] headers, byte[] body) {
-                result[0] = JsonParser.getInstance().parse(body, type);
-            }
-        });
-        shop.waitFor(() -> result[0] != null);
-        return type.cast(result[0]);
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
