@@ -226,6 +226,7 @@ public class MainScreenTest {
         assertTrue(tab(main, 4) instanceof SalesFragment);
         View sales = tab(main, 4).getView();
         shop.waitFor(() -> text(sales, R.id.shop_name_view).length() > 0);
+        assertEquals("配送费5元，满39元免配送费", text(sales, R.id.carriage_text));
 
         sales.findViewById(R.id.share_link_item).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

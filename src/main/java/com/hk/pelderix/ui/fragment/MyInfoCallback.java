@@ -40,9 +40,9 @@ final class MyInfoCallback extends ApiCallback {
                 owner.shipTimeView.setText(appVersionData.data.ship_time);
                 owner.servicePhoneView.setText(appVersionData.data.service_phone);
                 owner.openStateView.setText(appVersionData.data.open_state_msg);
-                // Same shipping_fee format as in onViewCreated, now with the store's carriage and
+                // Same desc_carriage format as in onViewCreated, now with the store's carriage and
                 // free-carriage threshold.
-                owner.carriageText.setText(owner.getString(R.string.shipping_fee, appVersionData.data.store_carriage, appVersionData.data.store_free_carriage_leave));
+                owner.carriageText.setText(owner.getString(R.string.desc_carriage, appVersionData.data.store_carriage, appVersionData.data.store_free_carriage_leave));
                 // A new listener is set on each response, so dialing uses the latest phone number.
                 owner.servicePhoneItem.setOnClickListener(new CallPhoneClickListener(owner, appVersionData));
                 // When open_function is absent, the child account row keeps its current

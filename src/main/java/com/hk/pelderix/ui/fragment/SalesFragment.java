@@ -139,7 +139,7 @@ public final class SalesFragment extends BaseFragment
 
         // Filled with 5 and 30 here; MyInfoCallback refills the same string with store_carriage
         // and store_free_carriage_leave once the store info arrives.
-        carriageText.setText(getString(R.string.shipping_fee, 5, 30));
+        carriageText.setText(getString(R.string.desc_carriage, 5, 30));
 
         // These three rows have no field; only SalesMenuClickListener handles them.
         findView(R.id.no_preview_item).setOnClickListener(menuClickListener);
