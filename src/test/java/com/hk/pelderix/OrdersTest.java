@@ -21,6 +21,7 @@ import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.entity.Order;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.CaptureActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.OrderConfirmResultActivity;
 import com.hk.pelderix.ui.activity.OrderDetailActivity;
 import com.hk.pelderix.ui.activity.OrderSearchActivity;
@@ -187,12 +188,21 @@ public class OrdersTest {
         detail.findViewById(R.id.nav_btn).performClick();
         Intent scan = shadowOf(detail).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", "246810|308"));
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", "2468|308"));
         shop.waitFor(detail::isFinishing);
         assertEquals(40, order(308).get("order_state").getAsInt());
         Intent result = shadowOf(detail).getNextStartedActivity();
         assertEquals("success", result.getStringExtra("EXTRA_RESULT"));
         assertEquals(308, result.getIntExtra("EXTRA_ORDER_ID", 0));
+    }
+
+    @Test
+    public void pickUpCodeTypedInTheDialogCompletesTheOrder() throws Exception {
+        OrderDetailActivity detail = pickUpOrderFromTheOrdersTab();
+        typePickUpCode(detail, "2468");
+        shop.waitFor(() -> "订单已完成".equals(text(detail.getWindow().getDecorView(), R.id.order_status_text)));
+        assertEquals(40, order(308).get("order_state").getAsInt());
+        assertEquals("success", shadowOf(detail).getNextStartedActivity().getStringExtra("EXTRA_RESULT"));
     }
 
     // ---- rules and error paths
@@ -274,12 +284,48 @@ public class OrdersTest {
         shop.waitFor(() -> "扫码自提".equals(text(detail.getWindow().getDecorView(), R.id.nav_btn)));
         detail.findViewById(R.id.nav_btn).performClick();
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("scan_result", "654321|306"));
+                new Intent().putExtra("scan_result", "6543|306"));
         assertEquals("该二维码不是本订单的", ShadowToast.getTextOfLatestToast());
         assertEquals(35, order(308).get("order_state").getAsInt());
     }
 
+    @Test
+    public void wrongPickUpCodeIsRefused() throws Exception {
+        OrderDetailActivity detail = pickUpOrderFromTheOrdersTab();
+        View keypad = typePickUpCode(detail, "6543");
+        shop.waitFor(() -> "消费码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, keypad.findViewById(R.id.tv_error).getVisibility());
+        assertEquals(35, order(308).get("order_state").getAsInt());
+    }
+
     // ---- helpers
+
+    /** Logs in, opens the orders tab's 配送中 page and the pick-up order 308 on it. */
+    private OrderDetailActivity pickUpOrderFromTheOrdersTab() throws Exception {
+        MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
+        MainScreenTest.clickTab(main, 2);
+        View tab = MainScreenTest.tab(main, 2).getView();
+        tab(tab, 2).performClick();
+        BaseListFragment sending = page(tab, 2);
+        shop.waitFor(() -> sending.listView.getAdapter().getCount() == 2);
+        int row = ((Order) sending.listView.getAdapter().getItem(0)).order_id == 308 ? 0 : 1;
+        sending.listView.performItemClick(row(sending, row), row, row);
+        OrderDetailActivity detail = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), OrderDetailActivity.class);
+        shop.waitFor(() -> "输入提货码".equals(text(detail.getWindow().getDecorView(), R.id.btn_order_action)));
+        return detail;
+    }
+
+    /** Taps 输入提货码, types the code and confirms; gives the dialog's view. */
+    private static View typePickUpCode(OrderDetailActivity detail, String code) {
+        detail.findViewById(R.id.btn_order_action).performClick();
+        View dialog = dialog(detail).getDialog().getWindow().getDecorView();
+        EditText pin = dialog.findViewById(R.id.pin_input);
+        for (char digit : code.toCharArray()) {
+            pin.append(String.valueOf(digit));
+        }
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        return dialog;
+    }
 
     private OrderDetailActivity detail(int orderId) {
         Intent intent = new Intent().putExtra("EXTRA_ORDER_ID", orderId);
@@ -315,9 +361,12 @@ public class OrdersTest {
         return (BaseListFragment) ((TabFragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
+    private static View tab(View root, int position) {
+        return ((ViewGroup) ((ViewGroup) root.findViewById(R.id.tab_order)).getChildAt(0)).getChildAt(position);
+    }
+
     private static String tabText(View root, int position, int id) {
-        LinearLayout tabs = (LinearLayout) ((ViewGroup) root.findViewById(R.id.tab_order)).getChildAt(0);
-        return text(tabs.getChildAt(position), id);
+        return text(tab(root, position), id);
     }
 
     private static View row(BaseListFragment list, int position) {
