@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,14 +185,19 @@ public class GoodsListTest {
     }
 
     private GoodsCommonSearchActivity search(GoodsOnSellActivity onSale, String text) throws Exception {
+        return search(onSale, 4, text);
+    }
+
+    /** Opens the search from the footer, waits for its all rows, then for fewer once the text is sent. */
+    private GoodsCommonSearchActivity search(GoodsOnSellActivity onSale, int all, String text) throws Exception {
         onSale.findViewById(R.id.footerView).performClick();
         Intent intent = shadowOf(onSale).getNextStartedActivity();
         final GoodsCommonSearchActivity activity = Robolectric.buildActivity(GoodsCommonSearchActivity.class, intent).setup().get();
-        shop.waitFor(() -> lists(activity).get(0).listView.getCount() == 4);
+        shop.waitFor(() -> lists(activity).get(0).listView.getCount() == all);
         EditText input = (EditText) activity.findViewById(R.id.ipfl_input_field);
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        shop.waitFor(() -> lists(activity).get(0).listView.getCount() < 4);
+        shop.waitFor(() -> lists(activity).get(0).listView.getCount() < all);
         return activity;
     }
 
@@ -247,5 +253,22 @@ public class GoodsListTest {
         change.findViewById(R.id.saveButton).performClick();
         waitForToast("商品已修改");
         assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void setsPromotionPriceAndStockFromThePriceSearch() throws Exception {
+        GoodsOnSellActivity onSale = onSale();
+        // the footer opens the price and stock search for the promotion list (-2), which no page of
+        // this screen sets yet
+        onSale.setSortType(-2);
+        ListView found = lists(search(onSale, 3, "苹果")).get(0).listView;
+        clickInRow(found, 0, R.id.btn_first);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("原价：¥12.80", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.primitivePrice)).getText().toString());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.price)).setText("8.8");
+        confirmDialog(R.id.storage, "20");
+        waitForToast("修改成功");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(20, shop.server.store().getAsJsonArray("goods").get(0).getAsJsonObject().get("league_goods_promotion_storage").getAsInt());
     }
 }

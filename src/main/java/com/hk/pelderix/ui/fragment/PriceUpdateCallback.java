@@ -47,13 +47,13 @@ final class PriceUpdateCallback extends ApiCallback {
     @Override
     public final void onStart() {
         super.onStart();
-        owner.hideLoading();
+        owner.showLoading();
     }
 
     @Override
     public final void onFinish() {
         super.onFinish();
-        owner.showLoading();
+        owner.hideLoading();
     }
 
 }

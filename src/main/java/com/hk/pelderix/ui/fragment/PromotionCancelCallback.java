@@ -38,13 +38,13 @@ final class PromotionCancelCallback extends ApiCallback {
     @Override
     public final void onStart() {
         super.onStart();
-        owner.hideLoading();
+        owner.showLoading();
     }
 
     @Override
     public final void onFinish() {
         super.onFinish();
-        owner.showLoading();
+        owner.hideLoading();
     }
 
 }
