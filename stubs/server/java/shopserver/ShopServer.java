@@ -427,9 +427,7 @@ public final class ShopServer {
         on("unlimited_invitation/get_adt_app_version", c -> ok(db.get("app_version").deepCopy()));
 
         // ---- store, account safety, money
-        // the mobile that the store info screen edits is sent as store_phone
-        on("adt_store/store_info", c -> ok(str(c.store, "store_phone").isEmpty() ? funds(c)
-                : putAll(funds(c), "mobile", str(c.store, "store_phone"))));
+        on("adt_store/store_info", c -> ok(storeInfo(c)));
         on("adt_store/my_available_predeposit", c -> ok(funds(c)));
         on("adt_store/my_self", c -> ok(putAll(pick(c.store, "store_id", "invitation", "store_name", "open_state",
                 "store_address", "store_logo", "store_phone", "service_phone", "start_free", "store_free_carriage_leave",
@@ -554,9 +552,7 @@ public final class ShopServer {
             return setQuestions(c);
         });
         on("adt_store/edit_security_question_withvcode", c -> {
-            String v = c.s("vertify_code");
-            check(!v.isEmpty() && (v.equals(codes.get(str(c.member, "mobile")))
-                    || v.equals(codes.get(str(c.member, "email")))), "验证码错误");
+            memberCode(c);
             return setQuestions(c);
         });
         on("adt_store/adt_change_password", c -> {
@@ -566,14 +562,11 @@ public final class ShopServer {
             c.member.addProperty("password", pwd);
             return ok(null, "密码修改成功");
         });
+        // the store's mobile, the one that store_info shows
         on("adt_store/change_mobile", c -> {
-            check(c.s("old_mobile").equals(str(c.member, "mobile")), "原手机号码不正确");
+            check(c.s("old_mobile").equals(str(storeInfo(c), "mobile")), "原手机号码不正确");
             check(c.s("new_mobile").matches(MOBILE), "手机号码格式不正确");
-            check(member(c.s("new_mobile")) == null, "该手机号已注册");
-            if (str(c.member, "username").equals(str(c.member, "mobile"))) {
-                c.member.addProperty("username", c.s("new_mobile"));
-            }
-            c.member.addProperty("mobile", c.s("new_mobile"));
+            c.store.addProperty("store_phone", c.s("new_mobile"));
             return ok(null, "手机号码已修改");
         });
         // The mail is bound when the mail is sent: its link is followed outside the app.
@@ -587,7 +580,7 @@ public final class ShopServer {
         });
         on("adt_store/unbind_mail", c -> {
             check(in(c.member, "mail_bind") == 1, "尚未绑定邮箱");
-            code(str(c.member, "email"), c.s("vertify_code"));
+            memberCode(c);
             putAll(c.member, "email", "", "mail_bind", 0);
             return ok(null, "邮箱已解绑");
         });
@@ -1123,6 +1116,13 @@ public final class ShopServer {
         check(!given.isEmpty() && given.equals(codes.get(to)), "验证码错误");
     }
 
+    /** Checks vertify_code against the code sent to the member's phone or to its mail. */
+    private void memberCode(Call c) {
+        String v = c.s("vertify_code");
+        check(!v.isEmpty() && (v.equals(codes.get(str(c.member, "mobile")))
+                || v.equals(codes.get(str(c.member, "email")))), "验证码错误");
+    }
+
     private static String password(Call c) {
         String pwd = c.s("password");
         check(pwd.length() >= 6 && pwd.length() <= 20, "密码长度须为6-20位");
@@ -1134,6 +1134,11 @@ public final class ShopServer {
     }
 
     // ---------------------------------------------------------------- store, money
+
+    /** The store info; the mobile that its screen edits is sent as store_phone. */
+    private JsonObject storeInfo(Call c) {
+        return str(c.store, "store_phone").isEmpty() ? funds(c) : putAll(funds(c), "mobile", str(c.store, "store_phone"));
+    }
 
     /** Balance, default bank card and contact data (StoreInfoItem and BankInfoItem). */
     private JsonObject funds(Call c) {

@@ -12,10 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hk.pelderix.entity.AccountSafeState;
-import com.hk.pelderix.ui.activity.AccountAndSafeActivity;
-import com.hk.pelderix.ui.activity.ChangeStorePhoneActivity;
 import com.hk.pelderix.ui.activity.ChildAccountListActivity;
-import com.hk.pelderix.ui.activity.ForgetPasswordActivity;
 import com.hk.pelderix.ui.activity.LoginActivity;
 import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.ModifyPasswordActivity;
@@ -111,18 +108,17 @@ public class AccountTest {
 
     @Test
     public void recoverPasswordByPhoneCode() throws Exception {
-        LoginActivity login = build(LoginActivity.class, null);
-        click(login, R.id.btn_register_hint);
-        Activity check = follow(login);
+        Activity verify = forgetPassword();
+        click(verify, R.id.layout_step1);
+        choose(dialog(verify), 0);
+        Activity check = follow(verify);
         type(check, R.id.store_phone, "1380000");
         click(check, R.id.next_step);
         toast("手机号码格式不正确");
         assertNull(shop.server.lastCode(OWNER));
-        type(check, R.id.store_phone, OWNER);
-        click(check, R.id.next_step);
-        toast("验证码已发送，请注意查收");
+        phoneCode(check);
         assertFalse(check.findViewById(R.id.next_step).isEnabled());
-        type(check, R.id.pwd, shop.server.lastCode(OWNER));
+        assertFalse(check.findViewById(R.id.input_code).isEnabled());
         type(check, R.id.input_code_edittext, "654321");
         assertTrue(check.findViewById(R.id.input_code).isEnabled());
         click(check, R.id.input_code);
@@ -231,14 +227,21 @@ public class AccountTest {
         Activity code = mailCode(follow(set), "modify_pwd_question");
         type(code, R.id.email, shop.server.lastCode("owner@example.com"));
         click(code, R.id.next);
-        Activity edit = follow(code);
-        shop.waitFor(() -> text(edit, R.id.et_mobile_input).equals("您的出生地是？"));
-        type(edit, R.id.et_new_password_input, "上海");
-        type(edit, R.id.et_confirm_password_input, "王芳");
-        type(edit, R.id.et_repeat_password_input_2, "二小");
-        click(edit, R.id.submit_btn);
-        assertEquals("修改成功", dialogText(dialog(edit)));
-        assertEquals("上海", shop.server.account(OWNER).getAsJsonObject("security").get("answer_1").getAsString());
+        answerNewQuestions(follow(code));
+    }
+
+    @Test
+    public void changeSecurityQuestionsWithPhoneCodeKeepsPassword() throws Exception {
+        logIn(OWNER, "123456");
+        Activity safe = accountSafety("owner@example.com");
+        click(safe, R.id.set_question);
+        Activity modify = follow(safe);
+        click(modify, R.id.btn_modify_protection_action);
+        Activity check = phoneCode(follow(modify));
+        assertEquals("modify_pwd_question", check.getIntent().getStringExtra("extra_operator"));
+        click(check, R.id.input_code);
+        answerNewQuestions(follow(check));
+        assertEquals("123456", shop.server.account(OWNER).get("password").getAsString());
     }
 
     @Test
@@ -280,18 +283,18 @@ public class AccountTest {
     }
 
     @Test
-    public void changeStorePhone() throws Exception {
+    public void unbindMailByPhoneCodeKeepsPassword() throws Exception {
         logIn(OWNER, "123456");
-        Activity change = build(ChangeStorePhoneActivity.class, null);
-        type(change, R.id.store_phone_content, "13800000001");
-        type(change, R.id.et_phone_input, "13600000006");
-        click(change, R.id.btn_submit);
-        toast("原手机号码不正确");
-        type(change, R.id.store_phone_content, OWNER);
-        click(change, R.id.btn_submit);
-        shop.waitFor(change::isFinishing);
-        assertEquals("13600000006", shadowOf(change).getResultIntent().getStringExtra("RESULT_EXTRA_PHONE"));
-        assertEquals("13600000006", shop.server.account("13600000006").get("mobile").getAsString());
+        Activity verify = unbindMail(accountSafety("owner@example.com"));
+        click(verify, R.id.layout_step1);
+        choose(dialog(verify), 0);
+        Activity check = phoneCode(follow(verify));
+        assertTrue(check.findViewById(R.id.input_code).isEnabled());
+        click(check, R.id.input_code);
+        toast("验证成功");
+        assertTrue(check.isFinishing());
+        assertEquals(0, shop.server.account(OWNER).get("mail_bind").getAsInt());
+        assertEquals("123456", shop.server.account(OWNER).get("password").getAsString());
     }
 
     @Test
@@ -357,11 +360,14 @@ public class AccountTest {
         shadowOf(login).clearNextStartedActivities();
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** The forget-password screen for the owner, followed to the screen that offers the ways back. */
+    /** The log-in's forget-password screen for the owner, followed to the screen that offers the ways back. */
     private Activity forgetPassword() throws Exception {
-        ForgetPasswordActivity forget = build(ForgetPasswordActivity.class, null);
+        LoginActivity login = build(LoginActivity.class, null);
+        click(login, R.id.btn_register_hint);
+        Activity forget = follow(login);
         type(forget, R.id.phoneNumberInput, OWNER);
         click(forget, R.id.confirmButton);
         return follow(forget);
@@ -384,6 +390,8 @@ public class AccountTest {
         assertEquals("密码已重置，请使用新密码登录", dialogText(done));
         done.getDialog().findViewById(R.id.dialog_negative_btn).performClick();
         assertEquals(LoginActivity.class.getName(), started(set).getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(set).getNextStartedActivity());
         logIn(OWNER, password);
     }
 
@@ -398,8 +406,31 @@ public class AccountTest {
         return code;
     }
 
+    /** Sends the owner's phone code from the phone check screen and types it. */
+    private Activity phoneCode(Activity check) throws Exception {
+        type(check, R.id.store_phone, OWNER);
+        click(check, R.id.next_step);
+        toast("验证码已发送，请注意查收");
+        type(check, R.id.pwd, shop.server.lastCode(OWNER));
+        return check;
+    }
+
+    /** Waits for the owner's questions on the edit screen, gives them new answers and submits. */
+    private void answerNewQuestions(Activity edit) throws Exception {
+        shop.waitFor(() -> text(edit, R.id.et_mobile_input).equals("您的出生地是？"));
+        type(edit, R.id.et_new_password_input, "上海");
+        type(edit, R.id.et_confirm_password_input, "王芳");
+        type(edit, R.id.et_repeat_password_input_2, "二小");
+        click(edit, R.id.submit_btn);
+        assertEquals("修改成功", dialogText(dialog(edit)));
+        assertEquals("上海", shop.server.account(OWNER).getAsJsonObject("security").get("answer_1").getAsString());
+    }
+
+    /** The account safety screen, opened from its row of the settings screen. */
     private Activity accountSafety(String email) throws Exception {
-        AccountAndSafeActivity safe = build(AccountAndSafeActivity.class, null);
+        SettingsActivity settings = build(SettingsActivity.class, null);
+        click(settings, R.id.settings_layout_account_safe);
+        Activity safe = follow(settings);
         shop.waitFor(() -> !text(safe, R.id.email_text).isEmpty());
         assertEquals(email, text(safe, R.id.email_text));
         return safe;

@@ -20,6 +20,7 @@ import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.ComplainListActivity;
 import com.hk.pelderix.ui.activity.IncomeChartActivity;
+import com.hk.pelderix.ui.activity.IndexActivity;
 import com.hk.pelderix.ui.activity.LoginActivity;
 import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.MessageListActivity;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +109,23 @@ public class MainScreenTest {
         MainActivity main = open(shadowOf(splash).getNextStartedActivity(), MainActivity.class);
         assertTrue(tab(main, 0) instanceof HomeFragment);
         assertTrue(main.findViewById(R.id.ll_main_tab_container).findViewById(R.id.tv_tab_label).isSelected());
+    }
+
+    @Test
+    public void firstLogInFromTheLauncherOpensOneMainScreen() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        IndexActivity index = open(shadowOf(splash.get()).getNextStartedActivity(), IndexActivity.class);
+        assertTrue(splash.get().isFinishing());
+        splash.destroy();
+        index.findViewById(R.id.title_left_button).performClick();
+        LoginActivity login = open(shadowOf(index).getNextStartedActivity(), LoginActivity.class);
+        ((TextView) login.findViewById(R.id.edt_login_username)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.edt_login_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        shop.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

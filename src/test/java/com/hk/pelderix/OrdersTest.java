@@ -21,6 +21,7 @@ import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.entity.Order;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.CaptureActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.OrderConfirmResultActivity;
 import com.hk.pelderix.ui.activity.OrderDetailActivity;
 import com.hk.pelderix.ui.activity.OrderSearchActivity;
@@ -141,7 +142,10 @@ public class OrdersTest {
 
     @Test
     public void selfPickOrdersListSearchAndDetail() throws Exception {
-        SelfPickListActivity screen = Robolectric.buildActivity(SelfPickListActivity.class).setup().get();
+        MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
+        MainScreenTest.clickTab(main, 2);
+        MainScreenTest.tab(main, 2).getView().findViewById(R.id.btn_self_pick).performClick();
+        SelfPickListActivity screen = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), SelfPickListActivity.class);
         BaseListFragment list = (BaseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.b20_fl_content);
         shop.waitFor(() -> list.listView.getAdapter().getCount() == 2);
         assertEquals("订单号：8000000000030808", text(row(list, 1), R.id.sn));

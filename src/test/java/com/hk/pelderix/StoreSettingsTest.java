@@ -24,6 +24,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.hk.pelderix.entity.MyCenterData;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.ui.activity.ChangeShopStateActivity;
+import com.hk.pelderix.ui.activity.ChangeStorePhoneActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.NoticeAdministrationActivity;
 import com.hk.pelderix.ui.activity.ServiceAreaSetActivity;
 import com.hk.pelderix.ui.activity.SetShippingFeeActivity;
@@ -62,7 +64,7 @@ public class StoreSettingsTest {
 
     @Before
     public void logIn() throws Exception {
-        shop.logIn("13800000000", "123456");
+        MainScreenTest.logIn(shop, "13800000000", "123456");
         home = shop.answer(MyCenterData.class, StoreApi::getMyInfo);
     }
 
@@ -80,10 +82,25 @@ public class StoreSettingsTest {
         shop.waitFor(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        home = shop.answer(MyCenterData.class, StoreApi::getMyInfo);
         StoreInfoActivity again = storeInfo();
         assertEquals("鲜果大铺", text(again, R.id.edit_store_name));
         assertEquals("138****2222", text(again, R.id.edit_mobile));
+    }
+
+    @Test
+    public void changedStorePhoneShowsOnTheInfoRowAfterReopening() throws Exception {
+        StoreInfoActivity info = storeInfo();
+        info.findViewById(R.id.b20_rl_mobile).performClick();
+        ChangeStorePhoneActivity change = MainScreenTest.open(shadowOf(info).getNextStartedActivity(), ChangeStorePhoneActivity.class);
+        ((EditText) change.findViewById(R.id.store_phone_content)).setText("13800000001");
+        ((EditText) change.findViewById(R.id.et_phone_input)).setText("13600000006");
+        change.findViewById(R.id.btn_submit).performClick();
+        shop.waitFor(() -> "原手机号码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) change.findViewById(R.id.store_phone_content)).setText("13800000000");
+        change.findViewById(R.id.btn_submit).performClick();
+        shop.waitFor(change::isFinishing);
+        assertEquals("13600000006", shadowOf(change).getResultIntent().getStringExtra("RESULT_EXTRA_PHONE"));
+        assertEquals("136****0006", text(storeInfo(), R.id.edit_mobile));
     }
 
     @Test
@@ -299,9 +316,19 @@ public class StoreSettingsTest {
 
     // ---- screens, opened as the home screen opens them
 
+    /** Taps the row of the main screen's store tab and builds the screen that it opened. */
+    private <T extends Activity> T fromStoreTab(int row, Class<T> type) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainScreenTest.clickTab(main, 4);
+        View store = MainScreenTest.tab(main, 4).getView();
+        shop.waitFor(() -> !MainScreenTest.text(store, R.id.store_name).isEmpty());
+        shadowOf(main).clearNextStartedActivities();
+        store.findViewById(row).performClick();
+        return MainScreenTest.open(shadowOf(main).getNextStartedActivity(), type);
+    }
+
     private StoreInfoActivity storeInfo() throws Exception {
-        StoreInfoActivity screen = Robolectric.buildActivity(StoreInfoActivity.class,
-                new Intent().putExtra("EXTRA_STORE_INFO", home)).setup().get();
+        StoreInfoActivity screen = fromStoreTab(R.id.store_info_item, StoreInfoActivity.class);
         shop.waitFor(() -> !text(screen, R.id.edit_mobile).isEmpty());
         return screen;
     }
@@ -321,7 +348,7 @@ public class StoreSettingsTest {
     }
 
     private ServiceAreaSetActivity serviceArea() throws Exception {
-        ServiceAreaSetActivity screen = Robolectric.buildActivity(ServiceAreaSetActivity.class).setup().get();
+        ServiceAreaSetActivity screen = fromStoreTab(R.id.service_area_item, ServiceAreaSetActivity.class);
         shop.waitFor(() -> areas(screen.findViewById(R.id.listView)) > 0);
         return screen;
     }

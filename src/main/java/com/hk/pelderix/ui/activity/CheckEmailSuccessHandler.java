@@ -12,10 +12,10 @@ import com.hk.pelderix.util.JsonParser;
 import com.hk.pelderix.util.ToastUtils;
 
 final class CheckEmailSuccessHandler extends ApiCallback {
-    private CheckEmailCode owner;
+    private BaseActivity2 owner;
     private LoadingDialog loadingDialog;
 
-    CheckEmailSuccessHandler(CheckEmailCode owner) {
+    CheckEmailSuccessHandler(BaseActivity2 owner) {
         this.owner = owner;
     }
 

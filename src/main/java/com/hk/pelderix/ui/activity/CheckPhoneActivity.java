@@ -1,7 +1,9 @@
 package com.hk.pelderix.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,20 +30,30 @@ public class CheckPhoneActivity extends BaseActivity2 {
 
 	// input data
 	String phoneNumber, verifyCode, newPassword;
+	/** The "extra_operator" launch extra: the operation that the phone check leads to. */
+	String operator;
 
 	CodeCountDownTimer countDownTimer;
 	LoadingDialog loadingDialog;
 
 	/**
-	 * All three fields must be non-empty after trimming. The phone must be exactly 11 characters
-	 * and the code at least 6. The lengths are measured on untrimmed text, so spaces count.
+	 * Unbinding the safe mail and changing the protection questions take the phone code alone;
+	 * without either operator the check resets the password.
+	 */
+	static boolean keepsPassword(CheckPhoneActivity activity) {
+		return "unbind_email".equals(activity.operator) || "modify_pwd_question".equals(activity.operator);
+	}
+
+	/**
+	 * All shown fields must be non-empty after trimming. The phone must be exactly 11 characters
+	 * and the new password at least 6. The lengths are measured on untrimmed text, so spaces count.
 	 */
 	static boolean isInputValid(CheckPhoneActivity activity) {
 		return !TextUtils.isEmpty(activity.passwordEdit.getText().toString().trim())
 				&& !TextUtils.isEmpty(activity.phoneEdit.getText().toString().trim())
-				&& !TextUtils.isEmpty(activity.codeEdit.getText().toString().toString().trim())
+				&& (keepsPassword(activity) || !TextUtils.isEmpty(activity.codeEdit.getText().toString().toString().trim()))
 				&& activity.phoneEdit.getText().toString().length() == 11
-				&& activity.codeEdit.getText().toString().length() >= 6;
+				&& (keepsPassword(activity) || activity.codeEdit.getText().toString().length() >= 6);
 	}
 
 	static void startSendCode(CheckPhoneActivity activity) {
@@ -53,13 +65,28 @@ public class CheckPhoneActivity extends BaseActivity2 {
 				: activity.phoneEdit.getText().toString().trim(), new PhoneCheckResponseHandler(activity));
 	}
 
+	/**
+	 * Runs the operation that the operator names with the phone code, as CheckEmailResponseHandler
+	 * does with the mail code.
+	 */
 	static void submitBindPhone(CheckPhoneActivity activity) {
-		// Values are read untrimmed, unlike in isInputValid.
+		// Values are read untrimmed, unlike in isInputValid. phoneNumber holds the code (pwd field)
+		// and verifyCode the phone.
 		activity.phoneNumber = activity.passwordEdit.getText().toString();
 		activity.verifyCode = activity.phoneEdit.getText().toString();
 		activity.newPassword = activity.codeEdit.getText().toString();
-		StoreApi.resetPasswordByPhone(activity.verifyCode, activity.newPassword, activity.phoneNumber,
-				new PhoneResetResponseHandler(activity));
+		if ("unbind_email".equals(activity.operator)) {
+			StoreApi.checkEmailCode(new CheckEmailSuccessHandler(activity), activity.phoneNumber);
+		} else if ("modify_pwd_question".equals(activity.operator)) {
+			Intent intent = new Intent(activity, PasswordProtectionSetActivity.class);
+			intent.putExtra("verify_code", activity.phoneNumber);
+			intent.putExtra("extra_operator", activity.operator);
+			activity.startActivity(intent);
+			activity.finish();
+		} else {
+			StoreApi.resetPasswordByPhone(activity.verifyCode, activity.newPassword, activity.phoneNumber,
+					new PhoneResetResponseHandler(activity));
+		}
 	}
 
 	@Override
@@ -79,6 +106,10 @@ public class CheckPhoneActivity extends BaseActivity2 {
         phoneEdit = (EditText) findViewById(R.id.store_phone);
 
         titleText.setText(R.string.title_bind_phone);
+		operator = getIntent().getStringExtra("extra_operator");
+		if (keepsPassword(this)) {
+			((View) codeEdit.getParent()).setVisibility(View.GONE);
+		}
 
 		PhoneButtonWatcher buttonWatcher = new PhoneButtonWatcher(this);
 		PhoneTextWatcher textWatcher = new PhoneTextWatcher(this);

@@ -2,11 +2,10 @@ package com.hk.pelderix.ui.activity;
 
 import com.hk.pelderix.ui.dialog.ButtonClickListener;
 import com.hk.pelderix.ui.dialog.MessageDialog;
-import com.hk.pelderix.util.LoginManager;
 
 /**
- * Button handler for the success dialog. It notifies the activity, logs out and closes the screen,
- * then dismisses the dialog.
+ * Button handler for the success dialog. It dismisses the dialog, whose DismissExitListener opens
+ * login, logs out and closes the screen.
  */
 final class ExitDialogListener implements ButtonClickListener
 {
@@ -20,9 +19,6 @@ final class ExitDialogListener implements ButtonClickListener
     @Override
     public final void onButtonClick(MessageDialog dialog, int which)
     {
-        SetPasswordActivity.startLogin(owner.activity);
-        LoginManager.getInstance().logout(owner.activity.getBaseContext());
-        owner.activity.finish();
         dialog.dismiss();
     }
 }

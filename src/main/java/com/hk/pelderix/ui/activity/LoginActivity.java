@@ -32,7 +32,7 @@ import java.util.Set;
 
 /**
  * Login screen. It checks the input, blocks double submits and calls the login API. It moves to
- * the main screen when a UserTypeRequestSuccessEvent arrives.
+ * the main screen when a UserTypeRequestSuccessEvent arrives after its own log-in.
  */
 public class LoginActivity extends BaseActivity2 implements View.OnClickListener {
     private boolean passwordHidden = true;
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
             }
 
             case R.id.btn_register_hint: {
-                Intent intent = new Intent(this, CheckPhoneActivity.class);
+                Intent intent = new Intent(this, ForgetPasswordActivity.class);
                 startActivity(intent);
                 break;
             }
@@ -162,10 +162,13 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
     }
 
     /**
-     * Ends the login flow: clears the flag, returns RESULT_OK to any caller and replaces this
-     * screen with the main one.
+     * Ends the login flow of the screen that sent the log-in: clears the flag, returns RESULT_OK
+     * to any caller and replaces this screen with the main one.
      */
     public void onEventMainThread(UserTypeRequestSuccessEvent event) {
+        if (!loggingIn) {
+            return;
+        }
         loadingDialog.dismiss();
         loggingIn = false;
 

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,6 +90,12 @@ public class SettingsActivity extends BaseActivity2 {
         versionView.setText(CommonUtils.getVersionName(getBaseContext()));
         logoutButton.setOnClickListener(new SettingsActionClickListener(this));
         clearCacheLayout.setOnClickListener(new PassWordGuideClickListener(this));
+        findViewById(R.id.settings_layout_account_safe).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SettingsActivity.this, AccountAndSafeActivity.class));
+            }
+        });
         feedbackLayout.setOnClickListener(new SettingsCacheClickListener(this));
         aboutLayout.setOnClickListener(new ClearCacheClickListener(this));
         debugLayout.setOnClickListener(new WithdrawalAgreementClickListener(this));

@@ -20,12 +20,13 @@ public class SplashActivity extends BaseActivity2 {
     private Handler handler = new Handler();
 
     /**
-     * The index screen comes first, then the session launcher, then login. Only the login branch
-     * finishes the splash.
+     * The index screen comes first, then the session launcher, then login. The index and login
+     * branches finish the splash; the session branch finishes it when the main screen opens.
      */
     static void navigate(SplashActivity activity) {
         if (LoginPrefs.isFirstLoad()) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
+            activity.finish();
         } else if (LoginManager.getInstance().isLoggedIn()) {
             UnreadBadgeCounter.requestUserType(activity);
         } else {

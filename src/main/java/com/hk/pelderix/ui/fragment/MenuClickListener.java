@@ -46,6 +46,9 @@ final class MenuClickListener implements android.view.View.OnClickListener {
             case R.id.message_item:
                 ShopHomeFragment.openMessageList(owner);
                 break;
+            case R.id.service_area_item:
+                ShopHomeFragment.openServiceArea(owner);
+                break;
             case R.id.child_account_item:
                 ShopHomeFragment.openChildAccounts(owner);
                 break;

@@ -1,5 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.event.NewOrderComingEvent;
 import com.hk.pelderix.event.UpdateOrderTabTextEvent;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.ui.activity.SelfPickListActivity;
 import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
 import com.hk.pelderix.ui.widget.OrderPagerSlidingTabStrip;
 import com.hk.pelderix.util.Logger;
@@ -126,6 +128,12 @@ public final class OrderTabFragment extends BaseFragment {
 
         final View signBt = this.findView(2131558827);
         signBt.setOnClickListener(new SignOrderClickListener2(this));
+        findView(R.id.btn_self_pick).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SelfPickListActivity.class));
+            }
+        });
         final View searchIcon = this.findView(2131558718);
         searchIcon.setVisibility(View.VISIBLE);
         searchIcon.setOnClickListener(new SearchClickListener(this));

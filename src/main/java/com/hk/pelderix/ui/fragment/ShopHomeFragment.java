@@ -18,6 +18,7 @@ import com.hk.pelderix.ui.activity.ChangeShopStateActivity;
 import com.hk.pelderix.ui.activity.ChildAccountListActivity;
 import com.hk.pelderix.ui.activity.FeedBackActivity;
 import com.hk.pelderix.ui.activity.MessageListActivity;
+import com.hk.pelderix.ui.activity.ServiceAreaSetActivity;
 import com.hk.pelderix.ui.activity.SetShippingFeeActivity;
 import com.hk.pelderix.ui.activity.SettingsActivity;
 import com.hk.pelderix.ui.activity.ShopOpenTimeChangeActivity;
@@ -110,6 +111,7 @@ public final class ShopHomeFragment extends BaseFragment {
         changeStateItem.setOnClickListener(menuClickListener);
         qrCodeItem.setOnClickListener(menuClickListener);
         findView(R.id.change_pwd_item).setOnClickListener(menuClickListener);
+        findView(R.id.service_area_item).setOnClickListener(menuClickListener);
         feedbackItem.setOnClickListener(menuClickListener);
         openFunctionItem.setOnClickListener(menuClickListener);
 
@@ -162,6 +164,10 @@ public final class ShopHomeFragment extends BaseFragment {
 
     static void openFeedback(ShopHomeFragment fragment) {
         fragment.startActivity(new Intent(fragment.getActivity(), FeedBackActivity.class));
+    }
+
+    static void openServiceArea(ShopHomeFragment fragment) {
+        fragment.startActivity(new Intent(fragment.getActivity(), ServiceAreaSetActivity.class));
     }
 
     static void openChildAccounts(ShopHomeFragment fragment) {
