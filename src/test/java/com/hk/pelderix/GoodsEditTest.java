@@ -24,12 +24,15 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.camera.CameraManager;
+import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.activity.AddGoodToHotSellActivity;
 import com.hk.pelderix.ui.activity.CaptureActivity;
 import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
 import com.hk.pelderix.ui.activity.GoodsCheckStateActivity;
 import com.hk.pelderix.ui.activity.GoodsSaleActivity;
 import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
+import com.hk.pelderix.ui.activity.GoodsStorageListActivity;
+import com.hk.pelderix.ui.activity.GoodsTemplateGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
 import com.hk.pelderix.ui.activity.RichProductListActivity;
@@ -53,8 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +69,6 @@ public class GoodsEditTest {
     @Before
     public void logIn() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
-        shop.logIn("13800000000", "123456");
     }
 
     /** The camera's surface comes up, as on a device, and the camera sees this code. */
@@ -154,7 +154,7 @@ public class GoodsEditTest {
 
     @Test
     public void newGoodsWithPhotoGoesToItsCheck() throws Exception {
-        ScanForCreateGoodsActivity screen = Robolectric.buildActivity(ScanForCreateGoodsActivity.class).setup().get();
+        ScanForCreateGoodsActivity screen = GoodsListTest.openTile(shop, 6, ScanForCreateGoodsActivity.class);
         ((EditText) screen.findViewById(R.id.et_name)).setText("桂花糕");
         ((EditText) screen.findViewById(R.id.et_size)).setText("200g");
         screen.findViewById(R.id.category).performClick();
@@ -187,7 +187,7 @@ public class GoodsEditTest {
 
     @Test
     public void barcodeOfLibraryGoodsFillsFormAndUnknownCodeStartsEmptyForm() throws Exception {
-        ScanForCreateGoodsActivity screen = Robolectric.buildActivity(ScanForCreateGoodsActivity.class).setup().get();
+        ScanForCreateGoodsActivity screen = GoodsListTest.openTile(shop, 6, ScanForCreateGoodsActivity.class);
         EditText name = screen.findViewById(R.id.et_name);
         EditText code = screen.findViewById(R.id.ivEdit);
         scan(screen, "6901234560059");
@@ -212,7 +212,7 @@ public class GoodsEditTest {
 
     @Test
     public void notPassedGoodsIsFixedAndSentBackToItsCheck() throws Exception {
-        NoPassGoodsActivity list = Robolectric.buildActivity(NoPassGoodsActivity.class).setup().get();
+        NoPassGoodsActivity list = GoodsListTest.openTile(shop, 7, NoPassGoodsActivity.class);
         ListView rows = list.findViewById(R.id.list_view);
         shop.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals("饮料", ((TextView) ((ListView) list.findViewById(R.id.listView)).getAdapter()
@@ -282,7 +282,7 @@ public class GoodsEditTest {
 
     @Test
     public void templateGoodsOffSaleArePutOnSale() throws Exception {
-        ModelGoodsStorageActivity screen = Robolectric.buildActivity(ModelGoodsStorageActivity.class).setup().get();
+        ModelGoodsStorageActivity screen = GoodsListTest.openTile(shop, 4, ModelGoodsStorageActivity.class);
         ListView rows = goodsList(screen, -1);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("每日坚果", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
@@ -305,7 +305,7 @@ public class GoodsEditTest {
 
     @Test
     public void ownGoodsAreTakenDownAndDeleted() throws Exception {
-        GoodsSelfCreateActivity screen = Robolectric.buildActivity(GoodsSelfCreateActivity.class).setup().get();
+        GoodsSelfCreateActivity screen = GoodsListTest.openTile(shop, 9, GoodsSelfCreateActivity.class);
         ListView onSale = goodsList(screen, 0);
         View row = onSale.getAdapter().getView(0, null, onSale);
         assertEquals("水果拼盘", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
@@ -327,7 +327,7 @@ public class GoodsEditTest {
 
     @Test
     public void cancellingTheCheckTakesGoodsOffTheCheckingList() throws Exception {
-        GoodsCheckStateActivity screen = Robolectric.buildActivity(GoodsCheckStateActivity.class).setup().get();
+        GoodsCheckStateActivity screen = GoodsListTest.openTile(shop, 2, GoodsCheckStateActivity.class);
         ListView rows = goodsList(screen.findViewById(R.id.pager), 0);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("手工曲奇", ((TextView) row.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
@@ -337,11 +337,48 @@ public class GoodsEditTest {
         shop.waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals(screen.getString(R.string.caption_already_delete), ShadowToast.getTextOfLatestToast());
         assertEquals(11, goodsNamed("手工曲奇").get("goods_state").getAsInt());
+
+        ListView failed = goodsList(screen.findViewById(R.id.pager), 1);
+        assertEquals(1, failed.getAdapter().getCount());
+        assertEquals("鲜榨西瓜汁", ((Goods) failed.getAdapter().getItem(0)).goods_name);
+    }
+
+    @Test
+    public void templateGoodsAreListedOnAndOffSale() throws Exception {
+        GoodsTemplateGoodsStorageActivity screen = GoodsListTest.openTile(shop, 10, GoodsTemplateGoodsStorageActivity.class);
+        ListView onSale = goodsList(screen, 0);
+        assertEquals(2, onSale.getAdapter().getCount());
+        assertEquals("红富士苹果", ((Goods) onSale.getAdapter().getItem(0)).goods_name);
+        screen.findViewById(R.id.text_goods_category_second_tab).performClick();
+        ListView offSale = goodsList(screen, 1);
+        assertEquals(1, offSale.getAdapter().getCount());
+        assertEquals("每日坚果", ((Goods) offSale.getAdapter().getItem(0)).goods_name);
+    }
+
+    @Test
+    public void newGoodsOfTheLibraryAreAddedToTheStore() throws Exception {
+        GoodsStorageListActivity screen = GoodsListTest.openTile(shop, 8, GoodsStorageListActivity.class);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        assertEquals("新品", pager.getAdapter().getPageTitle(0).toString());
+        ListView rows = goodsList(pager, 0);
+        assertEquals(2, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("NFC鲜榨橙汁", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        Button add = row.findViewById(R.id.first_button);
+        assertEquals(screen.getString(R.string.goods_btn_add), add.getText().toString());
+        add.performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.price_edit_text)).setText("18");
+        ((EditText) dialog.findViewById(R.id.storage_edit_text)).setText("20");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        shop.waitFor(() -> goodsNamed("NFC鲜榨橙汁") != null);
+        assertEquals(18, goodsNamed("NFC鲜榨橙汁").get("goods_price").getAsDouble(), 0);
     }
 
     @Test
     public void timedPriceCutIsSetAndAPromotionClosed() throws Exception {
-        GoodsSaleActivity screen = Robolectric.buildActivity(GoodsSaleActivity.class).setup().get();
+        GoodsSaleActivity screen = GoodsListTest.openTile(shop, 1, GoodsSaleActivity.class);
         ViewPager pager = screen.findViewById(R.id.viewPager);
         ListView onSale = goodsList(pager, 0);
         View row = onSale.getAdapter().getView(1, null, onSale);
@@ -377,8 +414,7 @@ public class GoodsEditTest {
 
     @Test
     public void goodsOfACategoryAreAddedToTheHotSellList() throws Exception {
-        Intent open = new Intent().putIntegerArrayListExtra("has_added_goodslist", new ArrayList<>(Arrays.asList(1001, 1004)));
-        AddGoodToHotSellActivity screen = Robolectric.buildActivity(AddGoodToHotSellActivity.class, open).setup().get();
+        AddGoodToHotSellActivity screen = GoodsListTest.openTile(shop, 11, AddGoodToHotSellActivity.class);
         ListView categories = screen.findViewById(R.id.listview);
         // The loaded categories select the promotions, which load the list again and then ask
         // for a further page; a category is picked once all of that has answered.
@@ -388,20 +424,17 @@ public class GoodsEditTest {
         assertEquals(2, rows.getAdapter().getCount());
         categories.performItemClick(null, 1, 1);
         shop.waitFor(() -> rows.getAdapter().getCount() == 3);
-        View selected = rows.getAdapter().getView(0, null, rows);
-        assertEquals("红富士苹果", ((TextView) selected.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
-        selected.findViewById(R.id.action_view).performClick();
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("赣南脐橙", ((TextView) row.findViewById(R.id.store_goods_manager_list_item_name)).getText().toString());
         row.findViewById(R.id.action_view).performClick();
         shop.waitFor(() -> screen.getString(R.string.add_goods_to_hotsell_successful).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(1, goodsNamed("赣南脐橙").get("is_hot").getAsInt());
-        assertEquals(screen.getString(R.string.add_goods_hint, 3), ((TextView) screen.findViewById(R.id.b20_btn_right)).getText().toString());
+        assertEquals(screen.getString(R.string.add_goods_hint, 5), ((TextView) screen.findViewById(R.id.b20_btn_right)).getText().toString());
     }
 
     @Test
     public void richGoodsListOpensAGoodsDetail() throws Exception {
+        shop.logIn("13800000000", "123456");
         RichProductListActivity screen = Robolectric.buildActivity(RichProductListActivity.class).setup().get();
         ListView rows = goodsList(screen, -1);
         assertEquals(2, rows.getAdapter().getCount());

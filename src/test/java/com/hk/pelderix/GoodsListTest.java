@@ -1,10 +1,12 @@
 package com.hk.pelderix;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,9 +21,9 @@ import com.hk.pelderix.ui.activity.GoodsInventoryActivity;
 import com.hk.pelderix.ui.activity.GoodsListSortActivity;
 import com.hk.pelderix.ui.activity.GoodsOnSellActivity;
 import com.hk.pelderix.ui.activity.LoginActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +45,43 @@ public class GoodsListTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    @Before
-    public void logIn() throws Exception {
+    /** Logs the owner in on the log-in screen and opens the main screen's goods tab: its tiles. */
+    static RecyclerView goodsTab(ShopServerRule shop) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_login_username)).setText("13800000000");
         ((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         shop.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = MainScreenTest.open(shadowOf(login).getNextStartedActivity(), MainActivity.class);
+        MainScreenTest.clickTab(main, 3);
+        return MainScreenTest.tab(main, 3).getView().findViewById(R.id.grid);
+    }
+
+    /** A tile of the goods tab as the grid binds it at this position. */
+    static View tile(RecyclerView grid, int position) {
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(tile, position);
+        return tile.itemView;
+    }
+
+    /** Taps the goods tab's tile at this position and builds the screen that the tap started. */
+    static <T extends Activity> T openTile(ShopServerRule shop, int position, Class<T> type) throws Exception {
+        RecyclerView grid = goodsTab(shop);
+        tile(grid, position).performClick();
+        // The main screen's push intro and update notice are left behind, out of the dialogs
+        // that a test looks at.
+        ShadowDialog.reset();
+        return MainScreenTest.open(shadowOf((Activity) grid.getContext()).getNextStartedActivity(), type);
+    }
+
+    @Test
+    public void goodsTabCountsOwnAndLibraryGoods() throws Exception {
+        final RecyclerView grid = goodsTab(shop);
+        shop.waitFor(() -> ((TextView) tile(grid, 0).findViewById(R.id.subtitle)).length() > 0);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals(String.valueOf(shop.server.store().getAsJsonArray("goods").size()),
+                ((TextView) tile(grid, 0).findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("7", ((TextView) tile(grid, 4).findViewById(R.id.subtitle)).getText().toString());
     }
 
     /** The list fragments of a screen, in the order they were added, children included. */
@@ -99,7 +131,7 @@ public class GoodsListTest {
     }
 
     private GoodsOnSellActivity onSale() throws Exception {
-        final GoodsOnSellActivity activity = Robolectric.buildActivity(GoodsOnSellActivity.class).setup().get();
+        final GoodsOnSellActivity activity = openTile(shop, 0, GoodsOnSellActivity.class);
         shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(0).listView.getCount() == 3);
         return activity;
     }
@@ -119,7 +151,7 @@ public class GoodsListTest {
 
     @Test
     public void countsLowStockGoodsInTheInventoryTabs() throws Exception {
-        final GoodsInventoryActivity activity = Robolectric.buildActivity(GoodsInventoryActivity.class).setup().get();
+        final GoodsInventoryActivity activity = openTile(shop, 3, GoodsInventoryActivity.class);
         final TextView lowTab = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 activity.findViewById(R.id.tabStrip)).getChildAt(0)).getChildAt(1);
         shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(1).listView.getCount() == 2);
@@ -152,7 +184,7 @@ public class GoodsListTest {
 
     @Test
     public void changesStockFromInventoryAndRefusesEmptyStock() throws Exception {
-        final GoodsInventoryActivity activity = Robolectric.buildActivity(GoodsInventoryActivity.class).setup().get();
+        final GoodsInventoryActivity activity = openTile(shop, 3, GoodsInventoryActivity.class);
         shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(1).listView.getCount() == 2);
         final ListView low = lists(activity).get(1).listView;
         clickInRow(low, 0, R.id.first_button);
@@ -222,7 +254,7 @@ public class GoodsListTest {
 
     @Test
     public void cancelsFreeDeliveryOfSelectedGoods() throws Exception {
-        final GoodsCarriageManageActivity activity = Robolectric.buildActivity(GoodsCarriageManageActivity.class).setup().get();
+        final GoodsCarriageManageActivity activity = openTile(shop, 5, GoodsCarriageManageActivity.class);
         shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(0).listView.getCount() == 2);
         ListView free = lists(activity).get(0).listView;
         activity.findViewById(R.id.actionButton).performClick();
@@ -235,7 +267,10 @@ public class GoodsListTest {
     @Test
     public void changesGoodsOnSaleAndRefusesEmptySize() throws Exception {
         GoodsCommonSearchActivity found = search(onSale(), "苹果");
-        clickInRow(lists(found).get(0).listView, 0, R.id.txt_goods_third);
+        ListView rows = lists(found).get(0).listView;
+        assertEquals(found.getString(R.string.modify_goods), ((TextView) rows.getAdapter()
+                .getView(0, null, rows).findViewById(R.id.txt_goods_third)).getText().toString());
+        clickInRow(rows, 0, R.id.txt_goods_third);
         Intent intent = shadowOf(found).getNextStartedActivity();
         final GoodsChangeActivity change = Robolectric.buildActivity(GoodsChangeActivity.class, intent).setup().get();
         EditText size = (EditText) change.findViewById(R.id.sizeInput);

@@ -22,6 +22,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
 
 import cz.msebera.android.httpclient.Header;
+import de.greenrobot.event.EventBus;
 
 import shopserver.ShopServer;
 
@@ -51,7 +52,11 @@ public class ShopServerRule extends ExternalResource {
         server.stop();
         try {
             portLock.channel().close();
-        } catch (java.io.IOException e) {
+            // A test's screens stay registered on the app's event bus: the next test gets a new one.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

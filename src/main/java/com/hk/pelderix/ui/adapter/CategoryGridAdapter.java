@@ -30,11 +30,17 @@ public final class CategoryGridAdapter extends
 			R.string.remote_action_order_today_sale,
 			R.string.remote_action_order_today_unashed,
 			R.string.remote_action_order_item_today_sold,
-			R.string.remote_action_my_profit, R.string.remote_action_hot_sell };
+			R.string.remote_action_my_profit, R.string.remote_action_hot_sell,
+			R.string.goods_no_pass, R.string.my_storage_goods,
+			R.string.goods_self_create, R.string.goods_template_storage,
+			R.string.add_hot_sell };
 	private final int[] iconIds = { R.drawable.unconfirm_btn_bg,
 			R.drawable.verify_btn_bg, R.drawable.today_sale_btn_bg,
 			R.drawable.untoast_btn_bg, R.drawable.saled_btn_bg,
-			R.drawable.remote_action_my_profit, R.drawable.hot_sell_btn_bg };
+			R.drawable.remote_action_my_profit, R.drawable.hot_sell_btn_bg,
+			R.drawable.ic_fail_goods, R.drawable.icon_storage_list,
+			R.drawable.icon_goods, R.drawable.icon_category,
+			R.drawable.hot_sell_btn_bg };
 	
 	/**
 	 * Subtitles keyed by tile position. A missing or empty entry makes the subtitle INVISIBLE,

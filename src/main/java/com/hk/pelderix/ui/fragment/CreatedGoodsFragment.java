@@ -5,6 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
+import com.hk.pelderix.entity.constant.GoodsType;
 import com.hk.pelderix.event.CreateOrModifyGoodsSuccessEvent;
 import com.hk.pelderix.ui.adapter.VerifyGoodsAdapter;
 import com.hk.pelderix.ui.fragment.base.BaseGoodsFragment;
@@ -38,7 +39,7 @@ public final class CreatedGoodsFragment extends BaseGoodsFragment {
 
     @Override
     protected int getStorageType() {
-        return 1;
+        return GoodsType.GOODS_TYPE_ONLINE_NO_PASS;
     }
 
     @Override

@@ -15,12 +15,17 @@ import com.hk.pelderix.entity.GoodsCount;
 import com.hk.pelderix.entity.GoodsResult;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.ui.activity.AddGoodToHotSellActivity;
 import com.hk.pelderix.ui.activity.GoodsCarriageManageActivity;
 import com.hk.pelderix.ui.activity.GoodsCheckStateActivity;
 import com.hk.pelderix.ui.activity.GoodsInventoryActivity;
 import com.hk.pelderix.ui.activity.GoodsOnSellActivity;
 import com.hk.pelderix.ui.activity.GoodsSaleActivity;
+import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
+import com.hk.pelderix.ui.activity.GoodsStorageListActivity;
+import com.hk.pelderix.ui.activity.GoodsTemplateGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
+import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
 import com.hk.pelderix.ui.activity.ScanForCreateGoodsActivity;
 import com.hk.pelderix.ui.activity.SignOrderActivity;
 import com.hk.pelderix.ui.adapter.CategoryGridAdapter;
@@ -71,9 +76,9 @@ public final class GoodsFragment extends BaseFragment {
         goodsAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The adapter tags each item view with an int under entity_type. Types 0 to 6 are
+                // The adapter tags each item view with an int under tag_position. Types 0 to 11 are
                 // handled, and any other value opens nothing.
-                switch ((int) v.getTag(R.id.entity_type)) {
+                switch ((int) v.getTag(R.id.tag_position)) {
                     case 0:
                         //所有商品
                         startActivity(new Intent(getActivity(), GoodsOnSellActivity.class));
@@ -105,6 +110,26 @@ public final class GoodsFragment extends BaseFragment {
                                 getString(R.string.scan_for_publish));
                         // Request code 1 must match the case in onActivityResult.
                         startActivityForResult(intent, 1);
+                        break;
+                    case 7:
+                        //审核未通过的商品分类
+                        startActivity(new Intent(getActivity(), NoPassGoodsActivity.class));
+                        break;
+                    case 8:
+                        //商品库
+                        startActivity(new Intent(getActivity(), GoodsStorageListActivity.class));
+                        break;
+                    case 9:
+                        //自建商品
+                        startActivity(new Intent(getActivity(), GoodsSelfCreateActivity.class));
+                        break;
+                    case 10:
+                        //模板商品上下架
+                        startActivity(new Intent(getActivity(), GoodsTemplateGoodsStorageActivity.class));
+                        break;
+                    case 11:
+                        //添加热卖
+                        startActivity(new Intent(getActivity(), AddGoodToHotSellActivity.class));
                         break;
                 }
             }
