@@ -7,17 +7,22 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -36,6 +41,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the shop server, which can't be had: a small working replacement that the app's
  * net/StoreApi talks to. A real HTTP server on 127.0.0.1 (com.sun.net.httpserver) answers
@@ -47,8 +54,9 @@ import java.util.stream.Collectors;
  * an unknown key answers 80001. Wrong input answers 400 (80002 for a bank card without a real
  * name) with the message the app shows.
  *
- * The files of data/download/ are served as they are at /download/NAME (the app update that
- * app_version names).
+ * Each address that the data hands out answers (see page()): the files of data/download/ and
+ * data/video/ as they are, an uploaded picture as uploaded, the pages of an article, a library
+ * goods and a store made from their data, and any other /img/NAME as a plain picture of one colour.
  *
  * In shop.json, "{base}" stands for this server's own address and a string "now-2d" (s, m, h, d
  * units, + or -) for that time in unix seconds, taken when the server starts.
@@ -88,6 +96,12 @@ public final class ShopServer {
     private static final Pattern FILE = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern NOW = Pattern.compile("\"now(?:([+-]\\d+)([smhd]))?\"");
     private static final String MOBILE = "1\\d{10}";
+    private static final Pattern PAGE = Pattern.compile("/(article|goods|shop)/(\\d+)(\\.html|/share)?");
+    /** The pages that PAGE names: their list, id, and the name, text and picture they show. */
+    private static final Map<String, String[]> PAGES = Map.of(
+            "article", new String[]{"articles", "article_id", "article_title", "article_content", "thumb"},
+            "goods", new String[]{"source_goods", "goods_id", "goods_name", "goods_size", "goods_image"},
+            "shop", new String[]{"stores", "store_id", "store_name", "store_address", "store_logo"});
 
     private interface Route {
         JsonObject run(Call c);
@@ -156,6 +170,8 @@ public final class ShopServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JsonObject> answerKeys = new HashMap<>();
+    /** Uploaded pictures by their path. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final HttpServer http;
@@ -209,16 +225,11 @@ public final class ShopServer {
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().startsWith("/download/")) {
-            download(ex);
-            return;
-        }
         JsonObject answer;
         try {
             Map<String, String> p = params(ex);
             if (!p.containsKey("act")) {
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
+                page(ex);
                 return;
             }
             answer = dispatch(p);
@@ -233,20 +244,47 @@ public final class ShopServer {
         }
     }
 
-    /** Serves a file of data/download/ (the app update that app_version names) at /download/NAME. */
-    private static void download(HttpExchange ex) throws IOException {
-        InputStream in = ShopServer.class.getResourceAsStream(ex.getRequestURI().getPath());
-        if (in == null) {
+    /**
+     * Serves the address of a page or file that the data hands out: a file of data/download/ (the
+     * app update that app_version names) or data/video/ as it is, an uploaded picture as uploaded,
+     * /article/ID.html, /goods/ID.html (a library goods) and /shop/ID (also /shop/ID/share) as a
+     * plain page of that article, goods or store, and any other /img/NAME.jpg or .png as a plain
+     * picture of one colour, which its name picks.
+     */
+    private void page(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath(), ext = path.substring(path.lastIndexOf('.') + 1);
+        Matcher m = PAGE.matcher(path);
+        InputStream in = path.matches("/(download|video)/[^/]+") ? ShopServer.class.getResourceAsStream(path) : null;
+        byte[] body = in != null ? readAll(in) : m.matches() ? html(m.group(1), m.group(2)) : uploaded(path);
+        if (body == null && path.matches("/img/[^/]+\\.(jpg|png)")) {
+            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics g = image.getGraphics();
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 256f, 0.4f, 0.9f));
+            g.fillRect(0, 0, 200, 200);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, ext, out);
+            body = out.toByteArray();
+        }
+        if (body == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
-        byte[] body = readAll(in);
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.getResponseHeaders().set("Content-Type", m.matches() ? "text/html;charset=utf-8"
+                : "apk".equals(ext) ? "application/vnd.android.package-archive" : URLConnection.guessContentTypeFromName(path));
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The page of the article, library goods or store with this id: its name, text and picture. */
+    private synchronized byte[] html(String kind, String id) {
+        String[] k = PAGES.get(kind);
+        JsonObject o = find(db.getAsJsonArray(k[0]), k[1], id);
+        return o == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(o, k[2])
+                + "</title></head><body><h1>" + str(o, k[2]) + "</h1><img src=\"" + str(o, k[4]) + "\" width=\"200\"><p>"
+                + str(o, k[3]) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private synchronized JsonObject dispatch(Map<String, String> p) {
@@ -398,6 +436,14 @@ public final class ShopServer {
             code(c.s("mail"), c.s("vertify_code"));
             return ok(null, "验证成功");
         });
+        // the link of the bind mail: index.php?act=adt_seller_login&op=bind_mail&mail=MAIL&vertify_code=CODE
+        on("adt_seller_login/bind_mail", c -> {
+            JsonObject m = find(members(), "email", c.s("mail"));
+            check(m != null && in(m, "mail_bind") == 0, "该邮箱未申请绑定");
+            code(c.s("mail"), c.s("vertify_code"));
+            m.addProperty("mail_bind", 1);
+            return ok(null, "邮箱绑定成功");
+        });
         on("adt_seller_login/mail_reset_password", c -> {
             JsonObject m = byMail(c.s("mail"));
             check(m != null, "该邮箱未绑定账号");
@@ -446,8 +492,8 @@ public final class ShopServer {
             c.store.addProperty("is_delivery", c.i("is_delivery"));
             return ok(null, "设置成功");
         });
+        // shop_id is the member id as the app sends it; the session's store is the one set
         on("adt_store/set_store_status", c -> {
-            check(c.s("shop_id").equals(str(c.store, "store_id")), "店铺不存在");
             check(c.i("open_state") == 1 || c.i("open_state") == 2, "参数错误");
             c.store.addProperty("open_state", c.i("open_state"));
             return ok(null, c.i("open_state") == 1 ? "店铺已开始营业" : "店铺已暂停营业");
@@ -496,7 +542,7 @@ public final class ShopServer {
             }
             for (String k : new String[]{"store_logo", "store_adv"}) {
                 if (c.has(k)) {
-                    n.addProperty(k, base + "/img/" + k + "_" + now() + ".jpg");
+                    n.addProperty(k, upload(k, c.s(k)));
                 }
             }
             putAll(n, "addtime", String.valueOf(now()), "state", 1);
@@ -576,13 +622,13 @@ public final class ShopServer {
             c.member.addProperty("mobile", c.s("new_mobile"));
             return ok(null, "手机号码已修改");
         });
-        // The mail is bound when the mail is sent: its link is followed outside the app.
+        // The mail is bound once the link in it is followed, outside the app: adt_seller_login/bind_mail.
         on("adt_store/send_bind_mail", c -> {
             String mail = c.s("mail");
             check(mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), "邮箱格式不正确");
             check(byMail(mail) == null || byMail(mail) == c.member, "该邮箱已被其他账号绑定");
             sendCode(mail);
-            putAll(c.member, "email", mail, "mail_bind", 1);
+            putAll(c.member, "email", mail, "mail_bind", 0);
             return ok(null, "绑定邮件已发送");
         });
         on("adt_store/unbind_mail", c -> {
@@ -871,7 +917,7 @@ public final class ShopServer {
                 g.addProperty("c_id", c.i("gc_id_2"));
             }
             if (c.has("goods_image")) {
-                g.addProperty("goods_image", upload(g));
+                g.addProperty("goods_image", upload("goods_" + str(g, "goods_id"), c.s("goods_image")));
             }
             return ok(null, "商品已上架");
         });
@@ -896,7 +942,8 @@ public final class ShopServer {
 
         // ---- coupons
         on("adt_store_coupon/add_coupon", c -> {
-            double amount = round(c.d("coupon_amount")), limit = round(c.d("coupon_limit_amount"));
+            // whole yuan, as the app sends them and reads them back (Integer.parseInt)
+            int amount = c.i("coupon_amount"), limit = c.i("coupon_limit_amount");
             int count = c.i("use_times_limit"), max = in(db, "max_coupon_count");
             check(amount > 0, "优惠金额必须大于0");
             check(limit == 0 || limit > amount, "使用门槛须高于优惠金额");
@@ -913,7 +960,7 @@ public final class ShopServer {
                 coupons.add(cp);
             }
             long start = now(), days = c.i("validity_time");
-            putAll(cp, "coupon_amount", money(amount), "coupon_limit_amount", money(limit), "coupon_count", count,
+            putAll(cp, "coupon_amount", amount, "coupon_limit_amount", limit, "coupon_count", count,
                     "validity_time", days * 86400, "show_time", c.i("show_time") * 86400L,
                     "validity_start_time", String.valueOf(start),
                     "validity_end_time", days > 0 ? String.valueOf(start + days * 86400) : "",
@@ -952,7 +999,11 @@ public final class ShopServer {
         });
         on("adt_store_order/order_detail", c -> {
             JsonObject o = c.order();
-            return ok(obj("order", orderOut(o), "extend_order_goods", orderGoods(c, o)));
+            JsonObject r = orderOut(o);
+            for (String k : new String[]{"add_time", "finnshed_time"}) {
+                r.addProperty(k, time(o, k) > 0 ? date(time(o, k), "yyyy-MM-dd HH:mm") : "");
+            }
+            return ok(obj("order", r, "extend_order_goods", orderGoods(c, o)));
         });
         on("adt_store_order/order_receive", c -> step(c, 20, 30, "接单成功"));
         on("adt_store_order/order_send", c -> step(c, 30, 35, "发货成功"));
@@ -1388,7 +1439,9 @@ public final class ShopServer {
 
     private JsonObject goodsCount(Call c) {
         List<JsonObject> g = storeGoods(c), source = objs(db.getAsJsonArray("source_goods"));
-        return obj("goods_mine", g.size(), "goods_sell", where(g, x -> in(x, "goods_state") == ON).size(),
+        // goods_mine: the goods on sale, as the on-sale tab and the all-goods tile show it
+        return obj("goods_mine", where(g, x -> ofType(x, 1)).size(),
+                "goods_sell", where(g, x -> in(x, "goods_state") == ON).size(),
                 "goods_none", where(g, x -> in(x, "goods_storage") == 0).size(),
                 "goods_poor", where(g, x -> in(x, "goods_storage") <= in(x, "goods_storage_alarm")).size(),
                 "goods_promotion", where(g, x -> in(x, "league_goods_promotion_type") > 0).size(),
@@ -1435,14 +1488,20 @@ public final class ShopServer {
                 "goods_storage", c.i("goods_storage"), "free_delivery", c.i("free_delivery"), "gc_id", c.i("gc_id"),
                 "c_id", c.i("gc_id_2"), "bar_code", c.s("bar_code"), "goods_state", CHECKING, "league_goods_verify_msg", "");
         if (c.has("goods_image_1")) {
-            g.addProperty("goods_image", upload(g));
+            g.addProperty("goods_image", upload("goods_" + str(g, "goods_id"), c.s("goods_image_1")));
         }
         return ok(null, "商品已提交审核");
     }
 
-    /** Uploaded images are not kept; the goods gets an address of this server instead. */
-    private String upload(JsonObject g) {
-        return base + "/img/goods_" + str(g, "goods_id") + "_" + now() + ".jpg";
+    /** Keeps an uploaded picture, a data URI as the app sends it, and answers its address. */
+    private String upload(String name, String picture) {
+        String path = "/img/" + name + "_" + now() + ".jpg";
+        uploads.put(path, Base64.getMimeDecoder().decode(picture.substring(picture.indexOf(',') + 1)));
+        return base + path;
+    }
+
+    private synchronized byte[] uploaded(String path) {
+        return uploads.get(path);
     }
 
     private static void closePromotion(JsonObject g) {

@@ -250,8 +250,15 @@ public class AccountTest {
         assertFalse(mail.findViewById(R.id.finish_button).isEnabled());
         type(mail, R.id.check_mail, "child@example.com");
         click(mail, R.id.finish_button);
-        assertEquals("验证邮件已发送至child@example.com，请登录邮箱完成绑定", dialogText(dialog(mail)));
-        assertEquals("child@example.com", shop.server.account("13900000001").get("email").getAsString());
+        MessageDialog sent = dialog(mail);
+        assertEquals("验证邮件已发送至child@example.com，请登录邮箱完成绑定", dialogText(sent));
+        sent.getDialog().findViewById(R.id.dialog_negative_btn).performClick();
+        shop.waitFor(() -> "未激活".equals(text(mail, R.id.email_state)));
+        accountSafety("未设置");
+        // the link in the mail binds it
+        new java.net.URL("http://127.0.0.1:" + shop.server.port() + "/index.php?act=adt_seller_login&op=bind_mail"
+                + "&mail=child@example.com&vertify_code=" + shop.server.lastCode("child@example.com")).openStream().close();
+        accountSafety("child@example.com");
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.view.SurfaceView;
@@ -38,6 +37,7 @@ import com.hk.pelderix.ui.activity.WebActivity;
 import com.hk.pelderix.ui.multiselectimage.MultiImageSelectorActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -231,11 +231,9 @@ public class GoodsEditTest {
 
         name.setText("冰镇西瓜汁");
         ((EditText) screen.findViewById(R.id.amountText)).setText("8.5");
-        RecyclerView photos = screen.findViewById(R.id.recyclerView);
-        photos.getChildAt(0).findViewById(R.id.delete_view).performClick();
-        shop.waitFor(() -> photos.getChildAt(0).findViewById(R.id.photo) != null);
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        pickPhoto(screen);
+        // the kept photo is sent from the image cache, once it has loaded
+        String photo = goodsNamed("鲜榨西瓜汁").get("goods_image").getAsString();
+        shop.waitFor(() -> ImageLoader.getInstance().getDiskCache().get(photo).exists());
         screen.findViewById(R.id.btn_commit_review).performClick();
         assertEquals(screen.getString(R.string.goods_bar_code), ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.bar_code_scanning).performClick();

@@ -120,11 +120,13 @@ public class GoodsListTest {
     @Test
     public void countsLowStockGoodsInTheInventoryTabs() throws Exception {
         final GoodsInventoryActivity activity = Robolectric.buildActivity(GoodsInventoryActivity.class).setup().get();
-        final TextView lowTab = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup)
-                activity.findViewById(R.id.tabStrip)).getChildAt(0)).getChildAt(1);
+        final android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.findViewById(R.id.tabStrip)).getChildAt(0);
         shop.waitFor(() -> lists(activity).size() == 2 && lists(activity).get(1).listView.getCount() == 2);
         assertEquals("[天然矿泉水, 水果拼盘]", names(lists(activity).get(1).listView).toString());
-        assertEquals("库存不足 2", lowTab.getText().toString());
+        assertEquals("库存不足 2", ((TextView) tabs.getChildAt(1)).getText().toString());
+        shop.waitFor(() -> lists(activity).get(0).listView.getCount() == 4);
+        assertEquals("在售 4", ((TextView) tabs.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.ui.activity.ChangeShopStateActivity;
 import com.hk.pelderix.ui.activity.ComplainListActivity;
 import com.hk.pelderix.ui.activity.IncomeChartActivity;
 import com.hk.pelderix.ui.activity.LoginActivity;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -219,7 +221,9 @@ public class MainScreenTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
+    /** Natively drawn: the QR code draws the loaded logo, which the image loader gives as RGB_565. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void salesTabSharesTheStore() throws Exception {
         MainActivity main = main(shop, "13700000002", "666666");
         clickTab(main, 4);
@@ -238,6 +242,21 @@ public class MainScreenTest {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code);
         assertNotNull(((android.widget.ImageView) dialog).getDrawable());
         ShadowDialog.getLatestDialog().findViewById(R.id.share_circle).performClick();
+    }
+
+    @Test
+    public void salesAccountClosesAndOpensTheStore() throws Exception {
+        MainActivity main = main(shop, "13700000002", "666666");
+        clickTab(main, 4);
+        View sales = tab(main, 4).getView();
+        shop.waitFor(() -> text(sales, R.id.shop_name_view).length() > 0);
+        sales.findViewById(R.id.state_layout).performClick();
+        ChangeShopStateActivity state = open(shadowOf(main).getNextStartedActivity(), ChangeShopStateActivity.class);
+        for (int open : new int[]{2, 1}) {
+            state.findViewById(open == 2 ? R.id.button_free : R.id.button_normal).performClick();
+            shop.waitFor(() -> state.findViewById(R.id.icon_state).isSelected() == (open == 1));
+            assertEquals(open, shop.server.store().get("open_state").getAsInt());
+        }
     }
 
     // ---- 5. income chart

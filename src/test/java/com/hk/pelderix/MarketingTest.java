@@ -67,7 +67,7 @@ public class MarketingTest {
         // both lists have a zero-height header row
         shop.waitFor(() -> sending.getAdapter().getCount() == 2 && all.getAdapter().getCount() == 3);
         View row = sending.getAdapter().getView(1, null, sending);
-        assertEquals("满30.00元减5.00元", text(row, R.id.coupon_text_amount));
+        assertEquals("满30元减5元", text(row, R.id.coupon_text_amount));
         assertEquals("已领取40张，已使用12张", text(row, R.id.coupon_text_num));
         assertEquals("适用商品：水果", text(row, R.id.coupon_text_goods_name));
         assertEquals("适用商品：零食[每日坚果]", text(all.getAdapter().getView(1, null, all), R.id.coupon_text_goods_name));
@@ -106,9 +106,25 @@ public class MarketingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_btn).performClick();
         shop.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         com.google.gson.JsonObject sent = shop.server.store().getAsJsonArray("coupons").get(2).getAsJsonObject();
-        assertEquals("8.00", sent.get("coupon_amount").getAsString());
+        assertEquals("8", sent.get("coupon_amount").getAsString());
         assertEquals("饮料", sent.get("gc_name").getAsString());
         assertEquals(3 * 86400, sent.get("show_time").getAsInt());
+    }
+
+    @Test
+    public void couponInSendingIsGrantedAgain() throws Exception {
+        CouponControlActivity coupons = Robolectric.buildActivity(CouponControlActivity.class).setup().get();
+        ListView sending = page(coupons.findViewById(R.id.pager), 0);
+        shop.waitFor(() -> sending.getAdapter().getCount() == 2);
+        sending.getAdapter().getView(1, null, sending).findViewById(R.id.button_coupon_use).performClick();
+        GrantCouponActivity grant = follow(coupons, GrantCouponActivity.class);
+        assertEquals("30", ((EditText) grant.findViewById(R.id.limit_amount_input)).getText().toString());
+        ((EditText) grant.findViewById(R.id.quantity_input)).setText("200");
+        grant.findViewById(R.id.submit_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_btn).performClick();
+        shop.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(200, shop.server.store().getAsJsonArray("coupons").get(0).getAsJsonObject().get("coupon_count").getAsInt());
     }
 
     @Test

@@ -95,6 +95,8 @@ public class OrdersTest {
         OrderDetailActivity detail = detail(301);
         shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("等待接单"));
         assertEquals("收货人：李先生", text(detail.getWindow().getDecorView(), R.id.buyer_name));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(order(301).get("add_time").getAsLong() * 1000)),
+                text(detail.getWindow().getDecorView(), R.id.time_text));
         detail.findViewById(R.id.nav_btn).performClick();
         shop.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_status_text).endsWith("正在配货"));
         assertEquals(30, order(301).get("order_state").getAsInt());
