@@ -295,7 +295,7 @@ public class GoodsEditTest {
         ((EditText) dialog.findViewById(R.id.storage_edit_text)).setText("40");
         dialog.findViewById(R.id.confirm_button).performClick();
         shop.waitFor(() -> screen.getString(R.string.publish_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_layout).getVisibility());
+        shop.waitFor(() -> screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
         JsonObject goods = goodsNamed("每日坚果");
         assertEquals(1, goods.get("goods_state").getAsInt());
         assertEquals(40, goods.get("goods_storage").getAsInt());
