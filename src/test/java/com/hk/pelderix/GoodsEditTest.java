@@ -275,6 +275,8 @@ public class GoodsEditTest {
     private ListView goodsList(View view) throws Exception {
         ListView rows = view.findViewById(R.id.list_view);
         shop.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        // A list may load once for all goods and again for its first category.
+        shop.settle();
         return rows;
     }
 

@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -241,9 +240,7 @@ public class MainScreenTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
-    /** Natively drawn: the QR code draws the loaded logo, which the image loader gives as RGB_565. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void salesTabSharesTheStore() throws Exception {
         MainActivity main = main(shop, "13700000002", "666666");
         clickTab(main, 4);

@@ -319,7 +319,7 @@ public final class CommonUtils {
         }
         Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
         if (logo != null) {
-            Bitmap scaled = Bitmap.createScaledBitmap(logo, size / 5, size / 5, true);
+            Bitmap scaled = Bitmap.createScaledBitmap(logo.copy(Bitmap.Config.ARGB_8888, false), size / 5, size / 5, true);
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             new Canvas(bitmap).drawBitmap(scaled, (size - scaled.getWidth()) / 2f, (size - scaled.getHeight()) / 2f, null);
         }

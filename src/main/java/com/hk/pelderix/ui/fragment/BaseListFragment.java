@@ -48,6 +48,10 @@ public abstract class BaseListFragment extends BaseFragment implements RetryList
     protected boolean refreshing = false;
     private boolean loading = false;
     private boolean hasMore = true;
+    /**
+     * The callback of the request sent last; the answers of earlier ones are dropped.
+     */
+    private ApiCallback latest;
 
     protected abstract SimpleResult1 parseResult(String content);
 
@@ -86,7 +90,15 @@ public abstract class BaseListFragment extends BaseFragment implements RetryList
     }
 
     protected ApiCallback getResponseHandler() {
-        return new FreeRequestCallback(this);
+        latest = new FreeRequestCallback(this);
+        return latest;
+    }
+
+    /**
+     * True for the callback of a request that a newer one of this list replaced.
+     */
+    final boolean isSuperseded(ApiCallback callback) {
+        return callback != latest;
     }
 
     /**
@@ -206,11 +218,13 @@ public abstract class BaseListFragment extends BaseFragment implements RetryList
     }
 
     private void finishLoad(final int statusCode) {
-        // Posted, so onLoadFinished sees the items the callback adds after onResponse.
+        // Posted, so onLoadFinished sees the items the callback adds after onResponse. A request
+        // sent in between keeps the list loading.
+        final ApiCallback answered = latest;
         listView.post(new Runnable() {
             @Override
             public void run() {
-                loading = false;
+                loading = answered != latest;
                 if (getView() != null) {
                     onLoadFinished(statusCode);
                 }

@@ -33,9 +33,9 @@ final class FreeRequestCallback extends ApiCallback {
 	public final void onSuccess(final int statusCode, final Header[] headers,
 			final byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		// A response that arrives after the fragment detached is dropped before parsing, so
-		// nothing touches the fragment's views.
-		if (owner.isDetached()) {
+		// A response that arrives after the fragment detached, or after a newer request of the
+		// list was sent, is dropped before parsing, so nothing touches the fragment's views.
+		if (owner.isDetached() || owner.isSuperseded(this)) {
 			Logger.debug(
 					owner.getLogTag(),
 					owner.getClass().getSimpleName()
@@ -58,7 +58,7 @@ final class FreeRequestCallback extends ApiCallback {
 	public final void onFailure(final int statusCode, final Header[] headers,
 			final byte[] response, final Throwable error) {
 		super.onFailure(statusCode, headers, response, error);
-		if (owner.isDetached()) {
+		if (owner.isDetached() || owner.isSuperseded(this)) {
 			Logger.debug(
 					owner.getLogTag(),
 					owner.getClass().getSimpleName()
