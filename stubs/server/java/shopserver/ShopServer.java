@@ -1078,6 +1078,7 @@ public final class ShopServer {
                     "seller_mobile", str(c.store, "store_phone"), "store_name", str(c.store, "store_name"),
                     "deliver_state", in(o, "order_state") >= 35 ? "1" : "0", "shipping_name", "到店自提",
                     "shipping_code", "", "deliver_info", new JsonArray());
+            r.addProperty("add_time", date(time(o, "add_time"), "yyyy-MM-dd HH:mm"));
             return ok(obj("order", r, "extend_order_goods", orderGoods(c, o)));
         });
         on("adt_article/sale_article_list", c -> {

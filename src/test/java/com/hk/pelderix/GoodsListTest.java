@@ -80,6 +80,7 @@ public class GoodsListTest {
         final RecyclerView grid = goodsTab(shop);
         shop.waitFor(() -> ((TextView) tile(grid, 0).findViewById(R.id.subtitle)).length() > 0);
         assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals("所有商品", ((TextView) tile(grid, 0).findViewById(R.id.title)).getText().toString());
         assertEquals("4", ((TextView) tile(grid, 0).findViewById(R.id.subtitle)).getText().toString());
         assertEquals("7", ((TextView) tile(grid, 4).findViewById(R.id.subtitle)).getText().toString());
     }

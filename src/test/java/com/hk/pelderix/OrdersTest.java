@@ -160,6 +160,7 @@ public class OrdersTest {
         shop.waitFor(() -> goods.getChildCount() == 1);
         assertEquals("订单状态：配送中", text(detail.getWindow().getDecorView(), R.id.status));
         assertEquals("天然矿泉水", text(goods, R.id.goods_name));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.add_time).matches("下单时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         screen.findViewById(R.id.b20_btn_right).performClick();
         SearchSelfPickOrderActivity search = Robolectric.buildActivity(SearchSelfPickOrderActivity.class,
