@@ -16,21 +16,21 @@ import com.hk.pelderix.ui.activity.CouponControlActivity;
 import com.hk.pelderix.ui.activity.DdgSchoolActivity;
 import com.hk.pelderix.ui.activity.GrantCouponActivity;
 import com.hk.pelderix.ui.activity.IndustryTrendsDetailActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.MarketingCheatsListActivity;
 import com.hk.pelderix.ui.activity.WebActivity;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
 import com.hk.pelderix.ui.widget.VideoItem;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.hk.pelderix.MoneyTest.follow;
+import static com.hk.pelderix.MoneyTest.fromTab;
 import static com.hk.pelderix.MoneyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,13 +42,30 @@ public class MarketingTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    @Before
-    public void logIn() throws Exception {
-        shop.logIn("13800000000", "123456");
-    }
-
     private static ListView page(ViewPager pager, int index) {
         return ((BaseListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index)).listView;
+    }
+
+    /** Logs the owner in and taps the shop manage tab's tile at this position. */
+    private <T extends Activity> T manageTile(int position, Class<T> type) throws Exception {
+        MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
+        MainScreenTest.clickTab(main, 1);
+        GoodsListTest.tile(MainScreenTest.tab(main, 1).getView().findViewById(R.id.grid), position).performClick();
+        return follow(main, type);
+    }
+
+    /** Opens the grant screen from the coupon screen's button. */
+    private GrantCouponActivity grantCoupon() throws Exception {
+        CouponControlActivity coupons = manageTile(3, CouponControlActivity.class);
+        coupons.findViewById(R.id.couponButton).performClick();
+        return follow(coupons, GrantCouponActivity.class);
+    }
+
+    /** The marketing articles from the home tab's button, once they show. */
+    private ListView articles() throws Exception {
+        MarketingCheatsListActivity articles = fromTab(shop, 0, R.id.marketing_button, MarketingCheatsListActivity.class);
+        assertEquals("营销秘籍", text(articles.getWindow().getDecorView(), R.id.b20_tv_title));
+        return list(articles, 3);
     }
 
     /** The list of a screen that holds one list fragment, once it shows count rows. */
@@ -60,8 +77,8 @@ public class MarketingTest {
     }
 
     @Test
-    public void couponsSentStopOneAndGrant() throws Exception {
-        CouponControlActivity coupons = Robolectric.buildActivity(CouponControlActivity.class).setup().get();
+    public void couponsSentAndStopOne() throws Exception {
+        CouponControlActivity coupons = manageTile(3, CouponControlActivity.class);
         ViewPager pager = coupons.findViewById(R.id.pager);
         ListView sending = page(pager, 0), all = page(pager, 1);
         // both lists have a zero-height header row
@@ -77,15 +94,11 @@ public class MarketingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_btn).performClick();
         shop.waitFor(() -> sending.getAdapter().getCount() == 1);
         assertEquals(2, shop.server.store().getAsJsonArray("coupons").get(0).getAsJsonObject().get("status").getAsInt());
-
-        coupons.findViewById(R.id.couponButton).performClick();
-        assertEquals(GrantCouponActivity.class.getName(),
-                shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void grantCouponForACategory() throws Exception {
-        GrantCouponActivity grant = Robolectric.buildActivity(GrantCouponActivity.class).setup().get();
+        GrantCouponActivity grant = grantCoupon();
         ((EditText) grant.findViewById(R.id.limit_amount_input)).setText("50");
         ((EditText) grant.findViewById(R.id.amount_input)).setText("8");
         ((EditText) grant.findViewById(R.id.quantity_input)).setText("20");
@@ -113,7 +126,7 @@ public class MarketingTest {
 
     @Test
     public void couponInSendingIsGrantedAgain() throws Exception {
-        CouponControlActivity coupons = Robolectric.buildActivity(CouponControlActivity.class).setup().get();
+        CouponControlActivity coupons = manageTile(3, CouponControlActivity.class);
         ListView sending = page(coupons.findViewById(R.id.pager), 0);
         shop.waitFor(() -> sending.getAdapter().getCount() == 2);
         sending.getAdapter().getView(1, null, sending).findViewById(R.id.button_coupon_use).performClick();
@@ -129,7 +142,7 @@ public class MarketingTest {
 
     @Test
     public void grantCouponChecksScopeAndAmounts() throws Exception {
-        GrantCouponActivity grant = Robolectric.buildActivity(GrantCouponActivity.class).setup().get();
+        GrantCouponActivity grant = grantCoupon();
         View submit = grant.findViewById(R.id.submit_button);
         submit.performClick();
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
@@ -142,12 +155,10 @@ public class MarketingTest {
 
     @Test
     public void marketingArticlesOpenInWebPage() throws Exception {
-        MarketingCheatsListActivity articles = Robolectric.buildActivity(MarketingCheatsListActivity.class).setup().get();
-        assertEquals("营销秘籍", text(articles.getWindow().getDecorView(), R.id.b20_tv_title));
-        ListView list = list(articles, 3);
+        ListView list = articles();
         assertEquals("限时降价怎么设才有效", text(list.getAdapter().getView(1, null, list), R.id.txt_article_title));
         list.performItemClick(null, 1, 1);
-        WebActivity web = follow(articles, WebActivity.class);
+        WebActivity web = follow((Activity) list.getContext(), WebActivity.class);
         assertEquals("限时降价怎么设才有效", text(web.getWindow().getDecorView(), R.id.b20_tv_title));
         assertEquals("http://127.0.0.1:" + shop.server.port() + "/article/2.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -155,7 +166,7 @@ public class MarketingTest {
 
     @Test
     public void schoolNewsByClassAndDetail() throws Exception {
-        DdgSchoolActivity school = Robolectric.buildActivity(DdgSchoolActivity.class).setup().get();
+        DdgSchoolActivity school = manageTile(5, DdgSchoolActivity.class);
         ViewPager pager = school.findViewById(R.id.view_pager);
         shop.waitFor(() -> pager.getAdapter() != null);
         assertEquals("运营技巧", pager.getAdapter().getPageTitle(1));
@@ -164,8 +175,7 @@ public class MarketingTest {
         assertEquals("用优惠券提升复购", text(skills.getAdapter().getView(0, null, skills), R.id.title));
 
         guide.performItemClick(null, 0, 0);
-        Intent open = shadowOf(school).getNextStartedActivity();
-        IndustryTrendsDetailActivity detail = Robolectric.buildActivity(IndustryTrendsDetailActivity.class, open).setup().get();
+        IndustryTrendsDetailActivity detail = follow(school, IndustryTrendsDetailActivity.class);
         assertEquals("行业动态", text(detail.getWindow().getDecorView(), R.id.b20_tv_title));
         ViewGroup content = detail.findViewById(R.id.content_layout);
         shop.waitFor(() -> content.getChildCount() == 3);
@@ -176,8 +186,9 @@ public class MarketingTest {
     @Test
     public void webPageGoesBackWithinItself() throws Exception {
         String first = "http://127.0.0.1:" + shop.server.port() + "/article/1.html";
-        Intent intent = new Intent().putExtra("EXTRA_URL", first).putExtra("EXTRA_TITLE", "水果店的陈列技巧");
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        ListView list = articles();
+        list.performItemClick(null, 0, 0);
+        WebActivity web = follow((Activity) list.getContext(), WebActivity.class);
         assertEquals("水果店的陈列技巧", text(web.getWindow().getDecorView(), R.id.b20_tv_title));
         WebView page = web.findViewById(R.id.webView);
         assertEquals(first, shadowOf(page).getLastLoadedUrl());

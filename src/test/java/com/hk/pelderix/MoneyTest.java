@@ -2,7 +2,6 @@ package com.hk.pelderix;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +14,18 @@ import android.widget.TextView;
 import com.hk.pelderix.ui.activity.AddBankCardActivity;
 import com.hk.pelderix.ui.activity.BankCardAdapter;
 import com.hk.pelderix.ui.activity.BankCardListActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.ShopPointActivity;
 import com.hk.pelderix.ui.activity.ShopPointListActivity;
+import com.hk.pelderix.ui.activity.StoreInfoActivity;
 import com.hk.pelderix.ui.activity.SuccessSubmitWithdrawActivity;
 import com.hk.pelderix.ui.activity.WithdrawPointActivity;
 import com.hk.pelderix.ui.activity.WithdrawalAgreementActivity;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,24 +39,26 @@ public class MoneyTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    @Before
-    public void logIn() throws Exception {
-        shop.logIn("13800000000", "123456");
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Starts the screen that the given one opened last. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return MainScreenTest.open(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    /** Logs the owner in, lets the main screen's tab load and taps this view of it. */
+    static <T extends Activity> T fromTab(ShopServerRule shop, int tab, int view, Class<T> type) throws Exception {
+        MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
+        MainScreenTest.clickTab(main, tab);
+        shop.settle();
+        MainScreenTest.tab(main, tab).getView().findViewById(view).performClick();
+        return follow(main, type);
     }
 
     private WithdrawPointActivity openWithdraw() throws Exception {
-        ShopPointActivity point = Robolectric.buildActivity(ShopPointActivity.class).setup().get();
+        ShopPointActivity point = fromTab(shop, 0, R.id.shop_point_button, ShopPointActivity.class);
         shop.waitFor(() -> !text(point.getWindow().getDecorView(), R.id.balance_textView).isEmpty());
         assertEquals("可用余额：1268.50元", text(point.getWindow().getDecorView(), R.id.balance_textView));
         point.findViewById(R.id.withdraw_btn_ok).performClick();
@@ -103,7 +104,7 @@ public class MoneyTest {
 
     @Test
     public void depositDetailsByKind() throws Exception {
-        ShopPointActivity point = Robolectric.buildActivity(ShopPointActivity.class).setup().get();
+        ShopPointActivity point = fromTab(shop, 0, R.id.shop_point_button, ShopPointActivity.class);
         point.findViewById(R.id.detail_btn).performClick();
         ShopPointListActivity details = follow(point, ShopPointListActivity.class);
         ViewPager pager = details.findViewById(R.id.viewpager);
@@ -118,7 +119,9 @@ public class MoneyTest {
     }
 
     private BankCardListActivity openCards(final int count) throws Exception {
-        BankCardListActivity cards = Robolectric.buildActivity(BankCardListActivity.class).setup().get();
+        StoreInfoActivity info = fromTab(shop, 4, R.id.store_info_item, StoreInfoActivity.class);
+        info.findViewById(R.id.layout_bank).performClick();
+        BankCardListActivity cards = follow(info, BankCardListActivity.class);
         ListView list = cards.findViewById(R.id.list);
         shop.waitFor(() -> list.getAdapter().getCount() == count + 1);
         return cards;
@@ -165,13 +168,15 @@ public class MoneyTest {
         return row;
     }
 
+    private AddBankCardActivity openAddCard() throws Exception {
+        ListView list = openCards(2).findViewById(R.id.list);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.empty_text).performClick();
+        return follow((Activity) list.getContext(), AddBankCardActivity.class);
+    }
+
     @Test
     public void addBankCardFromList() throws Exception {
-        BankCardListActivity cards = openCards(2);
-        ListView list = cards.findViewById(R.id.list);
-        View footer = list.getAdapter().getView(2, null, list);
-        footer.findViewById(R.id.empty_text).performClick();
-        AddBankCardActivity add = follow(cards, AddBankCardActivity.class);
+        AddBankCardActivity add = openAddCard();
         shop.waitFor(() -> !text(add.getWindow().getDecorView(), R.id.real_name).isEmpty());
         assertEquals("张明", text(add.getWindow().getDecorView(), R.id.real_name));
         ((EditText) add.findViewById(R.id.phone)).setText("6217000010012345678");
@@ -185,11 +190,10 @@ public class MoneyTest {
 
     @Test
     public void addBankCardRefusesWrongNumber() throws Exception {
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+        AddBankCardActivity add = openAddCard();
         ((EditText) add.findViewById(R.id.phone)).setText("12345");
         add.findViewById(R.id.button).performClick();
-        shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
+        shop.waitFor(() -> "银行卡号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, add.findViewById(R.id.protocol_layout).getVisibility());
     }
 }
