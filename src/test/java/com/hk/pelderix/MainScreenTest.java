@@ -4,7 +4,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +28,7 @@ import com.hk.pelderix.ui.activity.SplashActivity;
 import com.hk.pelderix.ui.activity.SystemMsgDetailsActivity;
 import com.hk.pelderix.ui.fragment.HomeFragment;
 import com.hk.pelderix.ui.fragment.MyCenterFragment;
+import com.hk.pelderix.ui.fragment.OrderTabFragment;
 import com.hk.pelderix.ui.fragment.SalesFragment;
 import com.hk.pelderix.ui.fragment.ShopHomeFragment;
 import com.hk.pelderix.ui.fragment.ShopManageFragment;
@@ -203,9 +203,6 @@ public class MainScreenTest {
         assertEquals("2", text(grid.getChildAt(0), R.id.menu_text_value));
         assertTrue(text(grid.getChildAt(1), R.id.menu_text_value).matches("\\d+%"));
         assertEquals("营业中", text(grid.getChildAt(2), R.id.menu_text_value));
-        grid.getChildAt(0).performClick();
-        assertEquals(ComplainListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         clickTab(main, 4);
         assertTrue(tab(main, 4) instanceof ShopHomeFragment);
@@ -215,21 +212,18 @@ public class MainScreenTest {
         assertEquals("08:00-22:00", text(shopHome, R.id.ship_time));
         assertEquals("配送费5元，满39元免配送费", text(shopHome, R.id.carriage_text));
         assertTrue(tab(main, 1).isHidden());
-        shopHome.findViewById(R.id.message_item).performClick();
-        assertEquals(MessageListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- 4. my center
 
     @Test
     public void myCenterShowsStoreAndCallsServicePhone() throws Exception {
-        // A child account's main screen starts on the orders tab; the tab is hosted here alone.
-        logIn(shop, "13900000001", "888888");
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyCenterFragment fragment = new MyCenterFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View center = fragment.getView();
+        // A child account's main screen starts on the orders tab; its last tab is the my-center tab.
+        MainActivity main = main(shop, "13900000001", "888888");
+        assertTrue(tab(main, 2) instanceof OrderTabFragment);
+        clickTab(main, 4);
+        assertTrue(tab(main, 4) instanceof MyCenterFragment);
+        View center = tab(main, 4).getView();
         shop.waitFor(() -> text(center, R.id.store_name_text).length() > 0);
 
         assertEquals("鲜果小铺", text(center, R.id.store_name_text));
@@ -279,13 +273,19 @@ public class MainScreenTest {
 
     // ---- 5. income chart
 
-    @Test
-    public void incomeChartShowsTheWeeksIncome() throws Exception {
+    /** Logs in and taps the home tab's income button; gives the chart's page once shown. */
+    private View incomeChart() throws Exception {
         MainActivity main = main(shop, "13800000000", "123456");
         tab(main, 0).getView().findViewById(R.id.today_income_button).performClick();
         IncomeChartActivity chart = open(shadowOf(main).getNextStartedActivity(), IncomeChartActivity.class);
         View page = chart.findViewById(R.id.b20_fl_content);
         shop.waitFor(() -> text(page, R.id.date_range_text_view).length() > 0);
+        return page;
+    }
+
+    @Test
+    public void incomeChartShowsTheWeeksIncome() throws Exception {
+        View page = incomeChart();
 
         Calendar monday = Calendar.getInstance();
         monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
@@ -320,10 +320,7 @@ public class MainScreenTest {
 
     @Test
     public void incomeChartStopsBeforeTheStoreOpened() throws Exception {
-        logIn(shop, "13800000000", "123456");
-        IncomeChartActivity chart = Robolectric.buildActivity(IncomeChartActivity.class).setup().get();
-        View page = chart.findViewById(R.id.b20_fl_content);
-        shop.waitFor(() -> text(page, R.id.date_range_text_view).length() > 0);
+        View page = incomeChart();
         View previous = page.findViewById(R.id.previous_layout);
         String shown = null;
         for (int i = 0; i < 12 && previous.isEnabled(); i++) {
@@ -347,8 +344,10 @@ public class MainScreenTest {
 
     @Test
     public void messagesListOpenMarksReadAndDelete() throws Exception {
-        logIn(shop, "13800000000", "123456");
-        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        MainActivity main = main(shop, "13800000000", "123456");
+        clickTab(main, 4);
+        tab(main, 4).getView().findViewById(R.id.message_item).performClick();
+        MessageListActivity activity = open(shadowOf(main).getNextStartedActivity(), MessageListActivity.class);
         ListView list = messageList(shop, activity, 4);
         View first = list.getChildAt(0);
         assertEquals("新订单", text(first, R.id.system_msg_type));
@@ -373,8 +372,12 @@ public class MainScreenTest {
 
     @Test
     public void complaintsListAndCallBuyer() throws Exception {
-        logIn(shop, "13800000000", "123456");
-        ComplainListActivity activity = Robolectric.buildActivity(ComplainListActivity.class).setup().get();
+        MainActivity main = main(shop, "13800000000", "123456");
+        clickTab(main, 1);
+        RecyclerView grid = tab(main, 1).getView().findViewById(R.id.grid);
+        shop.waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        ComplainListActivity activity = open(shadowOf(main).getNextStartedActivity(), ComplainListActivity.class);
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -33,22 +33,21 @@ import com.hk.pelderix.ui.activity.SelfPickListActivity;
 import com.hk.pelderix.ui.activity.SignOrderActivity;
 import com.hk.pelderix.ui.adapter.TabFragmentPagerAdapter;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
-import com.hk.pelderix.ui.fragment.OrderTabFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,38 +56,30 @@ public class OrdersTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    /** Logs in as the owner and keeps the session as LoginCallback does. */
-    @Before
-    public void logIn() throws Exception {
-        shop.logIn("13800000000", "123456");
-    }
-
     // ---- jobs
 
     @Test
     public void ordersTabListsOrdersByStateWithCounts() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OrderTabFragment tab = new OrderTabFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        BaseListFragment done = page(tab.getView(), 3);
-        shop.waitFor(() -> "3".equals(tabText(tab.getView(), 3, R.id.sub_title)));
+        View tab = MainScreenTest.tab(ordersTab(), 2).getView();
+        BaseListFragment done = page(tab, 3);
+        shop.waitFor(() -> "3".equals(tabText(tab, 3, R.id.sub_title)));
         shop.waitFor(() -> done.listView.getAdapter().getCount() == 3);
-        assertEquals("已完成", tabText(tab.getView(), 3, R.id.title));
-        assertEquals("2", tabText(tab.getView(), 1, R.id.sub_title));
+        assertEquals("已完成", tabText(tab, 3, R.id.title));
+        assertEquals("2", tabText(tab, 1, R.id.sub_title));
         assertEquals("周女士", text(row(done, 0), R.id.txt_buyer_name));
     }
 
     @Test
     public void dateRangeListsOnlyOrdersOfThoseDays() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd");
-        Intent range = new Intent().putExtra("starttime", day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)))
-                .putExtra("endTime", day.format(new Date()));
-        OrderSelectActivity screen = Robolectric.buildActivity(OrderSelectActivity.class, range).setup().get();
+        String start = day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)), end = day.format(new Date());
+        MainActivity main = ordersTab();
+        confirmDates(dateDialog(main), start, end);
+        OrderSelectActivity screen = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), OrderSelectActivity.class);
         View root = screen.findViewById(R.id.b20_fl_content);
         BaseListFragment done = page(root, 3);
         shop.waitFor(() -> "2".equals(tabText(root, 3, R.id.sub_title)) && done.listView.getAdapter().getCount() == 2);
-        assertEquals(range.getStringExtra("starttime") + "-" + range.getStringExtra("endTime"),
-                text(screen.getWindow().getDecorView(), R.id.b20_tv_title));
+        assertEquals(start + "-" + end, text(screen.getWindow().getDecorView(), R.id.b20_tv_title));
     }
 
     @Test
@@ -125,8 +116,9 @@ public class OrdersTest {
 
     @Test
     public void deletingACancelledOrderTakesItOffTheList() throws Exception {
-        OrderSelectActivity screen = Robolectric.buildActivity(OrderSelectActivity.class).setup().get();
-        BaseListFragment cancelled = page(screen.findViewById(R.id.b20_fl_content), 4);
+        View tab = MainScreenTest.tab(ordersTab(), 2).getView();
+        tab(tab, 4).performClick();
+        BaseListFragment cancelled = page(tab, 4);
         shop.waitFor(() -> cancelled.listView.getAdapter().getCount() == 1);
         row(cancelled, 0).findViewById(R.id.btn_delete_order).performClick();
         shop.waitFor(() -> cancelled.listView.getAdapter().getCount() == 0);
@@ -135,7 +127,7 @@ public class OrdersTest {
 
     @Test
     public void searchFindsOrdersByPhone() throws Exception {
-        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        OrderSearchActivity search = fromOrdersTab(R.id.id_search, OrderSearchActivity.class);
         BaseListFragment list = (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
         type(search, "13700000003");
         shop.waitFor(() -> list.listView.getAdapter().getCount() == 1);
@@ -144,10 +136,7 @@ public class OrdersTest {
 
     @Test
     public void selfPickOrdersListSearchAndDetail() throws Exception {
-        MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
-        MainScreenTest.clickTab(main, 2);
-        MainScreenTest.tab(main, 2).getView().findViewById(R.id.btn_self_pick).performClick();
-        SelfPickListActivity screen = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), SelfPickListActivity.class);
+        SelfPickListActivity screen = fromOrdersTab(R.id.btn_self_pick, SelfPickListActivity.class);
         BaseListFragment list = (BaseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.b20_fl_content);
         shop.waitFor(() -> list.listView.getAdapter().getCount() == 2);
         assertEquals("订单号：8000000000030808", text(row(list, 1), R.id.sn));
@@ -155,7 +144,7 @@ public class OrdersTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals("308", open.getStringExtra("order_id"));
 
-        SelfPickDetailActivity detail = Robolectric.buildActivity(SelfPickDetailActivity.class, open).setup().get();
+        SelfPickDetailActivity detail = MainScreenTest.open(open, SelfPickDetailActivity.class);
         LinearLayout goods = detail.findViewById(R.id.goods_container);
         shop.waitFor(() -> goods.getChildCount() == 1);
         assertEquals("订单状态：配送中", text(detail.getWindow().getDecorView(), R.id.status));
@@ -163,8 +152,8 @@ public class OrdersTest {
         assertTrue(text(detail.getWindow().getDecorView(), R.id.add_time).matches("下单时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         screen.findViewById(R.id.b20_btn_right).performClick();
-        SearchSelfPickOrderActivity search = Robolectric.buildActivity(SearchSelfPickOrderActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+        SearchSelfPickOrderActivity search = MainScreenTest.open(shadowOf(screen).getNextStartedActivity(),
+                SearchSelfPickOrderActivity.class);
         BaseListFragment found = (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
         type(search, "王女士");
         shop.waitFor(() -> found.listView.getAdapter().getCount() == 1);
@@ -181,8 +170,8 @@ public class OrdersTest {
         shop.waitFor(select::isFinishing);
         assertEquals(40, order(303).get("order_state").getAsInt());
 
-        OrderConfirmResultActivity result = Robolectric.buildActivity(OrderConfirmResultActivity.class,
-                shadowOf(select).getNextStartedActivity()).setup().get();
+        OrderConfirmResultActivity result = MainScreenTest.open(shadowOf(select).getNextStartedActivity(),
+                OrderConfirmResultActivity.class);
         shop.waitFor(() -> "8000000000030303".equals(text(result.getWindow().getDecorView(), R.id.price_text)));
         assertEquals("验证成功，订单已完成", text(result.getWindow().getDecorView(), R.id.value_text));
     }
@@ -204,7 +193,7 @@ public class OrdersTest {
 
     @Test
     public void pickUpCodeTypedInTheDialogCompletesTheOrder() throws Exception {
-        OrderDetailActivity detail = pickUpOrderFromTheOrdersTab();
+        OrderDetailActivity detail = pickUpOrder();
         typePickUpCode(detail, "2468");
         shop.waitFor(() -> "订单已完成".equals(text(detail.getWindow().getDecorView(), R.id.order_status_text)));
         assertEquals(40, order(308).get("order_state").getAsInt());
@@ -215,20 +204,10 @@ public class OrdersTest {
 
     @Test
     public void dateRangeNeedsTheStartBeforeTheEnd() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OrderTabFragment tab = new OrderTabFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.getView().findViewById(R.id.id_select).performClick();
-        View dialog = dialog(tab.getChildFragmentManager()).getDialog().getWindow().getDecorView();
-        ((TextView) dialog.findViewById(R.id.tv_start_data)).setText("2026/05/02");
-        ((TextView) dialog.findViewById(R.id.tv_end_data)).setText("2026/05/01");
-        dialog.findViewById(R.id.buttonNeutral).performClick();
+        MainActivity main = ordersTab();
+        confirmDates(dateDialog(main), "2026/05/02", "2026/05/01");
         assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
-        ((TextView) dialog.findViewById(R.id.tv_end_data)).setText("2026/05/03");
-        dialog.findViewById(R.id.buttonNeutral).performClick();
-        Intent pick = shadowOf(host).getNextStartedActivity();
-        assertEquals(OrderSelectActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals("2026/05/03", pick.getStringExtra("endTime"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -255,7 +234,7 @@ public class OrdersTest {
 
     @Test
     public void searchWithoutMatchShowsNoOrders() throws Exception {
-        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        OrderSearchActivity search = fromOrdersTab(R.id.id_search, OrderSearchActivity.class);
         BaseListFragment list = (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
         type(search, "13799999999");
         View empty = list.getView().findViewById(R.id.empty_view);
@@ -275,8 +254,8 @@ public class OrdersTest {
     }
 
     @Test
-    public void emptyConsumeCodeCannotBeSent() {
-        SignOrderActivity sign = Robolectric.buildActivity(SignOrderActivity.class).setup().get();
+    public void emptyConsumeCodeCannotBeSent() throws Exception {
+        SignOrderActivity sign = fromOrdersTab(R.id.btn_sign_order, SignOrderActivity.class);
         EditText code = sign.findViewById(R.id.code);
         code.setText("5");
         assertTrue(sign.findViewById(R.id.request).isEnabled());
@@ -297,7 +276,7 @@ public class OrdersTest {
 
     @Test
     public void wrongPickUpCodeIsRefused() throws Exception {
-        OrderDetailActivity detail = pickUpOrderFromTheOrdersTab();
+        OrderDetailActivity detail = pickUpOrder();
         View keypad = typePickUpCode(detail, "6543");
         shop.waitFor(() -> "消费码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, keypad.findViewById(R.id.tv_error).getVisibility());
@@ -306,19 +285,61 @@ public class OrdersTest {
 
     // ---- helpers
 
-    /** Logs in, opens the orders tab's 配送中 page and the pick-up order 308 on it. */
-    private OrderDetailActivity pickUpOrderFromTheOrdersTab() throws Exception {
+    /** Logs in as the owner and opens the orders tab; gives the main screen. */
+    private MainActivity ordersTab() throws Exception {
         MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
         MainScreenTest.clickTab(main, 2);
+        return main;
+    }
+
+    /** Taps a button of the orders tab and opens the screen that it starts. */
+    private <T extends Activity> T fromOrdersTab(int button, Class<T> type) throws Exception {
+        MainActivity main = ordersTab();
+        MainScreenTest.tab(main, 2).getView().findViewById(button).performClick();
+        return MainScreenTest.open(shadowOf(main).getNextStartedActivity(), type);
+    }
+
+    /** Opens the order from its page of the orders tab (by its state: 20, 30, 35, 40, 0). */
+    private OrderDetailActivity detail(int orderId) throws Exception {
+        MainActivity main = ordersTab();
         View tab = MainScreenTest.tab(main, 2).getView();
-        tab(tab, 2).performClick();
-        BaseListFragment sending = page(tab, 2);
-        shop.waitFor(() -> sending.listView.getAdapter().getCount() == 2);
-        int row = ((Order) sending.listView.getAdapter().getItem(0)).order_id == 308 ? 0 : 1;
-        sending.listView.performItemClick(row(sending, row), row, row);
-        OrderDetailActivity detail = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), OrderDetailActivity.class);
+        int position = Arrays.asList(20, 30, 35, 40, 0).indexOf(order(orderId).get("order_state").getAsInt());
+        tab(tab, position).performClick();
+        BaseListFragment list = page(tab, position);
+        shop.waitFor(() -> indexOf(list, orderId) >= 0);
+        shop.settle();
+        int row = indexOf(list, orderId);
+        list.listView.performItemClick(row(list, row), row, row);
+        return MainScreenTest.open(shadowOf(main).getNextStartedActivity(), OrderDetailActivity.class);
+    }
+
+    private static int indexOf(BaseListFragment list, int orderId) {
+        for (int i = 0; i < list.listView.getAdapter().getCount(); i++) {
+            if (((Order) list.listView.getAdapter().getItem(i)).order_id == orderId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The pick-up order 308, once its detail offers the code. */
+    private OrderDetailActivity pickUpOrder() throws Exception {
+        OrderDetailActivity detail = detail(308);
         shop.waitFor(() -> "输入提货码".equals(text(detail.getWindow().getDecorView(), R.id.btn_order_action)));
         return detail;
+    }
+
+    /** Taps the orders tab's date button; gives the dialog's view. */
+    private static View dateDialog(MainActivity main) {
+        Fragment tab = MainScreenTest.tab(main, 2);
+        tab.getView().findViewById(R.id.id_select).performClick();
+        return dialog(tab.getChildFragmentManager()).getDialog().getWindow().getDecorView();
+    }
+
+    private static void confirmDates(View dialog, String start, String end) {
+        ((TextView) dialog.findViewById(R.id.tv_start_data)).setText(start);
+        ((TextView) dialog.findViewById(R.id.tv_end_data)).setText(end);
+        dialog.findViewById(R.id.buttonNeutral).performClick();
     }
 
     /** Taps 输入提货码, types the code and confirms; gives the dialog's view. */
@@ -333,18 +354,12 @@ public class OrdersTest {
         return dialog;
     }
 
-    private OrderDetailActivity detail(int orderId) {
-        Intent intent = new Intent().putExtra("EXTRA_ORDER_ID", orderId);
-        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-    }
-
     /** Types the code on the sign screen, goes on, and opens the screen that lists its orders. */
-    private SelectOrderToSignActivity selectByCode(String code) {
-        SignOrderActivity sign = Robolectric.buildActivity(SignOrderActivity.class).setup().get();
+    private SelectOrderToSignActivity selectByCode(String code) throws Exception {
+        SignOrderActivity sign = fromOrdersTab(R.id.btn_sign_order, SignOrderActivity.class);
         ((EditText) sign.findViewById(R.id.code)).setText(code);
         sign.findViewById(R.id.request).performClick();
-        return Robolectric.buildActivity(SelectOrderToSignActivity.class,
-                shadowOf(sign).getNextStartedActivity()).setup().get();
+        return MainScreenTest.open(shadowOf(sign).getNextStartedActivity(), SelectOrderToSignActivity.class);
     }
 
     private static void type(FragmentActivity search, String keyword) {
