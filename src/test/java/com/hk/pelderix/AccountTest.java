@@ -15,12 +15,9 @@ import com.hk.pelderix.entity.AccountSafeState;
 import com.hk.pelderix.ui.activity.ChildAccountListActivity;
 import com.hk.pelderix.ui.activity.LoginActivity;
 import com.hk.pelderix.ui.activity.MainActivity;
-import com.hk.pelderix.ui.activity.ModifyPasswordActivity;
-import com.hk.pelderix.ui.activity.PassWordGuideActivity;
 import com.hk.pelderix.ui.activity.PasswordProtectionSetActivity;
-import com.hk.pelderix.ui.activity.RegisterActivity;
-import com.hk.pelderix.ui.activity.SetIdentityActivity;
 import com.hk.pelderix.ui.activity.SettingsActivity;
+import com.hk.pelderix.ui.activity.StoreInfoActivity;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.util.LoginPrefs;
@@ -43,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String OWNER = "13800000000";
+    private static final String SALES = "13700000002";
 
     @Rule
     public ShopServerRule shop = new ShopServerRule();
@@ -68,8 +66,7 @@ public class AccountTest {
 
     @Test
     public void logOutClearsSessionAndOpensLogin() throws Exception {
-        logIn(OWNER, "123456");
-        SettingsActivity settings = build(SettingsActivity.class, null);
+        SettingsActivity settings = settings();
         click(settings, R.id.settings_button_logout);
         assertEquals(LoginActivity.class.getName(), started(settings).getComponent().getClassName());
         assertFalse(LoginManager.getInstance().isLoggedIn());
@@ -78,7 +75,7 @@ public class AccountTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        RegisterActivity register = build(RegisterActivity.class, null);
+        Activity register = fromLogIn(R.id.btn_register);
         type(register, R.id.et_phone_input, "13700000009");
         click(register, R.id.btn_send_code);
         toast("验证码已发送，请注意查收");
@@ -96,7 +93,7 @@ public class AccountTest {
 
     @Test
     public void registerChecksPasswordAndCodeLength() throws Exception {
-        RegisterActivity register = build(RegisterActivity.class, null);
+        Activity register = fromLogIn(R.id.btn_register);
         type(register, R.id.et_phone_input, "13700000009");
         type(register, R.id.et_protection_code, "12345");
         click(register, R.id.btn_register);
@@ -153,10 +150,7 @@ public class AccountTest {
 
     @Test
     public void changePasswordThenLogInWithNewOne() throws Exception {
-        logIn(OWNER, "123456");
-        PassWordGuideActivity guide = build(PassWordGuideActivity.class, null);
-        click(guide, R.id.option_one);
-        Activity modify = follow(guide);
+        Activity modify = modifyPassword();
         type(modify, R.id.et_old_password, "123456");
         type(modify, R.id.et_new_password, "654321");
         type(modify, R.id.et_confirm, "654321");
@@ -169,8 +163,7 @@ public class AccountTest {
 
     @Test
     public void changePasswordChecksConfirmationOldAndNew() throws Exception {
-        logIn(OWNER, "123456");
-        Activity modify = build(ModifyPasswordActivity.class, null);
+        Activity modify = modifyPassword();
         type(modify, R.id.et_old_password, "123456");
         type(modify, R.id.et_new_password, "654321");
         type(modify, R.id.et_confirm, "654320");
@@ -187,8 +180,7 @@ public class AccountTest {
 
     @Test
     public void setSecurityQuestions() throws Exception {
-        logIn("13900000001", "888888");
-        Activity safe = accountSafety("未设置");
+        Activity safe = accountSafety(salesSettings(), "未设置");
         click(safe, R.id.set_question);
         Activity set = follow(safe);
         int[] ids = {R.id.et_mobile_input, R.id.et_new_password_input, R.id.et_verify_code_input,
@@ -198,7 +190,7 @@ public class AccountTest {
         }
         click(set, R.id.submit_btn);
         assertEquals("修改成功", dialogText(dialog(set)));
-        JsonObject q = shop.server.account("13900000001").getAsJsonObject("security");
+        JsonObject q = shop.server.account(SALES).getAsJsonObject("security");
         assertEquals("问答0", q.get("question_1").getAsString());
         assertEquals("问答5", q.get("answer_3").getAsString());
     }
@@ -232,8 +224,7 @@ public class AccountTest {
 
     @Test
     public void changeSecurityQuestionsWithPhoneCodeKeepsPassword() throws Exception {
-        logIn(OWNER, "123456");
-        Activity safe = accountSafety("owner@example.com");
+        Activity safe = accountSafety(settings(), "owner@example.com");
         click(safe, R.id.set_question);
         Activity modify = follow(safe);
         click(modify, R.id.btn_modify_protection_action);
@@ -246,8 +237,8 @@ public class AccountTest {
 
     @Test
     public void bindSafeMail() throws Exception {
-        logIn("13900000001", "888888");
-        Activity safe = accountSafety("未设置");
+        SettingsActivity settings = salesSettings();
+        Activity safe = accountSafety(settings, "未设置");
         click(safe, R.id.set_email);
         Activity mail = follow(safe);
         assertFalse(mail.findViewById(R.id.finish_button).isEnabled());
@@ -257,17 +248,16 @@ public class AccountTest {
         assertEquals("验证邮件已发送至child@example.com，请登录邮箱完成绑定", dialogText(sent));
         sent.getDialog().findViewById(R.id.dialog_negative_btn).performClick();
         shop.waitFor(() -> "未激活".equals(text(mail, R.id.email_state)));
-        accountSafety("未设置");
+        accountSafety(settings, "未设置");
         // the link in the mail binds it
         new java.net.URL("http://127.0.0.1:" + shop.server.port() + "/index.php?act=adt_seller_login&op=bind_mail"
                 + "&mail=child@example.com&vertify_code=" + shop.server.lastCode("child@example.com")).openStream().close();
-        accountSafety("child@example.com");
+        accountSafety(settings, "child@example.com");
     }
 
     @Test
     public void accountSafetyShowsBindingsAndUnbindsMailByCode() throws Exception {
-        logIn(OWNER, "123456");
-        Activity safe = accountSafety("owner@example.com");
+        Activity safe = accountSafety(settings(), "owner@example.com");
         assertEquals(OWNER, text(safe, R.id.bind_phone));
         assertEquals("已设置", text(safe, R.id.security_question));
         Activity code = mailCode(unbindMail(safe), "unbind_email");
@@ -280,8 +270,7 @@ public class AccountTest {
 
     @Test
     public void unbindMailByAnsweringQuestions() throws Exception {
-        logIn(OWNER, "123456");
-        Activity verify = unbindMail(accountSafety("owner@example.com"));
+        Activity verify = unbindMail(accountSafety(settings(), "owner@example.com"));
         click(verify, R.id.layout_step1);
         choose(dialog(verify), 1);
         answerQuestions(follow(verify), "实验小学");
@@ -291,8 +280,7 @@ public class AccountTest {
 
     @Test
     public void unbindMailByPhoneCodeKeepsPassword() throws Exception {
-        logIn(OWNER, "123456");
-        Activity verify = unbindMail(accountSafety("owner@example.com"));
+        Activity verify = unbindMail(accountSafety(settings(), "owner@example.com"));
         click(verify, R.id.layout_step1);
         choose(dialog(verify), 0);
         Activity check = phoneCode(follow(verify));
@@ -306,8 +294,13 @@ public class AccountTest {
 
     @Test
     public void setRealNameAndIdNumber() throws Exception {
-        logIn(OWNER, "123456");
-        Activity identity = build(SetIdentityActivity.class, new Intent().putExtra("FORM_PAGE", 4));
+        StoreInfoActivity info = fromStoreTab(SALES, "666666", R.id.store_info_item, StoreInfoActivity.class);
+        click(info, R.id.layout_bank);
+        Activity cards = follow(info);
+        ListView list = cards.findViewById(R.id.list);
+        shop.waitFor(() -> list.getAdapter().getCount() == 3);
+        click(list.getAdapter().getView(2, null, list), R.id.empty_text);
+        Activity identity = follow(follow(cards));
         type(identity, R.id.identity_name_edit, "Tom");
         type(identity, R.id.identity_sn_edit, "110101199202024321");
         type(identity, R.id.identity_sn_edit_confirm, "110101199202024322");
@@ -319,14 +312,13 @@ public class AccountTest {
         type(identity, R.id.identity_sn_edit_confirm, "110101199202024321");
         click(identity, R.id.identity_btn_ok);
         shop.waitFor(identity::isFinishing);
-        assertEquals("王五", shop.server.account(OWNER).get("member_realname").getAsString());
-        assertEquals("110101199202024321", shop.server.account(OWNER).get("member_identity").getAsString());
+        assertEquals("王五", shop.server.account(SALES).get("member_realname").getAsString());
+        assertEquals("110101199202024321", shop.server.account(SALES).get("member_identity").getAsString());
     }
 
     @Test
     public void listAndAddChildAccounts() throws Exception {
-        logIn(OWNER, "123456");
-        ChildAccountListActivity list = build(ChildAccountListActivity.class, null);
+        ChildAccountListActivity list = fromStoreTab(OWNER, "123456", R.id.child_account_item, ChildAccountListActivity.class);
         shop.waitFor(() -> childList(list).getAdapter().getCount() == 2);
         click(list, R.id.b20_btn_right);
         View form = dialog(list).getDialog().findViewById(R.id.custom_view_container);
@@ -346,8 +338,7 @@ public class AccountTest {
 
     @Test
     public void disableAndEnableChildAccount() throws Exception {
-        logIn(OWNER, "123456");
-        ChildAccountListActivity list = build(ChildAccountListActivity.class, null);
+        ChildAccountListActivity list = fromStoreTab(OWNER, "123456", R.id.child_account_item, ChildAccountListActivity.class);
         shop.waitFor(() -> childList(list).getAdapter().getCount() == 2);
         for (int status : new int[]{2, 1}) {
             View row = childList(list).getAdapter().getView(0, null, childList(list));
@@ -360,21 +351,50 @@ public class AccountTest {
 
     // ---- helpers: screens are driven as a user would, answers are waited for on the main looper
 
-    private void logIn(String account, String password) throws Exception {
+    /** Logs in on the log-in screen: the main screen that it opened. */
+    private MainActivity logIn(String account, String password) throws Exception {
         LoginActivity login = build(LoginActivity.class, null);
         type(login, R.id.edt_login_username, account);
         type(login, R.id.edt_login_password, password);
         shadowOf(login).clearNextStartedActivities();
         click(login, R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        Intent main = started(login);
         assertNull(shadowOf(login).getNextStartedActivity());
+        return MainScreenTest.open(main, MainActivity.class);
+    }
+
+    /** Logs in and taps this row of the main screen's store tab: the screen that it opened. */
+    private <T extends Activity> T fromStoreTab(String account, String password, int row, Class<T> type) throws Exception {
+        return StoreSettingsTest.fromStoreTab(shop, logIn(account, password), row, type);
+    }
+
+    private SettingsActivity settings() throws Exception {
+        return fromStoreTab(OWNER, "123456", R.id.change_pwd_item, SettingsActivity.class);
+    }
+
+    private SettingsActivity salesSettings() throws Exception {
+        return fromStoreTab(SALES, "666666", R.id.settings_item, SettingsActivity.class);
+    }
+
+    /** The owner's change-password screen, opened through the settings' password guide. */
+    private Activity modifyPassword() throws Exception {
+        SettingsActivity settings = settings();
+        click(settings, R.id.settings_layout_cache);
+        Activity guide = follow(settings);
+        click(guide, R.id.option_one);
+        return follow(guide);
+    }
+
+    /** Taps this button of the log-in screen: the screen that it opened. */
+    private Activity fromLogIn(int button) throws Exception {
+        LoginActivity login = build(LoginActivity.class, null);
+        click(login, button);
+        return follow(login);
     }
 
     /** The log-in's forget-password screen for the owner, followed to the screen that offers the ways back. */
     private Activity forgetPassword() throws Exception {
-        LoginActivity login = build(LoginActivity.class, null);
-        click(login, R.id.btn_register_hint);
-        Activity forget = follow(login);
+        Activity forget = fromLogIn(R.id.btn_register_hint);
         type(forget, R.id.phoneNumberInput, OWNER);
         click(forget, R.id.confirmButton);
         return follow(forget);
@@ -434,8 +454,7 @@ public class AccountTest {
     }
 
     /** The account safety screen, opened from its row of the settings screen. */
-    private Activity accountSafety(String email) throws Exception {
-        SettingsActivity settings = build(SettingsActivity.class, null);
+    private Activity accountSafety(SettingsActivity settings, String email) throws Exception {
         click(settings, R.id.settings_layout_account_safe);
         Activity safe = follow(settings);
         shop.waitFor(() -> !text(safe, R.id.email_text).isEmpty());

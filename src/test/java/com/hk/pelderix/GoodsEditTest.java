@@ -32,6 +32,7 @@ import com.hk.pelderix.ui.activity.GoodsSaleActivity;
 import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
 import com.hk.pelderix.ui.activity.GoodsStorageListActivity;
 import com.hk.pelderix.ui.activity.GoodsTemplateGoodsStorageActivity;
+import com.hk.pelderix.ui.activity.MainActivity;
 import com.hk.pelderix.ui.activity.ModelGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.NoPassGoodsActivity;
 import com.hk.pelderix.ui.activity.RichProductListActivity;
@@ -104,7 +105,7 @@ public class GoodsEditTest {
         Gallery.photo = photo.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Intent open = shadowOf(screen).getNextStartedActivity();
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, open).setup().get();
+        MultiImageSelectorActivity picker = MainScreenTest.open(open, MultiImageSelectorActivity.class);
         GridView grid = picker.findViewById(R.id.grid);
         shop.waitFor(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
@@ -222,7 +223,7 @@ public class GoodsEditTest {
         row.findViewById(R.id.layout_delisted).performClick();
 
         Intent edit = shadowOf(list).getNextStartedActivity();
-        CreateOrEditGoodsActivity screen = Robolectric.buildActivity(CreateOrEditGoodsActivity.class, edit).setup().get();
+        CreateOrEditGoodsActivity screen = MainScreenTest.open(edit, CreateOrEditGoodsActivity.class);
         EditText name = screen.findViewById(R.id.dateText);
         assertEquals("鲜榨西瓜汁", name.getText().toString());
         name.setText("");
@@ -238,7 +239,7 @@ public class GoodsEditTest {
         assertEquals(screen.getString(R.string.goods_bar_code), ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.bar_code_scanning).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
-        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, open).setup().get();
+        CaptureActivity camera = MainScreenTest.open(open, CaptureActivity.class);
         scan(camera, "6901234560080");
         shop.waitFor(camera::isFinishing);
         shadowOf(screen).receiveResult(open, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
@@ -434,8 +435,9 @@ public class GoodsEditTest {
 
     @Test
     public void richGoodsListOpensAGoodsDetail() throws Exception {
-        shop.logIn("13800000000", "123456");
-        RichProductListActivity screen = Robolectric.buildActivity(RichProductListActivity.class).setup().get();
+        MainActivity main = MainScreenTest.main(shop, "13800000000", "123456");
+        MainScreenTest.tab(main, 0).getView().findViewById(R.id.rich_product_button).performClick();
+        RichProductListActivity screen = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), RichProductListActivity.class);
         ListView rows = goodsList(screen, -1);
         assertEquals(2, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(1, null, rows);

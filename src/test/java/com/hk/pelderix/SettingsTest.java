@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,20 +75,29 @@ public class SettingsTest {
         return (MessageDialog) fm.findFragmentByTag(tag);
     }
 
-    private SettingsActivity settingsWithVersion(int versionCode) {
+    private SettingsActivity settingsWithVersion(int versionCode) throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return fromStoreTab(R.id.change_pwd_item, SettingsActivity.class);
+    }
+
+    private <T extends Activity> T fromStoreTab(int row, Class<T> type) throws Exception {
+        return StoreSettingsTest.fromStoreTab(shop, MainScreenTest.main(shop, "13800000000", "123456"), row, type);
+    }
+
+    /** Taps the picture tile at this position of the feedback's grid: the picker that it opened. */
+    private static Intent tapPicture(FeedBackActivity feedback, int position) {
+        GridView grid = feedback.findViewById(R.id.photo_grid);
+        grid.getAdapter().getView(position, null, grid).findViewById(R.id.image_view).performClick();
+        return shadowOf(feedback).getNextStartedActivityForResult().intent;
     }
 
     // ---- feedback
 
     @Test
     public void feedbackIsSentWithThePickedPictures() throws Exception {
-        shop.logIn("13800000000", "123456");
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity feedback = fromStoreTab(R.id.feedback_item, FeedBackActivity.class);
         GridView grid = (GridView) feedback.findViewById(R.id.photo_grid);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_view).performClick();
-        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        Intent pick = tapPicture(feedback, 0);
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(8, pick.getIntExtra("max_select_count", 0));
 
@@ -112,7 +120,7 @@ public class SettingsTest {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity feedback = fromStoreTab(R.id.feedback_item, FeedBackActivity.class);
         feedback.findViewById(R.id.btn_feedback).performClick();
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
@@ -120,10 +128,11 @@ public class SettingsTest {
 
     /** The picker opens on the current selection and hands it back on commit. */
     @Test
-    public void pickerReturnsTheSelection() {
-        ArrayList<String> chosen = new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"));
-        Intent intent = new Intent(app, MultiImageSelectorActivity.class).putExtra("default_list", chosen);
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup().get();
+    public void pickerReturnsTheSelection() throws Exception {
+        FeedBackActivity feedback = fromStoreTab(R.id.feedback_item, FeedBackActivity.class);
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture("a.png"), picture("b.png")));
+        shadowOf(feedback).receiveResult(tapPicture(feedback, 0), Activity.RESULT_OK, new Intent().putExtra("select_result", chosen));
+        MultiImageSelectorActivity picker = MainScreenTest.open(tapPicture(feedback, 2), MultiImageSelectorActivity.class);
         picker.findViewById(R.id.commit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(chosen, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
@@ -211,7 +220,7 @@ public class SettingsTest {
     public void clearCacheShowsSizeBeforeAndAfter() throws Exception {
         Files.write(new File(app.getCacheDir(), "page.json").toPath(), new byte[2 << 20]);
         Files.write(new File(app.getFilesDir(), "draft.txt").toPath(), new byte[1 << 20]);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = fromStoreTab(R.id.change_pwd_item, SettingsActivity.class);
         TextView size = (TextView) settings.findViewById(R.id.settings_cache_size);
         assertEquals("清除缓存（3.00MB）", size.getText().toString());
 
@@ -224,8 +233,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutRowOpensAboutAndLongPressSwitchesTheLog() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void aboutRowOpensAboutAndLongPressSwitchesTheLog() throws Exception {
+        SettingsActivity settings = fromStoreTab(R.id.change_pwd_item, SettingsActivity.class);
         boolean logging = Logger.isEnabled();
         settings.findViewById(R.id.settings_layout_debug).performLongClick();
         assertEquals(!logging, Logger.isEnabled());
@@ -233,8 +242,7 @@ public class SettingsTest {
         assertEquals(logging, Logger.isEnabled());
 
         settings.findViewById(R.id.settings_layout_debug).performClick();
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        WithdrawalAgreementActivity about = Robolectric.buildActivity(WithdrawalAgreementActivity.class, intent).setup().get();
+        WithdrawalAgreementActivity about = MainScreenTest.open(shadowOf(settings).getNextStartedActivity(), WithdrawalAgreementActivity.class);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.b20_tv_title)).getText().toString());
         assertEquals("file:///android_asset/intro.html", shadowOf((WebView) about.findViewById(R.id.first_webview)).getLastLoadedUrl());
     }
@@ -242,9 +250,8 @@ public class SettingsTest {
     // ---- share
 
     @Test
-    public void shareToWeixinOffersTheSavePromptAndMomentsShares() {
-        Intent intent = new Intent(app, StorePicturesActivity.class).putExtra("EXTRA_SHOP_NAME", "鲜果小铺");
-        StorePicturesActivity store = Robolectric.buildActivity(StorePicturesActivity.class, intent).setup().get();
+    public void shareToWeixinOffersTheSavePromptAndMomentsShares() throws Exception {
+        StorePicturesActivity store = StoreSettingsTest.storePictures(shop);
         store.findViewById(R.id.b20_btn_right).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.linearLayout_weixin).performClick();

@@ -33,6 +33,7 @@ import com.hk.pelderix.ui.activity.ShopOpenTimeChangeActivity;
 import com.hk.pelderix.ui.activity.ShopQrCodeActivity;
 import com.hk.pelderix.ui.activity.StoreInfoActivity;
 import com.hk.pelderix.ui.activity.StorePicturesActivity;
+import com.hk.pelderix.ui.fragment.SalesFragment;
 import com.hk.pelderix.ui.widget.AggViewPager;
 import com.yalantis.ucrop.UCrop;
 
@@ -118,9 +119,7 @@ public class StoreSettingsTest {
 
     @Test
     public void closingTheStoreShowsItResting() throws Exception {
-        Intent intent = new Intent().putExtra("EXTRA_STATE", home.data.open_state)
-                .putExtra("EXTRA_SHOP_ID", home.data.member_id);
-        ChangeShopStateActivity screen = Robolectric.buildActivity(ChangeShopStateActivity.class, intent).setup().get();
+        ChangeShopStateActivity screen = fromStoreTab(R.id.change_state_item, ChangeShopStateActivity.class);
         assertTrue(screen.findViewById(R.id.icon_state).isSelected());
         screen.findViewById(R.id.button_free).performClick();
         shop.waitFor(() -> screen.findViewById(R.id.button_free).isSelected());
@@ -271,9 +270,7 @@ public class StoreSettingsTest {
 
     @Test
     public void qrCodeIsDrawnFromTheStoreAddressAndSaved() throws Exception {
-        Intent intent = new Intent().putExtra("EXTRA_SHOP_PAY_URL", home.data.pay_qrcode)
-                .putExtra("EXTRA_SHOP_NAME", home.data.store_name).putExtra("EXTRA_SHOP_LOGO", home.data.store_logo);
-        ShopQrCodeActivity screen = Robolectric.buildActivity(ShopQrCodeActivity.class, intent).setup().get();
+        ShopQrCodeActivity screen = fromStoreTab(R.id.qr_code_item, ShopQrCodeActivity.class);
         assertEquals("鲜果小铺", text(screen, R.id.shop_name));
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.barcode_image_view)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -293,10 +290,8 @@ public class StoreSettingsTest {
     }
 
     @Test
-    public void storePicturesPageThroughThePosters() {
-        StorePicturesActivity screen = Robolectric.buildActivity(StorePicturesActivity.class, new Intent()
-                .putExtra("EXTRA_SHOP_URL", home.data.store_share_url).putExtra("EXTRA_SHOP_NAME", home.data.store_name)
-                .putStringArrayListExtra("EXTRA_POSTER_URL", home.data.poster_url)).setup().get();
+    public void storePicturesPageThroughThePosters() throws Exception {
+        StorePicturesActivity screen = storePictures(shop);
         assertEquals("鲜果小铺", text(screen, R.id.share_preview_store_name));
         AggViewPager pager = screen.findViewById(R.id.base_pager_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -316,15 +311,25 @@ public class StoreSettingsTest {
 
     // ---- screens, opened as the home screen opens them
 
-    /** Taps the row of the main screen's store tab and builds the screen that it opened. */
-    private <T extends Activity> T fromStoreTab(int row, Class<T> type) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Taps the row of the main screen's store tab, once it shows the store, and builds the screen that it opened. */
+    static <T extends Activity> T fromStoreTab(ShopServerRule shop, MainActivity main, int row, Class<T> type) throws Exception {
         MainScreenTest.clickTab(main, 4);
         View store = MainScreenTest.tab(main, 4).getView();
-        shop.waitFor(() -> !MainScreenTest.text(store, R.id.store_name).isEmpty());
+        int name = MainScreenTest.tab(main, 4) instanceof SalesFragment ? R.id.shop_name_view : R.id.store_name;
+        shop.waitFor(() -> !MainScreenTest.text(store, name).isEmpty());
         shadowOf(main).clearNextStartedActivities();
         store.findViewById(row).performClick();
         return MainScreenTest.open(shadowOf(main).getNextStartedActivity(), type);
+    }
+
+    private <T extends Activity> T fromStoreTab(int row, Class<T> type) throws Exception {
+        return fromStoreTab(shop, Robolectric.buildActivity(MainActivity.class).setup().get(), row, type);
+    }
+
+    /** The store's posters, as the sales account's store tab opens them. */
+    static StorePicturesActivity storePictures(ShopServerRule shop) throws Exception {
+        return fromStoreTab(shop, MainScreenTest.main(shop, "13700000002", "666666"), R.id.store_poster_item,
+                StorePicturesActivity.class);
     }
 
     private StoreInfoActivity storeInfo() throws Exception {
@@ -334,17 +339,13 @@ public class StoreSettingsTest {
     }
 
     private ShopOpenTimeChangeActivity openTime() throws Exception {
-        ShopOpenTimeChangeActivity screen = Robolectric.buildActivity(ShopOpenTimeChangeActivity.class, new Intent()
-                .putExtra("EXTRA_OPEN_TIME", "08:00").putExtra("EXTRA_CLOSE_TIME", "22:00")).setup().get();
+        ShopOpenTimeChangeActivity screen = fromStoreTab(R.id.shop_time_item, ShopOpenTimeChangeActivity.class);
         shop.waitFor(() -> busyTimes(screen.findViewById(R.id.list)) > 0);
         return screen;
     }
 
-    private SetShippingFeeActivity shippingFee() {
-        return Robolectric.buildActivity(SetShippingFeeActivity.class, new Intent()
-                .putExtra("EXTRA_SHIPPING_FEE", home.data.store_carriage)
-                .putExtra("EXTRA_FREE_MIN_AMOUNT", home.data.store_free_carriage_leave)
-                .putExtra("EXTRA_START_FREE", home.data.start_free)).setup().get();
+    private SetShippingFeeActivity shippingFee() throws Exception {
+        return fromStoreTab(R.id.setup_shipping_fee_item, SetShippingFeeActivity.class);
     }
 
     private ServiceAreaSetActivity serviceArea() throws Exception {
@@ -354,7 +355,10 @@ public class StoreSettingsTest {
     }
 
     private NoticeAdministrationActivity notice() throws Exception {
-        NoticeAdministrationActivity screen = Robolectric.buildActivity(NoticeAdministrationActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainScreenTest.clickTab(main, 1);
+        GoodsListTest.tile(MainScreenTest.tab(main, 1).getView().findViewById(R.id.grid), 4).performClick();
+        NoticeAdministrationActivity screen = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), NoticeAdministrationActivity.class);
         shop.waitFor(() -> text(screen, R.id.shopNoticeTitleEdit).equals("本店水果每日到货，满39元免运费。"));
         return screen;
     }
