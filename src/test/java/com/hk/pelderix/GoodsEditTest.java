@@ -191,6 +191,8 @@ public class GoodsEditTest {
         ScanForCreateGoodsActivity screen = GoodsListTest.openTile(shop, 6, ScanForCreateGoodsActivity.class);
         EditText name = screen.findViewById(R.id.et_name);
         EditText code = screen.findViewById(R.id.ivEdit);
+        // The form matches the scanned goods' category against the categories it loads first.
+        shop.settle();
         scan(screen, "6901234560059");
         shop.waitFor(() -> name.getText().length() > 0);
         assertEquals("NFC鲜榨橙汁", name.getText().toString());
