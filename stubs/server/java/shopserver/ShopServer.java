@@ -994,7 +994,7 @@ public final class ShopServer {
             JsonObject o = c.order();
             JsonObject r = orderOut(o);
             for (String k : new String[]{"add_time", "finnshed_time"}) {
-                r.addProperty(k, time(o, k) > 0 ? date(time(o, k), "yyyy-MM-dd HH:mm") : "");
+                r.addProperty(k, dateTime(o, k));
             }
             return ok(obj("order", r, "extend_order_goods", orderGoods(c, o)));
         });
@@ -1078,7 +1078,7 @@ public final class ShopServer {
                     "seller_mobile", str(c.store, "store_phone"), "store_name", str(c.store, "store_name"),
                     "deliver_state", in(o, "order_state") >= 35 ? "1" : "0", "shipping_name", "到店自提",
                     "shipping_code", "", "deliver_info", new JsonArray());
-            r.addProperty("add_time", date(time(o, "add_time"), "yyyy-MM-dd HH:mm"));
+            r.addProperty("add_time", dateTime(o, "add_time"));
             return ok(obj("order", r, "extend_order_goods", orderGoods(c, o)));
         });
         on("adt_article/sale_article_list", c -> {
@@ -1742,6 +1742,11 @@ public final class ShopServer {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis() / 1000;
+    }
+
+    /** An order's time field as the details show it: a date and time, or "" when unset. */
+    private static String dateTime(JsonObject o, String k) {
+        return time(o, k) > 0 ? date(time(o, k), "yyyy-MM-dd HH:mm") : "";
     }
 
     private static String date(long t, String pattern) {

@@ -9,13 +9,6 @@ import com.hk.pelderix.ui.dialog.MessageDialog;
  */
 final class ExitDialogListener implements ButtonClickListener
 {
-    private SetPasswordCallback owner;
-
-    ExitDialogListener(SetPasswordCallback owner)
-    {
-        this.owner = owner;
-    }
-
     @Override
     public final void onButtonClick(MessageDialog dialog, int which)
     {

@@ -37,7 +37,7 @@ final class SetPasswordCallback extends ApiCallback
                     .setMessage(activity.getString(2131100062))
                     .setDividerVisible(true)
                     .setAltPositiveTextRes(2131099800)
-                    .setSecondaryListener(new ExitDialogListener(this))
+                    .setSecondaryListener(new ExitDialogListener())
                     .setOnDismissListener(new DismissExitListener(this))
                     .build();
             dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
