@@ -30,6 +30,7 @@ import com.hk.pelderix.ui.activity.CreateOrEditGoodsActivity;
 import com.hk.pelderix.ui.activity.GoodsCheckStateActivity;
 import com.hk.pelderix.ui.activity.GoodsSaleActivity;
 import com.hk.pelderix.ui.activity.GoodsSelfCreateActivity;
+import com.hk.pelderix.ui.activity.GoodsSearchActivity;
 import com.hk.pelderix.ui.activity.GoodsStorageListActivity;
 import com.hk.pelderix.ui.activity.GoodsTemplateGoodsStorageActivity;
 import com.hk.pelderix.ui.activity.MainActivity;
@@ -164,6 +165,9 @@ public class GoodsEditTest {
         pick("饼干");
         ((EditText) screen.findViewById(R.id.et_price)).setText("15.5");
         ((EditText) screen.findViewById(R.id.et_num)).setText("30");
+        // a ticked box reads 不包邮 and sends free_delivery 0
+        screen.findViewById(R.id.freeDeliveryLayout).performClick();
+        assertEquals("不包邮", ((TextView) ((ViewGroup) screen.findViewById(R.id.freeDeliveryLayout)).getChildAt(1)).getText().toString());
         screen.findViewById(R.id.saveBtn).performClick();
         assertEquals(screen.getString(R.string.error_goods_image_null), ShadowToast.getTextOfLatestToast());
 
@@ -174,6 +178,7 @@ public class GoodsEditTest {
         JsonObject goods = goodsNamed("桂花糕");
         assertEquals(7, goods.get("goods_state").getAsInt());
         assertEquals(203, goods.get("c_id").getAsInt());
+        assertEquals(0, goods.get("free_delivery").getAsInt());
         assertEquals("", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
     }
 
@@ -304,6 +309,8 @@ public class GoodsEditTest {
         JsonObject goods = goodsNamed("每日坚果");
         assertEquals(1, goods.get("goods_state").getAsInt());
         assertEquals(40, goods.get("goods_storage").getAsInt());
+        // the 不包邮 box was left unticked
+        assertEquals(1, goods.get("free_delivery").getAsInt());
     }
 
     @Test
@@ -363,6 +370,9 @@ public class GoodsEditTest {
         GoodsStorageListActivity screen = GoodsListTest.openTile(shop, 8, GoodsStorageListActivity.class);
         ViewPager pager = screen.findViewById(R.id.viewPager);
         assertEquals("新品", pager.getAdapter().getPageTitle(0).toString());
+        screen.findViewById(R.id.b20_btn_right).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(0, MainScreenTest.open(search, GoodsSearchActivity.class).getIntent().getIntExtra("EXTRA_STORAGE_TYPE", -1));
         ListView rows = goodsList(pager, 0);
         assertEquals(2, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(0, null, rows);

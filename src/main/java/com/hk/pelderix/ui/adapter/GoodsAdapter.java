@@ -20,6 +20,9 @@ import com.hk.pelderix.ui.adapter.base.BaseGoodsHolder;
 public final class GoodsAdapter extends BaseGoodsAdapter {
 	private View.OnClickListener firstClickListener;
 	private View.OnClickListener secondClickListener;
+	/** Labels of the first and second buttons: 修改 and 关闭促销 unless a remove or publish listener is set. */
+	private int firstTextId = 2131099755;
+	private int secondTextId = 2131099774;
 
 	@Override
 	public final void removeItem(final int position) {
@@ -32,6 +35,18 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	public final void setOnFirstClickListener(
 			View.OnClickListener firstClickListener) {
 		this.firstClickListener = firstClickListener;
+	}
+
+	/** The first button removes the goods, and reads 删除. */
+	public final void setOnRemoveListener(View.OnClickListener listener) {
+		firstClickListener = listener;
+		firstTextId = R.string.btn_delete;
+	}
+
+	/** The second button puts the goods on sale, and reads 上架. */
+	public final void setOnPublishListener(View.OnClickListener listener) {
+		secondClickListener = listener;
+		secondTextId = R.string.goods_state_on;
 	}
 
 	@Override
@@ -74,8 +89,8 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	                                    final int position, Resources
 			                                    resources) {
 		GoodsViewHolder holder = (GoodsViewHolder) viewHolder;
-		holder.leftText.setText(resources.getString(2131099755));
-		holder.rightText.setText(resources.getString(2131099774));
+		holder.leftText.setText(resources.getString(firstTextId));
+		holder.rightText.setText(resources.getString(secondTextId));
 
 
 		// A null or empty promotion_name hides the label. Otherwise the background and text color

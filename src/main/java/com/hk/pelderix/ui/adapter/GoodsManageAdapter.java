@@ -35,8 +35,8 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
     private View.OnClickListener fourthClickListener = null;
 
     /**
-     * Selects what a row shows. 0 shows buy-in; 1 and 2 show the size in the price slot; 2 labels
-     * return; 3 and 4 allow swipe; 4 labels on-shelf; 5 shows the verify message; 6 labels repeat;
+     * Selects what a row shows. 0 shows buy-in; 1 and 2 show the size in the price slot; 2 and 4
+     * label on-shelf; 3 and 4 allow swipe; 5 shows the verify message; 6 labels promotion;
      * anything else labels down.
      */
     private int mode = -1;

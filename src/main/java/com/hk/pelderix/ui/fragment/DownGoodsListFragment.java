@@ -29,8 +29,8 @@ public final class DownGoodsListFragment extends BaseGoodsFragment {
     @Override
     protected final BaseAdapter createAdapter() {
         adapter = new GoodsAdapter();
-        adapter.setOnSecondClickListener(new DownGoodsPublishListener(this));
-        adapter.setOnFirstClickListener(new RemoveClickListener(this));
+        adapter.setOnPublishListener(new DownGoodsPublishListener(this));
+        adapter.setOnRemoveListener(new RemoveClickListener(this));
         return adapter;
     }
 

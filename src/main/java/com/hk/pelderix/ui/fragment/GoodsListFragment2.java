@@ -364,6 +364,7 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
+		case R.id.b20_btn_right:
 		case R.id.stv_search:
 			Intent intent = new Intent(getActivity(),
 					GoodsSearchActivity.class);

@@ -30,7 +30,7 @@ public final class GoodsSearchFragment extends KeywordListFragment implements Pa
     @Override
     protected final BaseAdapter createAdapter() {
         adapter = new GoodsAdapter();
-        adapter.setOnSecondClickListener(new OnlineGoodsPublishListener(this));
+        adapter.setOnPublishListener(new OnlineGoodsPublishListener(this));
         return adapter;
     }
 

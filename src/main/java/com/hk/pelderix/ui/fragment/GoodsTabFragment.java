@@ -37,9 +37,10 @@ public final class GoodsTabFragment extends BaseFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.b20_btn_right:
             case R.id.btn_move:
-                // Only btn_move is handled. It is forwarded to the page fragment at the index
-                // returned by the pager.
+                // The title bar's search icon and btn_move are forwarded to the page fragment at
+                // the index returned by the pager.
                 int index = views.viewPager.getCurrentItem();
                 GoodsListFragment2 fragment = (GoodsListFragment2) pagerAdapter.getItem(index);
                 fragment.onClick(v);
