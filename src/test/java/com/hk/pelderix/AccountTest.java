@@ -105,10 +105,13 @@ public class AccountTest {
 
     @Test
     public void recoverPasswordByPhoneCode() throws Exception {
-        Activity verify = forgetPassword();
-        click(verify, R.id.layout_step1);
-        choose(dialog(verify), 0);
-        Activity check = follow(verify);
+        MainActivity main = logIn(OWNER, "123456");
+        SettingsActivity settings = StoreSettingsTest.fromStoreTab(shop, main, R.id.change_pwd_item, SettingsActivity.class);
+        Activity safe = accountSafety(settings, "owner@example.com");
+        click(safe, R.id.set_password);
+        Activity guide = follow(safe);
+        click(guide, R.id.option_two);
+        Activity check = follow(guide);
         type(check, R.id.store_phone, "1380000");
         click(check, R.id.next_step);
         toast("手机号码格式不正确");
@@ -121,6 +124,12 @@ public class AccountTest {
         click(check, R.id.input_code);
         toast("密码重置成功，请重新登录");
         assertEquals(LoginActivity.class.getName(), started(check).getComponent().getClassName());
+        // the old session ends: its screens close, and the log-in opens the one main screen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Activity screen : new Activity[]{main, settings, safe, guide, check}) {
+            assertTrue(screen.isFinishing());
+        }
+        assertFalse(LoginManager.getInstance().isLoggedIn());
         logIn(OWNER, "654321");
     }
 
@@ -232,6 +241,8 @@ public class AccountTest {
         assertEquals("modify_pwd_question", check.getIntent().getStringExtra("extra_operator"));
         click(check, R.id.input_code);
         answerNewQuestions(follow(check));
+        // the phone step stays open behind the questions, so back returns to its code
+        assertFalse(check.isFinishing());
         assertEquals("123456", shop.server.account(OWNER).get("password").getAsString());
     }
 

@@ -142,6 +142,9 @@ public class MainScreenTest {
 
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // one log-in screen opens
+        shop.settle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.getInstance().isLoggedIn());
     }

@@ -45,8 +45,8 @@ final class UserTypeCallback extends ApiCallback
 
         MyCenterData data = JsonParser.getInstance().parse(responseBody, MyCenterData.class);
         // centerData is set only when isSuccess accepts the parsed response; a rejected response
-        // leaves it null.
-        if (isSuccess(data, MyApplication.getInstance().getApplicationContext(), false, true))
+        // leaves it null, and hideLoading then opens the login screen itself.
+        if (isSuccess(data, MyApplication.getInstance().getApplicationContext(), false, false))
         {
             centerData = data;
             // An empty user_type falls back to 10; otherwise user_type must be numeric, or

@@ -81,8 +81,8 @@ public class CheckPhoneActivity extends BaseActivity2 {
 			Intent intent = new Intent(activity, PasswordProtectionSetActivity.class);
 			intent.putExtra("verify_code", activity.phoneNumber);
 			intent.putExtra("extra_operator", activity.operator);
+			// This step stays open, so back returns to it and a refused code can be typed again.
 			activity.startActivity(intent);
-			activity.finish();
 		} else {
 			StoreApi.resetPasswordByPhone(activity.verifyCode, activity.newPassword, activity.phoneNumber,
 					new PhoneResetResponseHandler(activity));

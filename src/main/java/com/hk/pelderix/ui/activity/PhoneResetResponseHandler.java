@@ -10,6 +10,7 @@ import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
 import com.hk.pelderix.util.JsonParser;
+import com.hk.pelderix.util.LoginManager;
 import com.hk.pelderix.util.ToastUtils;
 
 final class PhoneResetResponseHandler extends ApiCallback {
@@ -29,14 +30,15 @@ final class PhoneResetResponseHandler extends ApiCallback {
     public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 con = new JsonParser().parse(responseBody, SimpleResult1.class);
-        // On success, shows a toast, opens LoginActivity and closes this page. On failure the page
-        // stays.
+        // On success, shows a toast, opens LoginActivity, logs out (which closes the other pages)
+        // and closes this page. On failure the page stays.
         if (isSuccess(con, activity.getBaseContext())) {
             ToastUtils.makeText(activity.getBaseContext(), R.string.Message_modify_psiswork_nextsuccess,
                     Toast.LENGTH_SHORT)
                     .show();
             Intent intent = new Intent(activity.getBaseContext(), LoginActivity.class);
             activity.startActivity(intent);
+            LoginManager.getInstance().logout(activity.getBaseContext());
             activity.finish();
 
         }
