@@ -477,12 +477,12 @@ public final class ShopServer {
         on("adt_store/my_available_predeposit", c -> ok(funds(c)));
         on("adt_store/my_self", c -> ok(putAll(pick(c.store, "store_id", "invitation", "store_name", "open_state",
                 "store_address", "store_logo", "store_phone", "service_phone", "start_free", "store_free_carriage_leave",
-                "store_carriage", "qrcode", "pay_qrcode", "store_share_url", "store_url", "poster_url"),
+                "store_carriage", "qrcode", "pay_qrcode", "store_share_url", "store_url", "poster_url", "open_function"),
                 "member_id", str(c.member, "member_id"), "user_type", str(c.member, "user_type"),
                 "child_member_name", in(c.member, "parent_id") > 0 ? str(c.member, "member_truename") : "",
                 "ship_time", str(c.store, "ship_time1") + "-" + str(c.store, "ship_time2"),
                 "open_state_msg", in(c.store, "open_state") == 1 ? "营业中" : "休息中",
-                "predeposit", money(num(c.store, "predeposit")), "open_function", obj("is_open", 1))));
+                "predeposit", money(num(c.store, "predeposit")))));
         on("adt_store/homev12", c -> ok(home(c)));
         on("adt_store/income_schedules", this::income);
         on("adt_store/adt_modify_store_delivery", c -> {

@@ -3,17 +3,24 @@ package com.hk.pelderix;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
@@ -56,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -255,7 +261,12 @@ public class MainScreenTest {
         sales.findViewById(R.id.share_item).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code);
-        assertNotNull(((android.widget.ImageView) dialog).getDrawable());
+        // the QR, with the store logo in its middle, reads as the share address
+        Bitmap qr = ((BitmapDrawable) ((ImageView) dialog).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(shareUrl, new QRCodeReader().decode(image).getText());
         ShadowDialog.getLatestDialog().findViewById(R.id.share_circle).performClick();
     }
 

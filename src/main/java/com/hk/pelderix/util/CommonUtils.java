@@ -26,9 +26,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -44,6 +46,7 @@ import java.math.RoundingMode;
 import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import javax.crypto.Cipher;
@@ -305,7 +308,9 @@ public final class CommonUtils {
         int size = dpToPx(context, 240);
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
+            // Level H keeps the code readable under the logo that covers its middle.
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size,
+                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H));
         } catch (WriterException e) {
             return null;
         } catch (IllegalArgumentException e) {
