@@ -3,8 +3,6 @@ package com.hk.pelderix;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,10 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.hk.pelderix.entity.LoginItem;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
@@ -262,11 +256,7 @@ public class MainScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code);
         // the QR, with the store logo in its middle, reads as the share address
-        Bitmap qr = ((BitmapDrawable) ((ImageView) dialog).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(shareUrl, new QRCodeReader().decode(image).getText());
+        assertEquals(shareUrl, StoreSettingsTest.qrText((ImageView) dialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.share_circle).performClick();
     }
 

@@ -272,11 +272,7 @@ public class StoreSettingsTest {
     public void qrCodeIsDrawnFromTheStoreAddressAndSaved() throws Exception {
         ShopQrCodeActivity screen = fromStoreTab(R.id.qr_code_item, ShopQrCodeActivity.class);
         assertEquals("鲜果小铺", text(screen, R.id.shop_name));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.barcode_image_view)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(home.data.pay_qrcode, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(home.data.pay_qrcode, qrText(screen.findViewById(R.id.barcode_image_view)));
         screen.findViewById(R.id.track).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -364,6 +360,15 @@ public class StoreSettingsTest {
     }
 
     // ---- helpers
+
+    /** What the QR code that this image view shows reads as. */
+    static String qrText(ImageView view) throws Exception {
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
