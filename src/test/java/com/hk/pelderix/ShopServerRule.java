@@ -49,14 +49,21 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
         try {
+            // Requests the test left running are cancelled and their threads waited out, so that
+            // no retry of them reaches the next test's server, nor its answer the next test.
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) client().getThreadPool();
+            client().cancelAllRequests(true);
+            server.stop();
+            for (int i = 0; i < 500 && pool.getActiveCount() > 0; i++) {
+                Thread.sleep(10);
+            }
             portLock.channel().close();
             // A test's screens stay registered on the app's event bus: the next test gets a new one.
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-        } catch (java.io.IOException | ReflectiveOperationException e) {
+        } catch (java.io.IOException | ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -98,10 +105,15 @@ public class ShopServerRule extends ExternalResource {
      * in a row, so that no late answer of an earlier request lands in what a test does next.
      */
     public void settle() throws Exception {
-        Field client = ActivityManager.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(ActivityManager.getInstance())).getThreadPool();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) client().getThreadPool();
         int[] quiet = {0};
         waitFor(() -> (quiet[0] = pool.getActiveCount() == 0 ? quiet[0] + 1 : 0) == 2);
+    }
+
+    /** The app's HTTP client. */
+    private static AsyncHttpClient client() throws ReflectiveOperationException {
+        Field client = ActivityManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return (AsyncHttpClient) client.get(ActivityManager.getInstance());
     }
 }
