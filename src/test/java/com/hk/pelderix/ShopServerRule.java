@@ -52,8 +52,9 @@ public class ShopServerRule extends ExternalResource {
         try {
             // Requests the test left running are cancelled and their threads waited out, so that
             // no retry of them reaches the next test's server, nor its answer the next test.
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) client().getThreadPool();
-            client().cancelAllRequests(true);
+            AsyncHttpClient client = client();
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
+            client.cancelAllRequests(true);
             server.stop();
             for (int i = 0; i < 500 && pool.getActiveCount() > 0; i++) {
                 Thread.sleep(10);
