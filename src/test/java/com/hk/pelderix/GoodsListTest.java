@@ -212,6 +212,9 @@ public class GoodsListTest {
         lists(activity).get(1).refreshData(true);
         shop.waitFor(() -> offSale.getCount() == 2);
         assertEquals("[赣南脐橙, 每日坚果]", names(offSale).toString());
+        activity.findViewById(R.id.secondText).performClick();
+        ListView found = lists(search(activity, 2, "果")).get(0).listView;
+        assertEquals(View.GONE, found.getAdapter().getView(0, null, found).findViewById(R.id.btn_first).getVisibility());
         clickInRow(offSale, 1, R.id.btn_first);
         confirmDialog(0, null);
         shop.waitFor(() -> offSale.getCount() == 1);

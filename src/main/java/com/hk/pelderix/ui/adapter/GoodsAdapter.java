@@ -91,6 +91,8 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 		GoodsViewHolder holder = (GoodsViewHolder) viewHolder;
 		holder.leftText.setText(resources.getString(firstTextId));
 		holder.rightText.setText(resources.getString(secondTextId));
+		holder.leftText.setVisibility(firstClickListener == null ? View.GONE : View.VISIBLE);
+		holder.rightText.setVisibility(secondClickListener == null ? View.GONE : View.VISIBLE);
 
 
 		// A null or empty promotion_name hides the label. Otherwise the background and text color
@@ -168,7 +170,7 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	@Override
 	public final void onClick(final View v) {
 		// Views without both tags are ignored. btn_first goes to the first listener and
-		// btn_second to the second. Nothing happens if that listener is unset.
+		// btn_second to the second. A button without a listener is hidden in bindData.
 		if (v.getTag(R.id.position) == null || v.getTag(R.id.data) == null) {
 			return;
 		}
