@@ -24,12 +24,11 @@ public class BusyTime {
     }
 
     /**
-     * Null or empty strings add 0, so id 3 with all three strings empty hashes to 3.
+     * Equality matches on content or on id, so equal instances may share neither; every instance
+     * hashes to the same value to stay consistent with equals.
      */
     @Override
     public int hashCode() {
-        return id + (TextUtils.isEmpty(cycle) ? 0 : cycle.hashCode())
-                + (TextUtils.isEmpty(begin_time) ? 0 : begin_time.hashCode())
-                + (TextUtils.isEmpty(end_time) ? 0 : end_time.hashCode());
+        return 0;
     }
 }
