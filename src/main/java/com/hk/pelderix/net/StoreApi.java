@@ -177,7 +177,7 @@ public class StoreApi {
     public static void setGoodsHot(int goodId, boolean isHot, ApiCallback callback) {
         AppInfoParams params = new AppInfoParams();
         params.put("goods_id", goodId);
-        params.put("is_hot", 1);
+        params.put("is_hot", isHot ? 1 : 0);
         request("act=adt_store_goods&op=adt_modify_goods_hot", params, callback);
     }
 
