@@ -76,8 +76,10 @@ public class CaptureActivity extends BaseActivity2 implements
 			CameraManager.get().openDriver(surfaceHolder);
 		} catch (IOException ioe) {
 			// If the driver fails to open, no handler is created, so no decoding starts.
+			ToastUtils.makeText(this, R.string.msg_no_camera, Toast.LENGTH_LONG).show();
 			return;
 		} catch (RuntimeException e) {
+			ToastUtils.makeText(this, R.string.msg_no_camera, Toast.LENGTH_LONG).show();
 			return;
 		}
 		// Only one handler per open. onPause nulls it, so the next open creates a new one.
@@ -277,6 +279,10 @@ public class CaptureActivity extends BaseActivity2 implements
 	protected void onDestroy() {
 		// The inactivity timer is shut down before the base teardown runs.
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
