@@ -30,7 +30,7 @@ final class GoodsCategoryResponseHandler extends ApiCallback {
         super.onSuccess(statusCode, headers, response);
         CategoryWithChild result = JsonParser.getInstance().parse(response, CategoryWithChild.class);
         if (isSuccess(result, activity) == true) {
-            if (result.data != null) {
+            if (result.data != null && !result.data.isEmpty()) {
                 // Falls back to the first category when the goods has no category name or no name
                 // matches.
                 int index = 0;
