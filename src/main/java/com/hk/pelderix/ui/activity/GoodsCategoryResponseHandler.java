@@ -36,7 +36,7 @@ final class GoodsCategoryResponseHandler extends ApiCallback {
                 int index = 0;
                 for (int i = 0; i < result.data.size(); i++) {
                     DataBean data = result.data.get(i);
-                    if (!TextUtils.isEmpty(activity.goods.gc_name) && activity.goods.gc_name.equals(data.gc_name)) {
+                    if (activity.goods != null && !TextUtils.isEmpty(activity.goods.gc_name) && activity.goods.gc_name.equals(data.gc_name)) {
                         index = i;
                         break;
                     }

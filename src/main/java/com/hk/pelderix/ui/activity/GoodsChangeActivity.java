@@ -100,6 +100,10 @@ public class GoodsChangeActivity extends BaseActivity2 implements View.OnClickLi
 
             final String price = priceInput.getText().toString();
             final String storage = storageInput.getText().toString();
+            if (goods == null) {
+                finish();
+                break;
+            }
             final int goodsId = goods.goods_id;
             final int bossId = shopId;
 
