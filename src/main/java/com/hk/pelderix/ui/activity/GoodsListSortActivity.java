@@ -75,6 +75,7 @@ public class GoodsListSortActivity extends BaseSortListActivity<Goods> {
 
     @Override
     public void finish() {
+        dismissSortDialog();
         super.finish();
         // Tells the goods page that sorting is over, whether or not the new order was sent.
         EventBus.getDefault().post(new GoodsSortEvent(4));
