@@ -74,6 +74,8 @@ final class PwProblemFetchCallback extends ApiCallback {
 					i.putExtra("answer_question", problem.data.answer_key);
 					parent.activity.startActivity(i);
 					parent.activity.finish();
+				} else {
+					dialog.dismiss();
 				}
 			} else {
 				dialog.dismiss();
