@@ -60,12 +60,17 @@ public class ScanForCreateGoodsActivity extends CaptureActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
+		if (savedInstanceState != null && getSupportFragmentManager()
+				.findFragmentById(R.id.content_layout) instanceof GoodsEditFragment2) {
+			scanFragment = (GoodsEditFragment2) getSupportFragmentManager()
+					.findFragmentById(R.id.content_layout);
+		}
 		if (scanFragment == null) {
 			scanFragment = new GoodsEditFragment2();
+			// The edit fragment is added over the scan layout unless one was restored.
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.content_layout, scanFragment).commit();
 		}
-		// The edit fragment is added over the scan layout every time onCreate runs.
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.content_layout, scanFragment).commit();
 		loadingDialog = new LoadingDialog(this, getString(R.string.checking), false);
 		
 	}
