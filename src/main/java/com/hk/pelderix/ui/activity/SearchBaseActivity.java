@@ -69,7 +69,7 @@ public abstract class SearchBaseActivity extends BaseActivity2 implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(showKeyboardTask);
+        handler.removeCallbacksAndMessages(null);
     }
 
     Handler handler = new Handler();
