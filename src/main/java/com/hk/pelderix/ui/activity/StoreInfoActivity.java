@@ -102,7 +102,11 @@ public class StoreInfoActivity extends BaseActivity2 implements View.OnClickList
         // Only request code 111 with RESULT_OK updates the mobile. Other results are ignored.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             //提交成功后更新界面
-            maskMobile(data.getStringExtra("RESULT_EXTRA_PHONE"));
+            String phone = data.getStringExtra("RESULT_EXTRA_PHONE");
+            if (storeInfoItem != null && storeInfoItem.data != null) {
+                storeInfoItem.data.mobile = phone;
+            }
+            maskMobile(phone);
         }
     }
 
