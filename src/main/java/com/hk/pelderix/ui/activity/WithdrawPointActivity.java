@@ -81,7 +81,9 @@ public class WithdrawPointActivity extends BaseActivity2 implements View.OnClick
             // Input that does not parse counts as 0.
             activity.amount = CommonUtils.parseFloat(input, 0.0F);
             // An amount equal to the balance is allowed. Only a larger amount is rejected.
-            if (activity.amount > activity.balance) {
+            if (!(activity.amount > 0.0F)) {
+                ToastUtils.makeText(activity, R.string.words_please_correct_amount, Toast.LENGTH_LONG).show();
+            } else if (activity.amount > activity.balance) {
                 ToastUtils.makeText(activity, activity.getResources().getString(2131100167), Toast.LENGTH_SHORT).show();
             } else {
                 StoreApi.applyWithdraw(activity.amount, new WithdrawResultCallback(activity));
