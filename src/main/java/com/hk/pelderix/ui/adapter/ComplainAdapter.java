@@ -50,6 +50,12 @@ public final class ComplainAdapter extends BaseListAdapter<ComplainListBean> {
 				holder.mobileView.setText(parent.getContext().getString(R.string.format_text_buyer_mobile, item.order_info.mobile));
 				holder.callView.setTag(R.id.adapter_item, item.order_info.mobile);
 				holder.callView.setOnClickListener(callClickListener);
+			} else {
+				holder.buyerNameView.setText("");
+				holder.orderSnView.setText("");
+				holder.mobileView.setText("");
+				holder.callView.setTag(R.id.adapter_item, null);
+				holder.callView.setOnClickListener(null);
 			}
 
 			holder.datetimeView.setText(item.complain_datetime);
