@@ -132,6 +132,8 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         } else {
             dataType.j.setVisibility(View.VISIBLE);
             dataType.k.setVisibility(View.GONE);
+            dataType.c.setVisibility(View.VISIBLE);
+            dataType.d.setVisibility(View.VISIBLE);
 
             dataType.c.setText(res.getString(R.string.size_format, item.goods_size));
             bindPrice(dataType, position);
@@ -148,6 +150,7 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
 
             // Only mode 0 shows the buy-in view.
             if (mode == 0) {
+                dataType.e.setVisibility(View.VISIBLE);
                 dataType.e.setText(R.string.goods_buy_in);
             } else
                 dataType.e.setVisibility(View.GONE);
