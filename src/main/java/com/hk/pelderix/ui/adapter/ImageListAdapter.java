@@ -56,7 +56,7 @@ public final class ImageListAdapter extends
 		}
 		int count = this.getItemCount();
 		imageList.addAll(images);
-		notifyItemRangeInserted(count, images.size());
+		notifyItemChanged(0);
 	}
 
 	@Override
