@@ -130,8 +130,8 @@ public final class OrderListAdapter extends BaseListAdapter<Order> {
                 }
             }
             // This overrides the visibility set just above. State 0 always hides the label, and
-            // state 40 always shows it, even for goods_type 0.
-            holder.commentStateText.setVisibility(item.order_state == 0 ? View.GONE : View.VISIBLE);
+            // state 40 shows it except for goods_type 0.
+            holder.commentStateText.setVisibility(item.order_state == 0 || item.goods_type == 0 ? View.GONE : View.VISIBLE);
             holder.deleteButton.setTag(R.id.tag_holder, position);
             // The delete button carries the order_id rather than the Order itself.
             holder.deleteButton.setTag(R.id.tag_data, item.order_id);
