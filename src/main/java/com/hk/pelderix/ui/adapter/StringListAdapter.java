@@ -52,6 +52,7 @@ public final class StringListAdapter extends BaseListAdapter<String> {
 
 	public final void setEditable(boolean editable) {
 		this.editable = editable;
+		selections.clear();
 		notifyDataSetChanged();
 	}
 
@@ -71,6 +72,7 @@ public final class StringListAdapter extends BaseListAdapter<String> {
 
 	public final void setSelectAll(boolean selectAll) {
 		this.selectAll = selectAll;
+		selections.clear();
 		notifyDataSetChanged();
 	}
 
@@ -189,20 +191,22 @@ public final class StringListAdapter extends BaseListAdapter<String> {
 		holder.editText.setOnTouchListener(new
 				EditTouchListener(this,holder));
 		// 判断是否全选
-		if (selectAll) {
-			holder.checkIcon.setImageResource(2130837864);
-			selections.clear();
-			for (int i = 0; i < items.size(); i++) {
-				SelectionState state = new SelectionState();
-				items.get(i).toString();
-				state.state = 1;
-				selections.add(state);
+		if (selections.size() != items.size()) {
+			if (selectAll) {
+				selections.clear();
+				for (int i = 0; i < items.size(); i++) {
+					SelectionState state = new SelectionState();
+					items.get(i).toString();
+					state.state = 1;
+					selections.add(state);
+				}
+			} else {
+				// 重置
+				resetSelections(items);
 			}
-		} else {
-			holder.checkIcon.setImageResource(2130837863);
-			// 重置
-			resetSelections(items);
 		}
+		holder.checkIcon.setImageResource(selections.get(position).state == 1
+				? 2130837864 : 2130837863);
 
 		// A new listener per bind holds the current position and holder.
 		holder.checkIcon.setOnClickListener(new SelectClickListener(this,position,holder));
