@@ -22,7 +22,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	public SpacingItemDecoration(int horizontalSpacing, int verticalSpacing, boolean includeEdge) {
 		this.horizontalSpacing = horizontalSpacing;
 		this.verticalSpacing = verticalSpacing;
-		this.includeEdge = false; // 忽略 includeEdge 参数, 始终不在边缘留间隙
+		this.includeEdge = includeEdge; // 按 includeEdge 参数决定是否在边缘留间隙
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 					}
 				}
 			} else if (layoutManager.getOrientation() == StaggeredGridLayoutManager.HORIZONTAL) {
-				if (false) {
+				if (includeEdge) {
 					outRect.top = verticalSpacing * (cols - column) / cols;
 					outRect.bottom = verticalSpacing * (column + 1) / cols;
 
