@@ -41,6 +41,8 @@ public final class GoodsPublishDialog extends BaseDialogFragment implements View
 		// Confirming needs a non-null goods: onClick reads goods.goods_id directly, while
 		// setupDialog only skips pre-filling when goods is null.
 		dialog.goods = goods;
+		// Keeps the goods field across configuration changes.
+		dialog.setRetainInstance(true);
 		return dialog;
 	}
 
@@ -49,6 +51,15 @@ public final class GoodsPublishDialog extends BaseDialogFragment implements View
 	 */
 	public final void showDialog(FragmentManager fragmentManager) {
 		super.show(fragmentManager, this.getClass().getSimpleName());
+	}
+
+	@Override
+	public void onDestroyView() {
+		// A retained dialog must not be dismissed when its view is destroyed on recreation.
+		if (getDialog() != null && getRetainInstance()) {
+			getDialog().setDismissMessage(null);
+		}
+		super.onDestroyView();
 	}
 
 	@Override
