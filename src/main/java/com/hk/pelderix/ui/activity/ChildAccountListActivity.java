@@ -44,6 +44,7 @@ public class ChildAccountListActivity extends BaseFragmentActivity {
 		// Not cancelable and shows no cancel button, so the confirm view is the only action.
 		MessageDialog dialog = new MessageDialogBuilder().setCancelable(false).setCustomView(dialogView)
 				.setButtonsVisible(true).setTitleRes(R.string.add_child_account).setCloseButtonVisible(false).build();
+		dialog.setCancelable(false);
 		dialog.showDialog(activity.getSupportFragmentManager());
 		// The confirm listener needs the built dialog instance, so it is attached after building.
 		confirmView.setOnClickListener(new ChildAccountSubmitListener(activity, nameEdit, phoneEdit, pwdEdit, dialog));

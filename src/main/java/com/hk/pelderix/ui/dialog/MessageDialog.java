@@ -207,10 +207,13 @@ public final class MessageDialog extends BaseDialogFragment implements OnClickLi
             widthRatio = 2.0f / 3;
             views.messageView.setTextColor(getResources().getColor(R.color.text_secondary));
         }
-        // A custom view takes precedence, and the items list is not set up at all. Clearing first
-        // detaches any earlier copy, since a view may have only one parent.
+        // A custom view takes precedence, and the items list is not set up at all. The view is
+        // detached from any earlier parent first, since a view may have only one parent.
         if (params.customView != null) {
             views.customViewContainer.removeAllViews();
+            if (params.customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) params.customView.getParent()).removeView(params.customView);
+            }
             views.customViewContainer.addView(params.customView);
         } else {
             if (params.showItems) {
@@ -247,17 +250,29 @@ public final class MessageDialog extends BaseDialogFragment implements OnClickLi
                             divider.setVisibility(View.VISIBLE);
                         }
                         // 覆盖在选项上的透明点击区域，高度与选项一致
-                        View touchV = new View(getActivity());
+                        final View touchV = new View(getActivity());
                         // The tag is the item index that ItemClickListener reads back as the
                         // position.
                         touchV.setTag(i);
                         touchV.setOnClickListener(new ItemClickListener(this, length));
-                        // Each overlay gets the item's natural height, so overlay i sits exactly
-                        // over item i in the parallel layout.
+                        // Each overlay gets the item's margins and follows its laid-out height, so
+                        // overlay i sits exactly over item i in the parallel layout.
                         v.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
                         int height = v.getMeasuredHeight();
-                        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
+                        final LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
+                        lp2.topMargin = lp.topMargin;
+                        lp2.bottomMargin = lp.bottomMargin;
                         views.itemTouchLayout.addView(touchV, lp2);
+                        v.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                            @Override
+                            public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                    int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                if (lp2.height != bottom - top) {
+                                    lp2.height = bottom - top;
+                                    touchV.requestLayout();
+                                }
+                            }
+                        });
                     }
                 }
             } else {
