@@ -257,7 +257,7 @@ public final class MessageDialogBuilder {
      * @return MessageDialogBuilder
      */
     public final MessageDialogBuilder setDimBackground(boolean dimBackground) {
-        params.dimBackground = true;
+        params.dimBackground = dimBackground;
         return this;
     }
 
@@ -280,7 +280,7 @@ public final class MessageDialogBuilder {
      * @return MessageDialogBuilder
      */
     public final MessageDialogBuilder setCloseButtonVisible(boolean showCloseButton) {
-        params.showCloseButton = true;
+        params.showCloseButton = showCloseButton;
         return this;
     }
 
@@ -291,7 +291,7 @@ public final class MessageDialogBuilder {
      * @return MessageDialogBuilder
      */
     public final MessageDialogBuilder setImageButtonVisible(boolean showImageButton) {
-        params.showImageButton = true;
+        params.showImageButton = showImageButton;
         return this;
     }
 
@@ -302,7 +302,7 @@ public final class MessageDialogBuilder {
      * @return MessageDialogBuilder
      */
     public final MessageDialogBuilder setCanceledOnTouchOutside(boolean cancelableOnTouchOutside) {
-        params.cancelableOnTouchOutside = false;
+        params.cancelableOnTouchOutside = cancelableOnTouchOutside;
         return this;
     }
 
