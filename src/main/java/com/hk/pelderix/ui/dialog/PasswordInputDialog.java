@@ -163,7 +163,7 @@ public final class PasswordInputDialog extends BaseDialogFragment implements Vie
 		views.hintView.setVisibility(View.GONE);
 		views.bottomBar.setVisibility(View.GONE);
 
-		views.cancelButton.setText(R.string.dialog_ok);
+		views.cancelButton.setText(R.string.dialog_cancel);
 		views.confirmButton.setText(R.string.dialog_confirm);
 		views.cancelButton.setOnClickListener(this);
 		views.confirmButton.setOnClickListener(this);
