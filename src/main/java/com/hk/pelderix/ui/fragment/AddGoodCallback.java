@@ -27,8 +27,10 @@ final class AddGoodCallback extends ApiCallback {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
-            String message = fragment.getString(R.string.add_goods_to_hotsell_successful);
-            ToastUtils.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+            if (fragment.isAdded()) {
+                String message = fragment.getString(R.string.add_goods_to_hotsell_successful);
+                ToastUtils.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+            }
             fragment.adapter.selectGoods(fragment.listView, position);
             // The activity cast is skipped once the fragment is detached, because getActivity may
             // then be null.

@@ -27,7 +27,7 @@ final class FreeCommitCallback extends ApiCallback {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
 		SimpleResult1 result = JsonParser.getInstance().parse(response,SimpleResult1.class);
-		if (isSuccess(result, owner.getActivity())) {
+		if (isSuccess(result, owner.getActivity()) && owner.isAdded()) {
 			String tip = owner.getString(R.string.setting_free_cancle_success);
 			ToastUtils.makeText(owner.getActivity(), tip, Toast.LENGTH_LONG).show();
 			// The goods are removed from the adapter before selectedIds is cleared, because the

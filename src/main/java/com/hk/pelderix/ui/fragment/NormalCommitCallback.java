@@ -30,7 +30,7 @@ final class NormalCommitCallback extends ApiCallback {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
 		SimpleResult1 result = JsonParser.getInstance().parse(response,SimpleResult1.class);
-		if (isSuccess(result, owner.getActivity())) {
+		if (isSuccess(result, owner.getActivity()) && owner.isAdded()) {
 			String returnstring = owner.getString(R.string.setting_free_success);
 			ToastUtils.makeText(owner.getActivity(), returnstring, Toast.LENGTH_LONG).show();
 			// Moved goods leave this list locally. This must run before selectedIds is cleared,

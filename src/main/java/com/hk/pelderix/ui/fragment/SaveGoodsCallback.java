@@ -32,7 +32,7 @@ final class SaveGoodsCallback extends ApiCallback {
 	public final void onSuccess(final int n, final Header[] array, final byte[] bytes) {
 		super.onSuccess(n, array, bytes);
 		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
-		if (isSuccess(simpleResultEntity, task.owner.getActivity())) {
+		if (isSuccess(simpleResultEntity, task.owner.getActivity()) && task.owner.isAdded()) {
 			final String string = task.owner.getString(R.string.goods_save_success);
 			ToastUtils.makeText(task.owner.getActivity(), string, 1).show();
 			// The first argument is true when no goods object was passed in, meaning a creation
