@@ -209,7 +209,7 @@ public abstract class BaseListFragment extends BaseFragment implements RetryList
      * A failed or cancelled request: a failed first page shows the network failure state.
      */
     protected void onError(int statusCode, String content, Throwable error) {
-        if (refreshing && statusCode != 0 && dataSource.getItems().isEmpty()) {
+        if (refreshing && (statusCode != 0 || error != null) && dataSource.getItems().isEmpty()) {
             pageInitView.setState(2);
         } else {
             pageInitView.setState(0);
