@@ -109,7 +109,7 @@ public final class CouponChargeFragment extends BaseFragment implements View.OnC
                     ToastUtils.makeText(getContext(), getString(R.string.words_please_select_scope), 0)
                             .show();
                     views.submitButton.setClickable(true);
-                } else if (Integer.parseInt(limitAmount) == 0 || Integer.parseInt(amount) == 0) {
+                } else if (Float.parseFloat(limitAmount) == 0 || Float.parseFloat(amount) == 0) {
                     ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_amount), 0).show();
                     views.submitButton.setClickable(true);
                 } else if (Float.parseFloat(amount) > Float.parseFloat(limitAmount) / 2) {
