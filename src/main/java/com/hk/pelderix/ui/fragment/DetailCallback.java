@@ -43,6 +43,9 @@ final class DetailCallback extends ApiCallback {
                     "activity has been destroyed");
             return;
         }
+        if (entity == null || entity.data == null) {
+            return;
+        }
         // 自提商品循环
         for (SelfPickDetailEntity.DataEntity.ExtendOrderGoodsEntity goods : entity.data.extend_order_goods) {
             // Each goods row is inflated without a parent and appended; nothing here removes
