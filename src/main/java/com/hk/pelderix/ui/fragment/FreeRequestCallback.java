@@ -24,8 +24,11 @@ final class FreeRequestCallback extends ApiCallback {
 		super.onCancel();
 		Logger.info(owner.getLogTag(),
 				(Object) ("cancel request " + this.getRequestURI()));
-		// A cancelled request reaches the owner as an error with status 0 and no content or
-		// throwable.
+		if (owner.isDetached() || owner.isSuperseded(this)) {
+			return;
+		}
+		// A cancelled request that is still current reaches the owner as an error with status 0
+		// and no content or throwable.
 		owner.onError(0, null, null);
 	}
 
