@@ -40,7 +40,9 @@ final class CategoryPickListener implements ButtonClickListener {
                 // Switching category replaces the sub-category choices and clears the chosen one;
                 // -1 means no sub-category is selected.
                 owner.subCategories.clear();
-                owner.subCategories.addAll(children_class);
+                if (children_class != null) {
+                    owner.subCategories.addAll(children_class);
+                }
                 owner.views.actionText.setText("");
                 owner.subCategoryId = -1;
             }

@@ -156,9 +156,13 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
                                     views.categoryText.setText(categories.get(which).gc_name);
                                     List<CategoryWithChild.DataBean.ChildrenClassBean> tmpSubCategories = new ArrayList<>();
                                     // setSubCategories only replaces the list when this one is
-                                    // non-empty, so picking a category without children leaves the
-                                    // previous sub-categories in place.
-                                    tmpSubCategories.addAll(categories.get(which).children_class);
+                                    // non-empty, so the previous sub-categories are dropped first.
+                                    if (categories.get(which).children_class != null) {
+                                        tmpSubCategories.addAll(categories.get(which).children_class);
+                                    }
+                                    if (subCategories != null) {
+                                        subCategories.clear();
+                                    }
                                     setSubCategories(tmpSubCategories);
                                     views.subCategoryButton.setVisibility(View.VISIBLE);
                                     // index is the position preselected when the dialog opened,
@@ -253,6 +257,7 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
         } else {
             // Loading refreshes categories and, through updateSubCategories, an existing
             // sub-category list; it does not reopen the sub-category picker.
+            subCategoryPending = false;
             loadCategories();
         }
     }
@@ -278,9 +283,12 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
     /**
      * Matches the category by its displayed name, not by categoryId. The sub-category list is
      * refilled only when it already exists, and it is emptied when no category with that name has
-     * children. Requires categories to be non-null.
+     * children. Does nothing while categories are not loaded.
      */
     void updateSubCategories() {
+        if (null == categories) {
+            return;
+        }
         boolean found = false;
         for (CategoryWithChild.DataBean c : categories) {
             if (!TextUtils.isEmpty(views.categoryText.getText().toString())
@@ -320,8 +328,13 @@ public final class GoodsEditFragment2 extends BaseFragment implements View.OnCli
         views.sizeInput.setFocusableInTouchMode(true);
         views.categoryButton.setEnabled(true);
         views.subCategoryButton.setEnabled(true);
-        // categoryId, subCategoryId, scanState, goodsBound and the picked image are not reset
-        // here. Callers clear the barcode field themselves after a successful save.
+        // Callers clear the barcode field themselves after a successful save.
+        categoryId = -1;
+        subCategoryId = -1;
+        scanState = 0;
+        goodsBound = false;
+        imageFile = null;
+        imageBase64 = null;
         goods = null;
     }
 
