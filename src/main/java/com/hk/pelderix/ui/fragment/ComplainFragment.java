@@ -45,7 +45,7 @@ public final class ComplainFragment extends BaseListFragment {
     protected final boolean isResultValid(SimpleResult1 response) {
         Complain resp = (Complain) response;
         // An empty complaint list counts as invalid, the same as missing data.
-        return resp.data != null && resp.data.complain_list != null && !resp.data.complain_list.isEmpty();
+        return resp != null && resp.data != null && resp.data.complain_list != null && !resp.data.complain_list.isEmpty();
     }
 
     @Override

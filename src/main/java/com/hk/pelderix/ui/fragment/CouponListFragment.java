@@ -68,7 +68,7 @@ public final class CouponListFragment extends BaseListFragment {
 		final CouponHistroy data = (CouponHistroy) simpleResultEntity;
 		// Expects the object built by parseResponse. A missing data block or list counts as having
 		// no coupons.
-		return data.data != null && data.data.coupon_list != null && !data.data.coupon_list.isEmpty();
+		return data != null && data.data != null && data.data.coupon_list != null && !data.data.coupon_list.isEmpty();
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public final class GoodsListFragment4 extends BaseListFragment {
 	@Override
 	protected final boolean isResultValid(SimpleResult1 result) {
 		MyGoodsListResult data = (MyGoodsListResult) result;
-		return data.data != null && data.data.goods_list != null && !data.data.goods_list.isEmpty();
+		return data != null && data.data != null && data.data.goods_list != null && !data.data.goods_list.isEmpty();
 	}
 	@Override
 	protected final List<?> convertToList(SimpleResult1 result) {

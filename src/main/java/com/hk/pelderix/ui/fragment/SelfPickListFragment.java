@@ -63,7 +63,7 @@ public final class SelfPickListFragment extends BaseListFragment implements Page
     @Override
     protected final boolean isResultValid(SimpleResult1 response) {
         SelfPickEntity result = (SelfPickEntity) response;
-        return !(result.data.page_total <= 0);
+        return result != null && result.data != null && !(result.data.page_total <= 0);
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	@Override
 	protected boolean isResultValid(SimpleResult1 result) {
 		// A null data, a null list or an empty list all count as no goods.
-		return ((MyGoodsListResult) result).data != null
+		return result != null && ((MyGoodsListResult) result).data != null
 				&& ((MyGoodsListResult) result).data.goods_list != null
 				&& !((MyGoodsListResult) result).data.goods_list.isEmpty();
 	}
