@@ -69,7 +69,7 @@ final class HomeDataCallback extends ApiCallback {
                 fragment.views.richProductButton.setVisibility(View.VISIBLE);
                 fragment.views.richGoodsContainer.setVisibility(View.VISIBLE);
                 if (data.rich_goods.size() > 3) {
-                    data.rich_goods.subList(0, 3);
+                    data.rich_goods.subList(3, data.rich_goods.size()).clear();
                 }
                 // Cleared first so repeated loads do not stack items.
                 fragment.views.richGoodsContainer.removeAllViews();
