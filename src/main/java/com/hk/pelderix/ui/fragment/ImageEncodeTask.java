@@ -85,7 +85,7 @@ final class ImageEncodeTask extends AsyncTask {
 		}
 		String data = null;
 		// Only the first encoded image is sent; the value is null when none was encoded.
-		if (list.size() > 0) {
+		if (list != null && list.size() > 0) {
 			data = (String) list.get(0);
 		}
 		StoreApi.editVerifyFailGoods(owner.categoryId, goodsId, name,
