@@ -48,6 +48,12 @@ final class IncomeChartCallback extends ApiCallback {
 				// 有数据，显示日期并显示图表
 				fragment.views.dateRange.setText(fragment.getString(R.string.date_range0, result.data.from, result.data.to));
 				fragment.renderChart(result.data.y);
+				// A negative difference means the step went to a newer period, so the one left
+				// behind had data and previous can reach it again.
+				if ((fragment.offset - fragment.lastOffset) < 0) {
+					fragment.views.previousButton.setEnabled(true);
+					fragment.updateButtons();
+				}
 			} else {
 				// A positive difference means the step went to an older period. With nothing
 				// there, previous is disabled so the user cannot go further back.
