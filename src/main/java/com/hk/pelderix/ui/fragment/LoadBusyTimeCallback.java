@@ -39,11 +39,13 @@ final class LoadBusyTimeCallback extends BaseCallback {
             }
 
             //显示店铺状态
-            fragment.openState = result.data.open_state;
-            // setOpenState sends this id, so it stays 0 until a load succeeds.
-            fragment.shopId = result.data.shop_id;
-            fragment.views.deliveryTitleText.setText(R.string.delivery);
-            fragment.delivery = result.data.is_delivery;
+            if (result.data != null) {
+                fragment.openState = result.data.open_state;
+                // setOpenState sends this id, so it stays 0 until a load succeeds.
+                fragment.shopId = result.data.shop_id;
+                fragment.views.deliveryTitleText.setText(R.string.delivery);
+                fragment.delivery = result.data.is_delivery;
+            }
             fragment.refreshOpenState();
             // Mirrors DeliveryCallback's rendering, so the switch looks the same after a load and
             // after a toggle.
