@@ -24,6 +24,9 @@ public class ImageFragment extends BaseFragment {
     public static ImageFragment newInstance(String url) {
         ImageFragment fragment = new ImageFragment();
         fragment.imageUrl = url;
+        Bundle args = new Bundle();
+        args.putString("image_url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,6 +40,9 @@ public class ImageFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         imageView = (ImageView) findView(R.id.image_view);
+        if (getArguments() != null) {
+            imageUrl = getArguments().getString("image_url", imageUrl);
+        }
         // A null or empty URL leaves the image view as laid out.
         if (!TextUtils.isEmpty(imageUrl)) {
             CommonUtils.loadImage(imageView, imageUrl);

@@ -15,11 +15,16 @@ import com.hk.pelderix.ui.activity.LoginActivity;
  */
 public final class LoginImageFragment extends ImageFragment {
 
+    private static final String ARG_IMAGE_RES_ID = "image_res_id";
+
     private int imageResId;
 
     public static LoginImageFragment newInstance(int resId) {
         LoginImageFragment fragment = new LoginImageFragment();
         fragment.imageResId = resId;
+        Bundle args = new Bundle();
+        args.putInt(ARG_IMAGE_RES_ID, resId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -38,6 +43,9 @@ public final class LoginImageFragment extends ImageFragment {
         // comes only from imageResId.
         imageView = (ImageView) findView(R.id.image_view);
         findView(R.id.title_left_button).setOnClickListener(new FinishClickListener(this));
+        if (getArguments() != null) {
+            imageResId = getArguments().getInt(ARG_IMAGE_RES_ID, imageResId);
+        }
         imageView.setImageResource(imageResId);
     }
 }
