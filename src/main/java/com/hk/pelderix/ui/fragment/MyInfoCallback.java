@@ -54,7 +54,8 @@ final class MyInfoCallback extends ApiCallback {
             }
 
             // The service phone is also kept in PREF_NAME_STORE_INFO under KEY_SERVICE_PHONE.
-            owner.getActivity().getSharedPreferences("PREF_NAME_STORE_INFO", Context.MODE_PRIVATE)
+            if (appVersionData != null && appVersionData.data != null)
+                owner.getActivity().getSharedPreferences("PREF_NAME_STORE_INFO", Context.MODE_PRIVATE)
                     .edit().putString("KEY_SERVICE_PHONE", appVersionData.data.service_phone)
                     .apply();
         }
