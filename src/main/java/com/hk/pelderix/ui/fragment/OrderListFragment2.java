@@ -47,7 +47,7 @@ public final class OrderListFragment2 extends BaseListFragment {
         OrderListItem result = JsonParser.getInstance()
                 .parse(responseString, OrderListItem.class);
         // 请求失败后保存错误提示
-        errorMessage = result.getMessage();
+        errorMessage = result == null ? null : result.getMessage();
         super.onResponse(statusCode, headers, responseString, hasLoadedCache);
     }
 
