@@ -36,9 +36,9 @@ final class PriceInputConfirmListener implements ButtonClickListener {
 					R.string.toast_price_not_set, Toast.LENGTH_LONG)
 					.show();
 		} else {
-			// Text that cannot be parsed becomes 0.
+			// Text that cannot be parsed becomes NaN and sends no request.
 			float newPrice =
-					CommonUtils.parseFloat(priceInput.getText().toString(), 0);
+					CommonUtils.parseFloat(priceInput.getText().toString(), Float.NaN);
 			// 新老价格一样，不需请求新价格
 			if (newPrice == goods.league_goods_price) {
 				ToastUtils.makeText(fragment.getActivity(),
