@@ -116,7 +116,7 @@ public final class CouponChargeFragment extends BaseFragment implements View.OnC
                     ToastUtils.makeText(getContext(), getString(R.string.words_amount_bigger_than_half_limit),
                             0).show();
                     views.submitButton.setClickable(true);
-                } else if (TextUtils.isEmpty(count) || Integer.parseInt(count) <= 0) {
+                } else if (TextUtils.isEmpty(count) || CommonUtils.parseInt(count, 0) <= 0) {
                     ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_quantity), 0)
                             .show();
                     views.submitButton.setClickable(true);

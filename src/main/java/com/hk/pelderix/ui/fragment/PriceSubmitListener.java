@@ -45,9 +45,16 @@ final class PriceSubmitListener implements ButtonClickListener {
         }
 
         float primitivePrice = goods.goods_price;
-        float price = Float.parseFloat(priceInput.getText().toString());
+        float price;
         int primitiveCount = goods.goods_storage;
-        int count = Integer.parseInt(storageInput.getText().toString());
+        int count;
+        try {
+            price = Float.parseFloat(priceInput.getText().toString());
+            count = Integer.parseInt(storageInput.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.makeText(owner.getActivity(), R.string.price_input_check_hint, Toast.LENGTH_LONG).show();
+            return;
+        }
 
         // A zero price or a zero stock is rejected.
         if (price == 0 || count == 0) {
