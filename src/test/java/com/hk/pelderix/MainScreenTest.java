@@ -253,7 +253,7 @@ public class MainScreenTest {
         assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
 
         sales.findViewById(R.id.share_item).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.qr_code) != null);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code);
         // the QR, with the store logo in its middle, reads as the share address
         assertEquals(shareUrl, StoreSettingsTest.qrText((ImageView) dialog));

@@ -23,9 +23,9 @@ import com.hk.pelderix.ui.activity.StorePicturesActivity;
 import com.hk.pelderix.ui.activity.WebActivity;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 import com.hk.pelderix.util.CommonUtils;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,40 +124,54 @@ final class SalesMenuClickListener implements View.OnClickListener {
                 }// end if
 
                 //弹出自定义窗口
-                View customDialog = LayoutInflater.from(owner.getContext()).inflate(R.layout.dialog_qr_code, null);
-                ImageView qrCodeView = (ImageView) customDialog.findViewById(R.id.qr_code);
+                final View customDialog = LayoutInflater.from(owner.getContext()).inflate(R.layout.dialog_qr_code, null);
+                final ImageView qrCodeView = (ImageView) customDialog.findViewById(R.id.qr_code);
 
-                // The logo is loaded synchronously, then the QR bitmap is built from
+                // The logo is loaded in the background, then the QR bitmap is built from
                 // store_share_url. If no bitmap comes back, no dialog is shown.
-                Bitmap bitmap = CommonUtils.createQrCode(owner.getActivity(), owner.centerData.data.store_share_url,
-                        ImageLoader.getInstance().loadImageSync(owner.centerData.data.store_logo, (ImageSize) null, (DisplayImageOptions) null));
+                ImageLoader.getInstance().loadImage(owner.centerData.data.store_logo, new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingFailed(String imageUri, View loadedView, FailReason failReason) {
+                        onLoadingComplete(imageUri, loadedView, null);
+                    }
 
-                if (bitmap != null) {
-                    qrCodeView.setImageBitmap(bitmap);
-                } else
-                    return;
+                    @Override
+                    public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
+                        if (!owner.isResumed() || owner.centerData == null || owner.centerData.data == null) {
+                            return;
+                        }// end if
 
-                LinearLayout saveDialog = (LinearLayout) customDialog.findViewById(R.id.save_dialog);
-                LinearLayout shareCircle = (LinearLayout) customDialog.findViewById(R.id.share_circle);
-                LinearLayout saveImage = (LinearLayout) customDialog.findViewById(R.id.save_image);
+                        Bitmap bitmap = CommonUtils.createQrCode(owner.getActivity(), owner.centerData.data.store_share_url,
+                                loadedImage);
 
-                // A fixed prefix followed by store_name.
-                String shareContent = "\u5411\u60a8\u63a8\u8350\u4e86\u4e00\u5bb6\u5e97\u94fa\uff1a" + owner.centerData.data.store_name;
-                // Share, confirm-save and direct save all use the same bitmap.
-                shareCircle.setOnClickListener(new ShareClickListener(owner, shareContent, bitmap));
-                saveDialog.setOnClickListener(new SaveQrCodeClickListener(owner, bitmap));
-                saveImage.setOnClickListener(new SaveImageClickListener(owner, bitmap));
+                        if (bitmap != null) {
+                            qrCodeView.setImageBitmap(bitmap);
+                        } else
+                            return;
 
-                // Buttons are hidden and only the close button shows, so the custom view's rows
-                // are the only actions. This dialog goes on the fragment manager, not the child
-                // one.
-                new MessageDialogBuilder()
-                        .setShowTitle(false)
-                        .setButtonsVisible(false)
-                        .setCloseButtonVisible(true)
-                        .setCustomView(customDialog)
-                        .build()
-                        .show(owner.getFragmentManager(), owner.getClass().getSimpleName());
+                        LinearLayout saveDialog = (LinearLayout) customDialog.findViewById(R.id.save_dialog);
+                        LinearLayout shareCircle = (LinearLayout) customDialog.findViewById(R.id.share_circle);
+                        LinearLayout saveImage = (LinearLayout) customDialog.findViewById(R.id.save_image);
+
+                        // A fixed prefix followed by store_name.
+                        String shareContent = "\u5411\u60a8\u63a8\u8350\u4e86\u4e00\u5bb6\u5e97\u94fa\uff1a" + owner.centerData.data.store_name;
+                        // Share, confirm-save and direct save all use the same bitmap.
+                        shareCircle.setOnClickListener(new ShareClickListener(owner, shareContent, bitmap));
+                        saveDialog.setOnClickListener(new SaveQrCodeClickListener(owner, bitmap));
+                        saveImage.setOnClickListener(new SaveImageClickListener(owner, bitmap));
+
+                        // Buttons are hidden and only the close button shows, so the custom view's rows
+                        // are the only actions. This dialog goes on the fragment manager, not the child
+                        // one.
+                        new MessageDialogBuilder()
+                                .setShowTitle(false)
+                                .setButtonsVisible(false)
+                                .setCloseButtonVisible(true)
+                                .setCustomView(customDialog)
+                                .build()
+                                .show(owner.getFragmentManager(), owner.getClass().getSimpleName());
+                    }
+                });
 
                 break;
             case R.id.child_account_item:
