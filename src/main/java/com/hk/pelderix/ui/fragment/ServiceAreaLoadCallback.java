@@ -28,6 +28,7 @@ final class ServiceAreaLoadCallback extends ApiCallback {
             fragment.areaNames = new ArrayList<>(Arrays.asList(fragment.serviceArea.data.service_area_info));
             if (fragment.areaNames == null || fragment.areaNames.size() <= 0)
             {
+                fragment.adapter.clear();
                 fragment.activity.setButtonVisible(false);//隐藏编辑按钮
             }
             else {
