@@ -45,6 +45,7 @@ final class ServiceAreaSaveCallback extends ApiCallback {
                 fragment.activity.setButtonVisible(false);//隐藏编辑按钮
                 fragment.views.selectAllButton.setVisibility(View.GONE);//隐藏全选按钮
                 fragment.views.emptyHint.setVisibility(View.VISIBLE);//显示添加
+                fragment.adapter.clear();
                 EventBus.getDefault().post(new EditStateEvent(2));
                 fragment.activity.resetButtonText();
                 if (action > 0) {
