@@ -46,9 +46,10 @@ final class ShopNoticeCallback extends ApiCallback {
     @Override
     public final void onComplete() {
         super.onComplete();
-        // An empty notice puts the hint string into the title field as real text.
+        // An empty notice shows the hint string in the title field.
         if (TextUtils.isEmpty(owner.noticeContent)) {
-            owner.views.titleEdit.setText(owner.getResources().getString(R.string.hint_shop_notice_title));
+            owner.views.titleEdit.setText(owner.noticeContent);
+            owner.views.titleEdit.setHint(owner.getResources().getString(R.string.hint_shop_notice_title));
         } else {
             owner.views.titleEdit.setText(owner.noticeContent);
         }
