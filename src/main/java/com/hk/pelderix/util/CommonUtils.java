@@ -46,8 +46,9 @@ import java.math.RoundingMode;
 import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
+import java.util.EnumMap;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -309,8 +310,10 @@ public final class CommonUtils {
         BitMatrix matrix;
         try {
             // Level H keeps the code readable under the logo that covers its middle.
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size,
-                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H));
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
         } catch (WriterException e) {
             return null;
         } catch (IllegalArgumentException e) {

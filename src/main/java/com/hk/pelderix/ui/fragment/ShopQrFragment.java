@@ -103,7 +103,7 @@ public final class ShopQrFragment extends BaseFragment {
         Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
         hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
         BitMatrix matrix = new MultiFormatWriter().encode(url,
-                BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+                BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         // Row-major, indexed y * width + x, matching the stride of width passed to setPixels.
