@@ -53,9 +53,19 @@ final class PriceChangeConfirmListener implements ButtonClickListener {
 		float original_price = goods.goods_price;
 		// Text that is not a valid number makes parseFloat or parseInt throw
 		// NumberFormatException. Only emptiness is checked above.
-		float mlgPrice = Float.parseFloat(priceEdit.getText().toString());
+		float mlgPrice;
 		int original_storage = goods.goods_storage;
-		int mlgStorage = Integer.parseInt(storageEdit.getText().toString());
+		int mlgStorage;
+		try {
+			mlgPrice = Float.parseFloat(priceEdit.getText().toString());
+			mlgStorage = Integer.parseInt(storageEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			ToastUtils
+					.makeText(fragment.getActivity(),
+							R.string.new_goods_price_you_set_is_invalid,
+							Toast.LENGTH_LONG).show();
+			return;
+		}
 		if (mlgPrice == 0 || mlgStorage == 0) {
 			ToastUtils
 					.makeText(fragment.getActivity(),
