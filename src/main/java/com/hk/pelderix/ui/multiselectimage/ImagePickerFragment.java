@@ -85,8 +85,19 @@ public final class ImagePickerFragment extends Fragment
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+			cameraFile = new File(savedInstanceState.getString("camera_file"));
+		}
 		mediaCallbacks = new MediaLoaderCallbacks(this);
 		getActivity().getSupportLoaderManager().initLoader(0, null, mediaCallbacks);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("camera_file", cameraFile.getAbsolutePath());
+		}
 	}
 
 	@Override
