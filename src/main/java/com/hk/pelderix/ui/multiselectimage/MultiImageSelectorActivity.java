@@ -74,8 +74,13 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Pick
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
-			setResult(RESULT_OK, data);
-			finish();
+			if (mode == 0) {
+				setResult(RESULT_OK, data);
+				finish();
+			} else {
+				resultList.add(UCrop.getOutput(data).getPath());
+				finishWithResult();
+			}
 		}
 	}
 
