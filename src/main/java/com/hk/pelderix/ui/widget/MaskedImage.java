@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 /**
@@ -53,6 +54,7 @@ public abstract class MaskedImage extends ImageView
     Drawable drawable = getDrawable();
     if (drawable == null)
       return;
+    int saveCount = paramCanvas.getSaveCount();
     try
     {
       if (this.maskPaint == null)
@@ -62,20 +64,22 @@ public abstract class MaskedImage extends ImageView
         this.maskPaint.setXfermode(maskXfermode);
       }
       // Draw the drawable into an offscreen layer, then keep only the parts covered by the mask
-      int saveCount = paramCanvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), null, 31);
+      saveCount = paramCanvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), null, 31);
       drawable.setBounds(0, 0, getWidth(), getHeight());
       drawable.draw(paramCanvas);
       // The mask is cached and rebuilt only when it is absent or recycled.
       if ((this.maskBitmap == null) || (this.maskBitmap.isRecycled()))
         this.maskBitmap = createMask();
       paramCanvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.maskPaint);
-      // Restoring composites the masked layer onto the view. It must come after the mask is drawn.
-      paramCanvas.restoreToCount(saveCount);
     }
     catch (Exception e)
     {
-      StringBuilder builder = new StringBuilder("Attempting to draw with recycled bitmap. View ID = ");
-      System.out.println("localStringBuilder==" + builder);
+      Log.e("MaskedImage", "Failed to draw masked image. View ID = " + getId(), e);
+    }
+    finally
+    {
+      // Restoring composites the masked layer onto the view. It must come after the mask is drawn.
+      paramCanvas.restoreToCount(saveCount);
     }
   }
 }
