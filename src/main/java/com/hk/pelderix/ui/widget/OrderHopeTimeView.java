@@ -39,7 +39,7 @@ public class OrderHopeTimeView extends LinearLayout
 
   public final OrderHopeTimeView setAlwaysShow(boolean paramBoolean)
   {
-    this.alwaysShow = true;
+    this.alwaysShow = paramBoolean;
     return this;
   }
 
