@@ -107,6 +107,9 @@ public class RoundAngleImageView extends ClickEffectImageView {
 
 		// Drawing into a separate bitmap keeps the erase confined to this view's pixels instead of
 		// punching through the parent. createBitmap throws on a zero width or height.
+		if (getWidth() <= 0 || getHeight() <= 0) {
+			return;
+		}
 		Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(bitmap);
 
