@@ -59,8 +59,13 @@ public class Buy1bring1View extends SaleDialogBaseView {
 		}
 
 		// Text that is not an integer makes parseInt throw NumberFormatException.
-		if (TextUtils.isEmpty(quantityInput.getText().toString())
-				|| Integer.parseInt(quantityInput.getText().toString()) == 0) {
+		try {
+			if (TextUtils.isEmpty(quantityInput.getText().toString())
+					|| Integer.parseInt(quantityInput.getText().toString()) == 0) {
+				ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
+				return;
+			}
+		} catch (NumberFormatException e) {
 			ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
 			return;
 		}

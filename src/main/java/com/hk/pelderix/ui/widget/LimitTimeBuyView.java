@@ -82,8 +82,13 @@ public class LimitTimeBuyView extends SaleDialogBaseView implements
 			return;
 		}
 
-		if (TextUtils.isEmpty(stockInput.getText().toString())
-				|| Integer.parseInt(stockInput.getText().toString()) == 0) {
+		try {
+			if (TextUtils.isEmpty(stockInput.getText().toString())
+					|| Integer.parseInt(stockInput.getText().toString()) == 0) {
+				ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
+				return;
+			}
+		} catch (NumberFormatException e) {
 			ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
 			return;
 		}

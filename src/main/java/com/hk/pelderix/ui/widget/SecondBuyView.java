@@ -59,7 +59,12 @@ public class SecondBuyView extends SaleDialogBaseView {
 		String buyTwoSpecialStorageStr = quantityInput.getText().toString();
 		// parseInt throws on text that is not an integer, including values above
 		// Integer.MAX_VALUE.
-		if (TextUtils.isEmpty(buyTwoSpecialStorageStr) || Integer.parseInt(buyTwoSpecialStorageStr) == 0) {
+		try {
+			if (TextUtils.isEmpty(buyTwoSpecialStorageStr) || Integer.parseInt(buyTwoSpecialStorageStr) == 0) {
+				ToastUtils.makeText(getContext(), R.string.error_buy_stock, Toast.LENGTH_LONG).show();
+				return;
+			}
+		} catch (NumberFormatException e) {
 			ToastUtils.makeText(getContext(), R.string.error_buy_stock, Toast.LENGTH_LONG).show();
 			return;
 		}
