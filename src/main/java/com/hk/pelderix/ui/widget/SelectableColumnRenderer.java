@@ -156,7 +156,7 @@ public final class SelectableColumnRenderer extends AbstractChartRenderer {
 		} else if (isTouched) {
 			return;
 		} else {
-			// Labels go above bars at or over baseValue and below bars under it.
+			// Labels sit inside the top of bars at or over baseValue and below bars under it.
 			if (columnValue.getValue() >= baseValue) {
 				top = columnRect.top + rawX;
 				bottom = columnRect.top + rawX + labelHeight + 2 * margin;
