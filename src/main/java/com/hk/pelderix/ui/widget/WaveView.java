@@ -95,18 +95,18 @@ public class WaveView extends View {
             borderPaint.setAntiAlias(true);
             borderPaint.setStyle(Paint.Style.STROKE);
         }
-        borderPaint.setColor(Color.TRANSPARENT);
-        borderPaint.setStrokeWidth(0);
+        borderPaint.setColor(color);
+        borderPaint.setStrokeWidth(diameter);
         this.invalidate();
     }
 
     private boolean running = false;
 
     /**
-     * Sets the running flag that onDraw requires before it draws anything; no code here clears it.
+     * Sets the running flag that onDraw requires before it draws anything.
      */
     public final void startAnimation(boolean start) {
-        running = true;
+        running = start;
     }
 
     @Override
