@@ -92,7 +92,11 @@ public final class CommonUtils {
 
     /** A text that is no number counts as 0. */
     public static String formatDecimal(String value, int scale) {
-        return formatDecimal(parseFloat(value, 0f), scale);
+        try {
+            return new BigDecimal(value.trim()).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        } catch (Exception e) {
+            return formatDecimal(parseFloat(value, 0f), scale);
+        }
     }
 
     /** A byte count with unit, e.g. 1536 with scale 2 gives "1.50KB". */
