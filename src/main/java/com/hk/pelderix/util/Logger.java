@@ -85,13 +85,20 @@ public final class Logger {
             file.delete();
          }
 
+         FileWriter writer = null;
          try {
             // Opens in append mode for each call. Write errors are dropped silently.
-            FileWriter writer = new FileWriter(file, true);
+            writer = new FileWriter(file, true);
             Date date = new Date();
             writer.write((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")).format(date) + "  " + tag + "  " + message + "\n");
-            writer.close();
          } catch (IOException e) {
+         } finally {
+            if(writer != null) {
+               try {
+                  writer.close();
+               } catch (IOException e) {
+               }
+            }
          }
       }
 
