@@ -71,7 +71,7 @@ public final class LoginManager {
       JPushInterface.stopPush(context);
       this.loginItem = new LoginItem();
       this.loginItem.data = new LoginItem.DataEntity();
-      LoginPrefs.setUserId(-1);
+      LoginPrefs.setShopId(-1);
       LoginPrefs.setInvitationCode("");
       LoginPrefs.setUsername("");
       LoginPrefs.setUserId(-1);
