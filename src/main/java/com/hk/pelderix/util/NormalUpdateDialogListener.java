@@ -48,8 +48,8 @@ final class NormalUpdateDialogListener implements ButtonClickListener {
 		} else {
 			// 下载任务是否存在（是否已经开始下载）
 			boolean downloading = false;
-			// An id above 0 is an earlier enqueue, maybe from an earlier run. Pending or running
-			// counts as in progress; finished, failed or removed entries allow a new download.
+			// An id above 0 is an earlier enqueue, maybe from an earlier run. Pending, running or
+			// paused counts as in progress; finished, failed or removed entries allow a new download.
 			if (manager.downloadId > 0) {
 				DownloadManager downloadManager = (DownloadManager) manager.activity
 						.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -62,9 +62,13 @@ final class NormalUpdateDialogListener implements ButtonClickListener {
 					int status = cursor.getInt(cursor
 							.getColumnIndex(DownloadManager.COLUMN_STATUS));
 					downloading = status == DownloadManager.STATUS_PENDING
-							|| status == DownloadManager.STATUS_RUNNING;
+							|| status == DownloadManager.STATUS_RUNNING
+							|| status == DownloadManager.STATUS_PAUSED;
 					cursor.close();
 				} else {
+					if (cursor != null) {
+						cursor.close();
+					}
 					downloading = false;
 				}
 			}
