@@ -208,6 +208,14 @@ public class GoodsEditTest {
         shop.waitFor(() -> screen.getString(R.string.message_edit_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, goodsNamed("NFC鲜榨橙汁").get("goods_state").getAsInt());
         assertEquals("", name.getText().toString());
+        // the next goods, typed by hand, starts without the scanned goods' category
+        name.setText("桂花糕");
+        ((EditText) screen.findViewById(R.id.et_size)).setText("200g");
+        ((EditText) screen.findViewById(R.id.et_price)).setText("15.5");
+        ((EditText) screen.findViewById(R.id.et_num)).setText("30");
+        screen.findViewById(R.id.saveBtn).performClick();
+        assertEquals(screen.getString(R.string.error_category_missing), ShadowToast.getTextOfLatestToast());
+        name.setText("");
 
         scan(screen, "6909999999999");
         shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -410,6 +418,10 @@ public class GoodsEditTest {
         dialog.findViewById(R.id.buttonConfirm).performClick();
         assertEquals(screen.getString(R.string.empty_price), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.input_price)).setText("7.5");
+        ((EditText) form.findViewById(R.id.input_quantity)).setText("99999999999");
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals(screen.getString(R.string.empty_stock), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.input_quantity)).setText("5");
         dialog.findViewById(R.id.buttonConfirm).performClick();
         shop.waitFor(() -> goodsNamed("赣南脐橙").get("league_goods_promotion_type").getAsInt() == 3);
         assertEquals(7.5, goodsNamed("赣南脐橙").get("league_goods_promotion_price").getAsDouble(), 0);

@@ -336,6 +336,14 @@ public class MainScreenTest {
         assertFalse(previous.isEnabled());
         assertEquals(shown, text(page, R.id.date_range_text_view));
         assertTrue(page.findViewById(R.id.next_layout).isEnabled());
+
+        // a step forward leaves a period with data behind, so previous leads back to it
+        final String oldest = shown;
+        page.findViewById(R.id.next_layout).performClick();
+        shop.waitFor(() -> !text(page, R.id.date_range_text_view).equals(oldest));
+        assertTrue(previous.isEnabled());
+        assertEquals(page.getResources().getColor(R.color.order_info_store),
+                ((TextView) page.findViewById(R.id.previous_text_view)).getCurrentTextColor());
     }
 
     // ---- 6. system messages

@@ -281,6 +281,8 @@ public class OrdersTest {
         shop.waitFor(() -> "消费码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, keypad.findViewById(R.id.tv_error).getVisibility());
         assertEquals(35, order(308).get("order_state").getAsInt());
+        // the keypad stays open, and its other button leaves it
+        assertEquals("取消", ((TextView) keypad.findViewById(R.id.buttonCancel)).getText().toString());
     }
 
     // ---- helpers

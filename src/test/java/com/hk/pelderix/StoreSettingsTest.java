@@ -92,7 +92,8 @@ public class StoreSettingsTest {
     public void changedStorePhoneShowsOnTheInfoRowAfterReopening() throws Exception {
         StoreInfoActivity info = storeInfo();
         info.findViewById(R.id.b20_rl_mobile).performClick();
-        ChangeStorePhoneActivity change = MainScreenTest.open(shadowOf(info).getNextStartedActivity(), ChangeStorePhoneActivity.class);
+        Intent toChange = shadowOf(info).getNextStartedActivity();
+        ChangeStorePhoneActivity change = MainScreenTest.open(toChange, ChangeStorePhoneActivity.class);
         ((EditText) change.findViewById(R.id.store_phone_content)).setText("13800000001");
         ((EditText) change.findViewById(R.id.et_phone_input)).setText("13600000006");
         change.findViewById(R.id.btn_submit).performClick();
@@ -101,6 +102,10 @@ public class StoreSettingsTest {
         change.findViewById(R.id.btn_submit).performClick();
         shop.waitFor(change::isFinishing);
         assertEquals("13600000006", shadowOf(change).getResultIntent().getStringExtra("RESULT_EXTRA_PHONE"));
+        // back on the info screen, an edit starts from the new number, so a save keeps it
+        shadowOf(info).receiveResult(toChange, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        info.findViewById(R.id.b20_btn_right).performClick();
+        assertEquals("13600000006", text(info, R.id.edit_mobile));
         assertEquals("136****0006", text(storeInfo(), R.id.edit_mobile));
     }
 
