@@ -47,8 +47,8 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 	public final void refreshButtons(ListView listView, int position) {
 		View root = CommonUtils.getListItemView(listView, position);
 		if (root != null) {
-			GoodsListHolder h = (GoodsListHolder) root.getTag();
-			bindButtons(h, position);
+			GoodsListHolder holder = (GoodsListHolder) root.getTag();
+			bindButtons(holder, position);
 		}
 	}
 
@@ -81,8 +81,8 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 		// The model is updated first, so the visible row, if any, redraws from the new values.
 		View root = CommonUtils.getListItemView(listView, position);
 		if (root != null) {
-			GoodsListHolder h = (GoodsListHolder) root.getTag();
-			bindPrice(h, position);
+			GoodsListHolder holder = (GoodsListHolder) root.getTag();
+			bindPrice(holder, position);
 		}
 	}
 
@@ -92,8 +92,8 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 		item.league_goods_storage = storage;
 		View root = CommonUtils.getListItemView(listView, position);
 		if (root != null) {
-			GoodsListHolder h = (GoodsListHolder) root.getTag();
-			bindStorage(h, position);
+			GoodsListHolder holder = (GoodsListHolder) root.getTag();
+			bindStorage(holder, position);
 		}
 	}
 
@@ -111,49 +111,49 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		GoodsListHolder h;
+		GoodsListHolder holder;
 		if (convertView == null) {
 			int layoutId = R.layout.list_item_goods;
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					layoutId, parent, false);
-			h = new GoodsListHolder();
-			h.a = (ImageView) findView(convertView, R.id.goods_image);
-			h.b = (TextView) findView(convertView, R.id.name);
-			h.c = (TextView) findView(convertView, R.id.size);
-			h.d = (TextView) findView(convertView, R.id.price);
-			h.e = (TextView) findView(convertView,
+			holder = new GoodsListHolder();
+			holder.goodsImage = (ImageView) findView(convertView, R.id.goods_image);
+			holder.nameText = (TextView) findView(convertView, R.id.name);
+			holder.sizeText = (TextView) findView(convertView, R.id.size);
+			holder.priceText = (TextView) findView(convertView, R.id.price);
+			holder.originalPriceText = (TextView) findView(convertView,
 					R.id.price_original);
-			h.g_3 = (Button) findView(convertView, R.id.first_button);
-			h.h_3 = (Button) findView(convertView, R.id.second_button);
-			h.f = (TextView) findView(convertView, R.id.storage);
+			holder.firstButton = (Button) findView(convertView, R.id.first_button);
+			holder.secondButton = (Button) findView(convertView, R.id.second_button);
+			holder.storageText = (TextView) findView(convertView, R.id.storage);
 			// Both buttons go through this adapter's onClick, which dispatches by view id.
-			h.g_3.setOnClickListener(this);
-			h.h_3.setOnClickListener(this);
+			holder.firstButton.setOnClickListener(this);
+			holder.secondButton.setOnClickListener(this);
 			// strike through the original price
-			Paint tp = h.e.getPaint();
+			Paint tp = holder.originalPriceText.getPaint();
 			tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			// setFlags replaces the whole flag set, so this call decides the result:
 			// strike-through plus anti-aliasing.
 			tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			convertView.setTag(h);
+			convertView.setTag(holder);
 		} else {
-			h = (GoodsListHolder) convertView.getTag();
+			holder = (GoodsListHolder) convertView.getTag();
 		}
 		Resources res = parent.getResources();
 		Goods item = getItem(position);
 		// These tags let the button listeners find the row's goods and position.
-		h.g_3.setTag(R.id.tag_position, position);
-		h.h_3.setTag(R.id.tag_position, position);
-		h.g_3.setTag(R.id.tag_data, item);
-		h.h_3.setTag(R.id.tag_data, item);
-		CommonUtils.loadImage(h.a, item.goods_image);
-		h.b.setText(item.goods_name);
-		h.c.setText(res.getString(R.string.symbol_size, item.goods_size));
+		holder.firstButton.setTag(R.id.tag_position, position);
+		holder.secondButton.setTag(R.id.tag_position, position);
+		holder.firstButton.setTag(R.id.tag_data, item);
+		holder.secondButton.setTag(R.id.tag_data, item);
+		CommonUtils.loadImage(holder.goodsImage, item.goods_image);
+		holder.nameText.setText(item.goods_name);
+		holder.sizeText.setText(res.getString(R.string.symbol_size, item.goods_size));
 		// Price, storage and buttons bind separately, so updatePrice, updateStorage and
 		// refreshButtons can redraw one part of a visible row.
-		bindPrice(h, position);
-		bindStorage(h, position);
-		bindButtons(h, position);
+		bindPrice(holder, position);
+		bindStorage(holder, position);
+		bindButtons(holder, position);
 		return convertView;
 	}
 
@@ -167,105 +167,105 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 	 * Modes 2 and 3 then override this: verified items show only the base price, and unverified
 	 * items show the change price over the base.
 	 */
-	private void bindPrice(GoodsListHolder h, int position) {
-		Resources res = h.b.getResources();
+	private void bindPrice(GoodsListHolder holder, int position) {
+		Resources res = holder.nameText.getResources();
 		Goods item = getItem(position);
 		boolean promoting = item.league_goods_promotion_type == 1;
 		if (promoting) {
-			h.d.setVisibility(View.VISIBLE);
-			h.e.setVisibility(View.VISIBLE);
-			h.d.setText(formatPrice(res,
+			holder.priceText.setVisibility(View.VISIBLE);
+			holder.originalPriceText.setVisibility(View.VISIBLE);
+			holder.priceText.setText(formatPrice(res,
 					item.league_goods_promotion_price));
-			h.e.setText(formatPrice(res,
+			holder.originalPriceText.setText(formatPrice(res,
 					item.league_goods_price));
 		} else {
-			h.d.setVisibility(View.VISIBLE);
-			h.e.setVisibility(View.GONE);
-			h.d.setText(formatPrice(res, item.league_goods_price));
+			holder.priceText.setVisibility(View.VISIBLE);
+			holder.originalPriceText.setVisibility(View.GONE);
+			holder.priceText.setText(formatPrice(res, item.league_goods_price));
 		}
 		if (displayMode == 2 || displayMode == 3) {
 			if (item.league_price_verify == 1) {
-				h.d.setVisibility(View.VISIBLE);
-				h.e.setVisibility(View.GONE);
-				h.d
+				holder.priceText.setVisibility(View.VISIBLE);
+				holder.originalPriceText.setVisibility(View.GONE);
+				holder.priceText
 						.setText(formatPrice(res, item.league_goods_price));
 			} else {
-				h.d.setVisibility(View.VISIBLE);
-				h.e.setVisibility(View.VISIBLE);
-				h.d
+				holder.priceText.setVisibility(View.VISIBLE);
+				holder.originalPriceText.setVisibility(View.VISIBLE);
+				holder.priceText
 						.setText(formatPrice(res, item.league_goods_change_price));
-				h.e
+				holder.originalPriceText
 						.setText(formatPrice(res, item.league_goods_price));
 				// Both figures would read the same, so the struck-out original is hidden.
 				if (item.league_goods_price == item.league_goods_change_price) {
-					h.e.setVisibility(View.GONE);
+					holder.originalPriceText.setVisibility(View.GONE);
 				}
 			}
 		} else if (displayMode == -111) {
-			h.d.setVisibility(View.GONE);
+			holder.priceText.setVisibility(View.GONE);
 		}
 	}
 
-	private void bindStorage(GoodsListHolder h, int position) {
-		Resources res = h.b.getResources();
+	private void bindStorage(GoodsListHolder holder, int position) {
+		Resources res = holder.nameText.getResources();
 		Goods item = getItem(position);
 		// Storage is shown only in modes 1, 4, 5 and 6.
 		if (displayMode == 1 || displayMode == 4 || displayMode == 6
 				|| displayMode == 5) {
-			h.f.setVisibility(View.VISIBLE);
-			h.f.setText(res.getString(R.string.storage,
+			holder.storageText.setVisibility(View.VISIBLE);
+			holder.storageText.setText(res.getString(R.string.storage,
 					item.league_goods_storage));
 			if (displayMode == 4) {
-				h.f.setTextColor(res.getColor(R.color.white));
+				holder.storageText.setTextColor(res.getColor(R.color.white));
 			} else {
 				// Green only when storage is positive and above the alarm level. For example,
 				// storage 10 with alarm 5 is green, and storage 5 with alarm 5 is white.
-				h.f.setTextColor(res
+				holder.storageText.setTextColor(res
 						.getColor(item.league_goods_storage > 0
 								&& item.league_goods_storage > item.league_goods_storage_alarm ? R.color.green
 								: R.color.white));
 			}
 		} else {
-			h.f.setVisibility(View.GONE);
+			holder.storageText.setVisibility(View.GONE);
 		}
 	}
 
-	private void bindButtons(GoodsListHolder h, int position) {
-		Resources res = h.b.getResources();
+	private void bindButtons(GoodsListHolder holder, int position) {
+		Resources res = holder.nameText.getResources();
 		Goods item = getItem(position);
 		// Shows the first button only. Its text follows is_geted: any non-zero value shows the
 		// cancel label.
 		if (displayMode == -111) {
-			h.g_3.setVisibility(View.VISIBLE);
-			h.h_3.setVisibility(View.GONE);
+			holder.firstButton.setVisibility(View.VISIBLE);
+			holder.secondButton.setVisibility(View.GONE);
 			boolean get = item.is_geted != 0;
-			h.g_3
+			holder.firstButton
 					.setText(get ? R.string.cancel_hot_sell
 							: 2131099928);
 		}
 		if (displayMode == 2 || displayMode == 3 || displayMode == -1) {
-			h.g_3.setVisibility(View.VISIBLE);
-			h.h_3.setVisibility(View.VISIBLE);
-			h.g_3.setText(R.string.modify_price);
-			h.g_3.setTextColor(res.getColor(R.color.green2));
-			h.g_3
+			holder.firstButton.setVisibility(View.VISIBLE);
+			holder.secondButton.setVisibility(View.VISIBLE);
+			holder.firstButton.setText(R.string.modify_price);
+			holder.firstButton.setTextColor(res.getColor(R.color.green2));
+			holder.firstButton
 					.setBackgroundResource(R.drawable.button_border_green_shape);
-			h.h_3.setText(2131099931);
+			holder.secondButton.setText(2131099931);
 		}
 		if (displayMode == 1 || displayMode == 4 || displayMode == 6
 				|| displayMode == 5) {
-			h.g_3.setVisibility(View.VISIBLE);
-			h.h_3.setVisibility(View.VISIBLE);
-			h.g_3.setText(R.string.modify_storage);
-			h.g_3.setTextColor(res.getColor(R.color.green2));
-			h.g_3
+			holder.firstButton.setVisibility(View.VISIBLE);
+			holder.secondButton.setVisibility(View.VISIBLE);
+			holder.firstButton.setText(R.string.modify_storage);
+			holder.firstButton.setTextColor(res.getColor(R.color.green2));
+			holder.firstButton
 					.setBackgroundResource(R.drawable.button_border_green_shape);
 			// In storage modes, only the first button is left visible.
-			h.h_3.setVisibility(View.GONE);
+			holder.secondButton.setVisibility(View.GONE);
 		}
 		if (displayMode == 7) {
-			h.g_3.setVisibility(View.GONE);
-			h.h_3.setVisibility(View.GONE);
+			holder.firstButton.setVisibility(View.GONE);
+			holder.secondButton.setVisibility(View.GONE);
 		}
 	}
 

@@ -5,16 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one GoodsListAdapter row, kept in its tag: a image, b name, c size, d price, e struck-out
- * original price, f storage, g_3 and h_3 the first and second buttons.
+ * Views of one GoodsListAdapter row, kept in its tag.
  */
 final class GoodsListHolder {
-	ImageView a;
-	TextView b;
-	TextView c;
-	TextView d;
-	TextView e;
-	TextView f;
-	Button g_3;
-	Button h_3;
+	ImageView goodsImage;
+	TextView nameText;
+	TextView sizeText;
+	TextView priceText;
+	TextView originalPriceText;
+	TextView storageText;
+	Button firstButton;
+	Button secondButton;
 }

@@ -51,10 +51,10 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
      * Rewrites only the txt_goods_price view. In modes 1 and 2 a call from updateGoodsPrice
      * replaces the size shown there with the price.
      */
-    private void bindPrice(GoodsManageHolder dataType, int position) {
-        Resources res = dataType.d.getResources();
+    private void bindPrice(GoodsManageHolder holder, int position) {
+        Resources res = holder.priceText.getResources();
         Goods item = getGoods(position);
-        dataType.d.setText(res.getString(R.string.price_format,
+        holder.priceText.setText(res.getString(R.string.price_format,
                 CommonUtils.formatDecimal(item.goods_price, 2)));
     }
 
@@ -63,32 +63,32 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         // Runs once per new row. Mode is read here, so a later setMode does not change swipe or
         // the btn_first listener on rows already created.
         final View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_goods_manager, group, false);
-        final GoodsManageHolder dataType = new GoodsManageHolder();
-        dataType.g = (SwipeLayout) view.findViewById(R.id.swipe_layout);
-        dataType.h = view.findViewById(R.id.trash_can_container);
-        dataType.j = view.findViewById(R.id.layout_basic);
-        dataType.k = view.findViewById(R.id.layout_delisted);
+        final GoodsManageHolder holder = new GoodsManageHolder();
+        holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe_layout);
+        holder.trashCan = view.findViewById(R.id.trash_can_container);
+        holder.basicLayout = view.findViewById(R.id.layout_basic);
+        holder.delistedLayout = view.findViewById(R.id.layout_delisted);
         view.findViewById(R.id.layout_content);
-        dataType.i = view.findViewById(R.id.btn_first);
-        dataType.a = (ImageView) view.findViewById(R.id.img_goods);
-        dataType.b = (TextView) view.findViewById(R.id.txt_goods_name);
-        dataType.c = (TextView) view.findViewById(R.id.txt_goods_first);
-        dataType.d = (TextView) view.findViewById(R.id.txt_goods_price);
-        dataType.e = (TextView) view.findViewById(R.id.txt_goods_third);
-        dataType.f = (TextView) view.findViewById(R.id.txt_goods_fourth);
-        dataType.e.setOnClickListener(this);
-        dataType.f.setOnClickListener(this);
-        dataType.k.setOnClickListener(this);
-        view.setTag(dataType);
+        holder.firstButton = view.findViewById(R.id.btn_first);
+        holder.goodsImage = (ImageView) view.findViewById(R.id.img_goods);
+        holder.nameText = (TextView) view.findViewById(R.id.txt_goods_name);
+        holder.firstText = (TextView) view.findViewById(R.id.txt_goods_first);
+        holder.priceText = (TextView) view.findViewById(R.id.txt_goods_price);
+        holder.thirdText = (TextView) view.findViewById(R.id.txt_goods_third);
+        holder.fourthText = (TextView) view.findViewById(R.id.txt_goods_fourth);
+        holder.thirdText.setOnClickListener(this);
+        holder.fourthText.setOnClickListener(this);
+        holder.delistedLayout.setOnClickListener(this);
+        view.setTag(holder);
         // swiping is only enabled in modes 3 and 4
         if (this.mode == 3 || this.mode == 4) {
-            dataType.g.a(true);
-            dataType.g.a(com.daimajia.swipe.e.Right, dataType.h);
+            holder.swipeLayout.a(true);
+            holder.swipeLayout.a(com.daimajia.swipe.e.Right, holder.trashCan);
             // btn_first gets the listener only in modes 3 and 4, so the third listener fires only
             // there.
-            dataType.i.setOnClickListener(this);
+            holder.firstButton.setOnClickListener(this);
         } else {
-            dataType.g.a(false);
+            holder.swipeLayout.a(false);
         }
         return view;
     }
@@ -105,64 +105,64 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
 
         // getGoods returns null out of range, so the position must be valid before item fields are
         // read.
-        final GoodsManageHolder dataType = (GoodsManageHolder) view.getTag();
+        final GoodsManageHolder holder = (GoodsManageHolder) view.getTag();
         final Goods item = getGoods(position);
         // All five clickable views get position and item tags on every bind.
-        dataType.e.setTag(R.id.listview_position, Integer.valueOf(position));
-        dataType.f.setTag(R.id.listview_position, Integer.valueOf(position));
-        dataType.i.setTag(R.id.listview_position, position);
-        dataType.a.setTag(R.id.listview_position, position);
-        dataType.k.setTag(R.id.listview_position, position);
+        holder.thirdText.setTag(R.id.listview_position, Integer.valueOf(position));
+        holder.fourthText.setTag(R.id.listview_position, Integer.valueOf(position));
+        holder.firstButton.setTag(R.id.listview_position, position);
+        holder.goodsImage.setTag(R.id.listview_position, position);
+        holder.delistedLayout.setTag(R.id.listview_position, position);
 
-        dataType.e.setTag(R.id.listview_item, item);
-        dataType.f.setTag(R.id.listview_item, item);
-        dataType.i.setTag(R.id.listview_item, item);
-        dataType.a.setTag(R.id.listview_item, item);
-        dataType.k.setTag(R.id.listview_item, item);
+        holder.thirdText.setTag(R.id.listview_item, item);
+        holder.fourthText.setTag(R.id.listview_item, item);
+        holder.firstButton.setTag(R.id.listview_item, item);
+        holder.goodsImage.setTag(R.id.listview_item, item);
+        holder.delistedLayout.setTag(R.id.listview_item, item);
 
-        CommonUtils.loadImage(dataType.a, item.goods_image);
-        dataType.b.setText(item.goods_name);
+        CommonUtils.loadImage(holder.goodsImage, item.goods_image);
+        holder.nameText.setText(item.goods_name);
         // Mode 5 swaps the basic layout for the delisted one and puts the verify message where the
         // size goes.
         if (mode == 5) {
-            dataType.j.setVisibility(View.GONE);
-            dataType.k.setVisibility(View.VISIBLE);
-            dataType.d.setVisibility(View.GONE);
-            dataType.c.setText(item.league_goods_verify_msg);
+            holder.basicLayout.setVisibility(View.GONE);
+            holder.delistedLayout.setVisibility(View.VISIBLE);
+            holder.priceText.setVisibility(View.GONE);
+            holder.firstText.setText(item.league_goods_verify_msg);
         } else {
-            dataType.j.setVisibility(View.VISIBLE);
-            dataType.k.setVisibility(View.GONE);
-            dataType.c.setVisibility(View.VISIBLE);
-            dataType.d.setVisibility(View.VISIBLE);
+            holder.basicLayout.setVisibility(View.VISIBLE);
+            holder.delistedLayout.setVisibility(View.GONE);
+            holder.firstText.setVisibility(View.VISIBLE);
+            holder.priceText.setVisibility(View.VISIBLE);
 
-            dataType.c.setText(res.getString(R.string.size_format, item.goods_size));
-            bindPrice(dataType, position);
+            holder.firstText.setText(res.getString(R.string.size_format, item.goods_size));
+            bindPrice(holder, position);
             // modes 1 and 2 show the size in place of the price
             if (mode == 1 || mode == 2) {
                 // bindPrice ran first, so copying text, color and pixel size here replaces the
                 // price with the size.
-                dataType.d.setText(dataType.c.getText());
-                dataType.d.setTextColor(dataType.c.getCurrentTextColor());
-                dataType.d.setTextSize(TypedValue.COMPLEX_UNIT_PX, dataType.c.getTextSize());
+                holder.priceText.setText(holder.firstText.getText());
+                holder.priceText.setTextColor(holder.firstText.getCurrentTextColor());
+                holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.firstText.getTextSize());
 
-                dataType.c.setVisibility(View.GONE);
+                holder.firstText.setVisibility(View.GONE);
             }
 
             // Only mode 0 shows the buy-in view.
             if (mode == 0) {
-                dataType.e.setVisibility(View.VISIBLE);
-                dataType.e.setText(R.string.goods_buy_in);
+                holder.thirdText.setVisibility(View.VISIBLE);
+                holder.thirdText.setText(R.string.goods_buy_in);
             } else
-                dataType.e.setVisibility(View.GONE);
+                holder.thirdText.setVisibility(View.GONE);
 
             if (mode == 4) {
-                dataType.f.setText(R.string.goods_state_on);
+                holder.fourthText.setText(R.string.goods_state_on);
             } else if (mode == 2) {
-                dataType.f.setText(R.string.goods_state_return);
+                holder.fourthText.setText(R.string.goods_state_return);
             } else if (mode == 6) {
-                dataType.f.setText(R.string.goods_state_repeat_hand);
+                holder.fourthText.setText(R.string.goods_state_repeat_hand);
             } else
-                dataType.f.setText(R.string.goods_state_down);
+                holder.fourthText.setText(R.string.goods_state_down);
         }
     }
 
@@ -176,8 +176,8 @@ public final class GoodsManageAdapter extends com.daimajia.swipe.a.a_2 implement
         getGoods(position).goods_price = price;
         View v = CommonUtils.getListItemView(listView, position);
         if (v != null) {
-            final GoodsManageHolder dataType = (GoodsManageHolder) v.getTag();
-            bindPrice(dataType, position);
+            final GoodsManageHolder holder = (GoodsManageHolder) v.getTag();
+            bindPrice(holder, position);
         }
     }
 
