@@ -76,9 +76,9 @@ public class MyApplication extends Application implements
 
         // 图片加载配置
         DisplayImageOptions localDisplayImageOptions = new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837638)
-                .showImageForEmptyUri(2130837638)
-                .showImageOnFail(2130837638)
+                .showImageOnLoading(R.drawable.image_loading_default)
+                .showImageForEmptyUri(R.drawable.image_loading_default)
+                .showImageOnFail(R.drawable.image_loading_default)
                 .cacheInMemory(true).cacheOnDisk(true)
                 .resetViewBeforeLoading(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
@@ -101,7 +101,7 @@ public class MyApplication extends Application implements
 
         L.writeLogs(false);
 
-        com.orhanobut.logger.Logger.init(getString(2131099711)).hideThreadInfo().methodCount(1);
+        com.orhanobut.logger.Logger.init(getString(R.string.app_name)).hideThreadInfo().methodCount(1);
 
         LoginPrefs.init(this);
 
@@ -112,12 +112,12 @@ public class MyApplication extends Application implements
         // Replaces any default handler set before; the previous one is not kept or called.
         Thread.setDefaultUncaughtExceptionHandler(this);
 
-        PlatformConfig.setWeixin(getString(2131100563),
-                getString(2131100564));
-        PlatformConfig.setSinaWeibo(getString(2131100292),
-                getString(2131100293));
-        PlatformConfig.setQQZone(getString(2131100214),
-                getString(2131100216));
+        PlatformConfig.setWeixin(getString(R.string.wechat_app_id),
+                getString(R.string.wechat_app_secret));
+        PlatformConfig.setSinaWeibo(getString(R.string.sina_weibo_app_key),
+                getString(R.string.sina_weibo_app_secret));
+        PlatformConfig.setQQZone(getString(R.string.qzone_app_id),
+                getString(R.string.qzone_app_key));
         com.umeng.socialize.utils.Log.LOG = false;
         com.umeng.socialize.utils.Log.LOG = false;
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.net.StoreApi;
 import com.hk.pelderix.event.NewOrderComingEvent;
@@ -100,7 +101,7 @@ public class JpushReceiver extends BroadcastReceiver
                     else if ("STORE_REWARD_ORDER".equals(messageType))
                     {
                         // 新的打赏到来
-                        MusicPlayer.getInstance().startPlayback(context, 2131034118);
+                        MusicPlayer.getInstance().startPlayback(context, R.raw.push_reward);
 
                         // A failure while posting is only printed; the reward sound has already
                         // started.
@@ -117,7 +118,7 @@ public class JpushReceiver extends BroadcastReceiver
                     else if ("STORE_NEW_COMPLAIN".equals(messageType))
                     {
                         // 新的投诉
-                        MusicPlayer.getInstance().startPlayback(context, 2131034113);
+                        MusicPlayer.getInstance().startPlayback(context, R.raw.complaint_coming);
                     }
                     else if ("Store_Scan_Code_Payment".equals(messageType))
                     {
@@ -236,15 +237,15 @@ public class JpushReceiver extends BroadcastReceiver
         // Any other messageType plays no sound but still updates the count and posts the event.
         if (messageType == 1)
         {
-            MusicPlayer.getInstance().startPlayback(context, 2131034115);
+            MusicPlayer.getInstance().startPlayback(context, R.raw.new_order_coming);
         }
         else if (messageType == 2)
         {
-            MusicPlayer.getInstance().startPlayback(context, 2131034117);
+            MusicPlayer.getInstance().startPlayback(context, R.raw.pay_money);
         }
         else if (messageType == 3)
         {
-            MusicPlayer.getInstance().startPlayback(context, 2131034116);
+            MusicPlayer.getInstance().startPlayback(context, R.raw.offline);
         }
 
         try

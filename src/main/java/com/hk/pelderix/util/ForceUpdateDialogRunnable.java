@@ -1,5 +1,6 @@
 package com.hk.pelderix.util;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
@@ -29,10 +30,10 @@ final class ForceUpdateDialogRunnable implements Runnable {
 		} else {
 			MessageDialog dialog = new MessageDialogBuilder()
 					.setShowTitle(true)
-					.setTitleRes(2131099718)
-					.setMessageRes(2131099715)
+					.setTitleRes(R.string.app_update_dialog_title_notice)
+					.setMessageRes(R.string.app_update_dialog_msg_notice)
 					.setDividerVisible(true)
-					.setAltPositiveTextRes(2131099713)
+					.setAltPositiveTextRes(R.string.app_update_dialog_btn_update)
 					.setSecondaryListener(
 							new ForceUpdateDialogListener(manager, message))
 					.setCanceledOnTouchOutside(false).build();

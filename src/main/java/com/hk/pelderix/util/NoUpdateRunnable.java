@@ -1,6 +1,7 @@
 package com.hk.pelderix.util;
 
 import android.widget.Toast;
+import com.hk.pelderix.R;
 
 /**
  * 没有更新
@@ -16,6 +17,6 @@ final class NoUpdateRunnable implements Runnable {
 	public final void run() {
 		// Reached only when force is false and no update applies.
 		ToastUtils.makeText(manager.activity,
-				2131099712, Toast.LENGTH_LONG).show();
+				R.string.app_up_to_date, Toast.LENGTH_LONG).show();
 	}
 }

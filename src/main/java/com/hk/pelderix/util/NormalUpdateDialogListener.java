@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.ui.dialog.ButtonClickListener;
 import com.hk.pelderix.ui.dialog.MessageDialog;
@@ -75,7 +76,7 @@ final class NormalUpdateDialogListener implements ButtonClickListener {
 
 			if (downloading) {
 				ToastUtils.makeText(context,
-						2131100384,
+						R.string.toast_downloading_apk_now,
 						Toast.LENGTH_LONG).show();
 				Logger.debug(manager.getClass().getSimpleName(),
 						"already downloading");
@@ -136,7 +137,7 @@ final class NormalUpdateDialogListener implements ButtonClickListener {
 									MimeTypeMap.getFileExtensionFromUrl(message)));
 					request.setVisibleInDownloadsUi(true);
 					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-					request.setTitle(context.getString(2131099711));
+					request.setTitle(context.getString(R.string.app_name));
 					// The target directory has to exist before the destination is set.
 					new File(this.manager.apkDirectory).mkdirs();
 					request.setDestinationInExternalPublicDir(

@@ -1,5 +1,6 @@
 package com.hk.pelderix.util;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 
 final class NormalUpdateDialogRunnable implements Runnable {
@@ -25,11 +26,11 @@ final class NormalUpdateDialogRunnable implements Runnable {
 			// expected version.
 			new MessageDialogBuilder()
 					.setShowTitle(true)
-					.setTitleRes(2131099718)
-					.setMessageRes(2131099715)
-					.setPositiveTextRes(2131099713)
+					.setTitleRes(R.string.app_update_dialog_title_notice)
+					.setMessageRes(R.string.app_update_dialog_msg_notice)
+					.setPositiveTextRes(R.string.app_update_dialog_btn_update)
 					.setNegativeListener(new DismissDialogListener(manager))
-					.setNegativeTextRes(2131099930)
+					.setNegativeTextRes(R.string.goods_btn_cancel)
 					.setPositiveListener(
 							new NormalUpdateDialogListener(manager, message,
 									version)).build()

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.view.View;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 
@@ -23,9 +24,9 @@ final class ClearCacheClickListener implements View.OnClickListener
     {
         MessageDialog dialog = new MessageDialogBuilder()
                 .setShowTitle(false)
-                .setMessageRes(2131099764)
-                .setPositiveTextRes(2131100093)
-                .setNegativeTextRes(2131099767)
+                .setMessageRes(R.string.cache_clear)
+                .setPositiveTextRes(R.string.ok)
+                .setNegativeTextRes(R.string.cancel)
                 .setPositiveListener(new ClearCacheConfirmListener(this))
                 .build();
         dialog.showDialog(activity.getSupportFragmentManager());

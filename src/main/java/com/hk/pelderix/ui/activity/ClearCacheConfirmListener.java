@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import android.widget.Toast;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.ui.dialog.ButtonClickListener;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 import com.hk.pelderix.util.CacheManager;
@@ -27,9 +28,9 @@ final class ClearCacheConfirmListener implements ButtonClickListener
         cacheManager.clearDatabases();
         cacheManager.clearFiles();
         cacheManager.clearWebViewCache();
-        ToastUtils.makeText(owner.activity, owner.activity.getResources().getString(2131099795), Toast.LENGTH_SHORT).show();
+        ToastUtils.makeText(owner.activity, owner.activity.getResources().getString(R.string.clear_cache_finish), Toast.LENGTH_SHORT).show();
         // The size is read after all five clears, so the label shows what is left rather than the
         // old size.
-        owner.activity.cacheSizeView.setText(owner.activity.getString(2131099765, owner.activity.getCacheSize()));
+        owner.activity.cacheSizeView.setText(owner.activity.getString(R.string.cache_unit, owner.activity.getCacheSize()));
     }
 }

@@ -93,16 +93,16 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                 // Checks run in this order: account, password, request in flight, network. Each
                 // one shows a toast and stops at the first failure.
                 if (TextUtils.isEmpty(account)) {
-                    ToastUtils.makeText(this, 2131100424, Toast.LENGTH_LONG).show();
+                    ToastUtils.makeText(this, R.string.toast_login_account_cannot_be_empty, Toast.LENGTH_LONG).show();
                     break;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.makeText(this, 2131100426, Toast.LENGTH_LONG).show();
+                    ToastUtils.makeText(this, R.string.toast_login_password_cannot_be_empty, Toast.LENGTH_LONG).show();
                     break;
                 }
                 if (loggingIn) {
                     Logger.info(getPageName(), "正在登录，无需重复执行登录操作");
-                    ToastUtils.makeText(getApplicationContext(), 2131100425, Toast.LENGTH_LONG).show();
+                    ToastUtils.makeText(getApplicationContext(), R.string.toast_login_now, Toast.LENGTH_LONG).show();
                     break;
                 }
 

@@ -28,10 +28,10 @@ public class ModifyPasswordActivity extends BaseActivity2 {
     static void setSubmitEnabled(ModifyPasswordActivity activity, boolean enabled) {
         if (enabled) {
             activity.submitButton.setEnabled(true);
-            activity.submitButton.setText(2131099888);
+            activity.submitButton.setText(R.string.finish);
         } else {
             activity.submitButton.setEnabled(false);
-            activity.submitButton.setText(2131099888);
+            activity.submitButton.setText(R.string.finish);
         }
     }
 
@@ -52,9 +52,9 @@ public class ModifyPasswordActivity extends BaseActivity2 {
     static void submit(ModifyPasswordActivity activity) {
         boolean invalid = true;
         if (!activity.newPasswordInput.getText().toString().equals(activity.confirmInput.getText().toString())) {
-            ToastUtils.makeText(activity.getBaseContext(), 2131100228, Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(activity.getBaseContext(), R.string.repeat_not_same, Toast.LENGTH_SHORT).show();
         } else if (activity.newPasswordInput.getText().toString().equals(activity.passwordInput.getText().toString())) {
-            ToastUtils.makeText(activity.getBaseContext(), 2131100229, Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(activity.getBaseContext(), R.string.repeatold_not_same, Toast.LENGTH_SHORT).show();
         } else {
             invalid = false;
         }

@@ -47,7 +47,7 @@ final class PwProblemFetchCallback extends ApiCallback {
 					// Storing the key makes the next submit call editSecurityQuestionWithKey. The
 					// inputs are unlocked so new questions can be entered.
 					parent.activity.lastVerifyCode = problem.data.answer_key;
-					parent.view.setText(2131100061);
+					parent.view.setText(R.string.modify_password_protection_question);
 					parent.activity.sectionView.setVisibility(View.GONE);
 					parent.activity.mobileInput.setEnabled(true);
 					parent.activity.verifyCodeInput.setEnabled(true);

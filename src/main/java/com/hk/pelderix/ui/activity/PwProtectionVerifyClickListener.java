@@ -47,7 +47,7 @@ final class PwProtectionVerifyClickListener implements
 
 			MessageDialog dialog = new MessageDialogBuilder()
 					.setPositiveTextRes(R.string.confirm)
-					.setNegativeTextRes(2131099767)
+					.setNegativeTextRes(R.string.cancel)
 					.setShowTitle(true)
 					.setTitleRes(R.string.modify_safe_verify_method_title)
 					.setPositiveListener(

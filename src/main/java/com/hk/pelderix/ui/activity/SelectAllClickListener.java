@@ -1,6 +1,7 @@
 package com.hk.pelderix.ui.activity;
 
 import android.view.View;
+import com.hk.pelderix.R;
 
 final class SelectAllClickListener implements View.OnClickListener
 {
@@ -18,17 +19,17 @@ final class SelectAllClickListener implements View.OnClickListener
         // selects every item, the other clears the selection, and each swaps the label.
         if (!activity.adapter.isEmpty())
         {
-            if (activity.addButton.getText().toString().equals(activity.getString(2131100044)))
+            if (activity.addButton.getText().toString().equals(activity.getString(R.string.manager)))
             {
                 for (int i = 0; i < activity.adapter.getCount(); i++)
                 {
                     activity.adapter.a(i);
                 }
-                activity.addButton.setText(2131099888);
+                activity.addButton.setText(R.string.finish);
             } else
             {
                 activity.adapter.b_();
-                activity.addButton.setText(2131100044);
+                activity.addButton.setText(R.string.manager);
             }
         }
     }

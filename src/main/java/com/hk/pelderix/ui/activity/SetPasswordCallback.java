@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.activity;
 
 import cz.msebera.android.httpclient.Header;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.ui.dialog.MessageDialog;
@@ -34,9 +35,9 @@ final class SetPasswordCallback extends ApiCallback
         {
             MessageDialog dialog = new MessageDialogBuilder()
                     .setShowTitle(false)
-                    .setMessage(activity.getString(2131100062))
+                    .setMessage(activity.getString(R.string.modify_password_success))
                     .setDividerVisible(true)
-                    .setAltPositiveTextRes(2131099800)
+                    .setAltPositiveTextRes(R.string.confirm)
                     .setSecondaryListener(new ExitDialogListener())
                     .setOnDismissListener(new DismissExitListener(this))
                     .build();
@@ -50,7 +51,7 @@ final class SetPasswordCallback extends ApiCallback
                     .setShowTitle(false)
                     .setMessage(response.getMessage())
                     .setDividerVisible(true)
-                    .setAltPositiveTextRes(2131099800)
+                    .setAltPositiveTextRes(R.string.confirm)
                     .setSecondaryListener(new DismissDialogListener(this))
                     .build();
             failDialog.show(activity.getSupportFragmentManager(), failDialog.getClass().getSimpleName());

@@ -1,5 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 import com.hk.pelderix.ui.dialog.MessageDialogBuilder;
 import com.hk.pelderix.util.OnCompleteListener;
@@ -20,9 +21,9 @@ final class SharePictureCallback implements OnCompleteListener
     public final void onComplete()
     {
         MessageDialog dialog = new MessageDialogBuilder()
-                .setMessageRes(2131100248)
+                .setMessageRes(R.string.save_qrcode_wx_friend)
                 .setShowTitle(false)
-                .setPositiveTextRes(2131100244)
+                .setPositiveTextRes(R.string.save_and_open_wx)
                 .setPositiveListener(new SaveQrCodeConfirmListener(this))
                 .build();
         dialog.show(owner.activity.getSupportFragmentManager(), owner.activity.getPageName());

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import cz.msebera.android.httpclient.Header;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.entity.SimpleResult1;
 import com.hk.pelderix.net.ApiCallback;
 import com.hk.pelderix.util.JsonParser;
@@ -30,7 +31,7 @@ final class StoreInfoSubmitCallback extends ApiCallback
 
         if (isSuccess(response, activity))
         {
-            ToastUtils.makeText(activity, 2131100249, Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(activity, R.string.save_success, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -39,7 +40,7 @@ final class StoreInfoSubmitCallback extends ApiCallback
     {
         super.onFailure(statusCode, headers, bytes, throwable);
         // A failure shows its own toast instead of the success one.
-        ToastUtils.makeText(activity, 2131100245, Toast.LENGTH_LONG).show();
+        ToastUtils.makeText(activity, R.string.save_fail, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.ToastUtils;
 
@@ -26,7 +27,7 @@ final class WebClearHistoryListener implements View.OnClickListener
             activity.loadUrl();
         } else
         {
-            ToastUtils.makeText(activity, 2131100084, Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(activity, R.string.no_network, Toast.LENGTH_LONG).show();
         }
     }
 }

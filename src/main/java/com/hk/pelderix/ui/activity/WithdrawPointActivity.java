@@ -58,10 +58,10 @@ public class WithdrawPointActivity extends BaseActivity2 implements View.OnClick
                 // Submit is enabled only when a card number is present.
                 activity.submitButton.setEnabled(true);
             } else {
-                activity.pdcBankNameText.setHint(activity.getString(2131100187));
+                activity.pdcBankNameText.setHint(activity.getString(R.string.please_no_card));
                 activity.submitButton.setEnabled(false);
             }
-            activity.balanceHint = activity.getResources().getString(2131100227, item.data.predeposit);
+            activity.balanceHint = activity.getResources().getString(R.string.remain_balance, item.data.predeposit);
             activity.amountEdit.setHint(activity.balanceHint);
             // A new watcher is added each time this runs.
             activity.amountEdit.addTextChangedListener(new WithdrawAmountTextWatcher(activity));
@@ -76,7 +76,7 @@ public class WithdrawPointActivity extends BaseActivity2 implements View.OnClick
     static void submitWithdraw(WithdrawPointActivity activity) {
         String input = activity.amountEdit.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.makeText(activity, 2131100455, Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(activity, R.string.toast_withdraw_wrong_number, Toast.LENGTH_LONG).show();
         } else {
             // Input that does not parse counts as 0.
             activity.amount = CommonUtils.parseFloat(input, 0.0F);
@@ -84,7 +84,7 @@ public class WithdrawPointActivity extends BaseActivity2 implements View.OnClick
             if (!(activity.amount > 0.0F)) {
                 ToastUtils.makeText(activity, R.string.words_please_correct_amount, Toast.LENGTH_LONG).show();
             } else if (activity.amount > activity.balance) {
-                ToastUtils.makeText(activity, activity.getResources().getString(2131100167), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, activity.getResources().getString(R.string.over_withdraw), Toast.LENGTH_SHORT).show();
             } else {
                 StoreApi.applyWithdraw(activity.amount, new WithdrawResultCallback(activity));
             }

@@ -50,7 +50,7 @@ public final class CategoryListAdapter extends BaseListAdapter<DataEntity> {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					layoutId, parent, false);
 			h.indicatorView = findView(convertView, R.id.indicator);
-			h.nameView = (TextView) findView(convertView, 2131558960);
+			h.nameView = (TextView) findView(convertView, R.id.category_name);
 			convertView.setTag(h);
 		} else {
 			h = (CategoryViewHolder) convertView.getTag();

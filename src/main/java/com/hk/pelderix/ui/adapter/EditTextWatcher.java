@@ -3,6 +3,7 @@ package com.hk.pelderix.ui.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.util.ToastUtils;
 
 /**
@@ -45,7 +46,7 @@ final class EditTextWatcher implements TextWatcher {
 		// set during binding.
 		if (s.length() == 20 && holder.editText
 				.hasFocus()) {
-			ToastUtils.makeText(owner.context, 2131100039, 1)
+			ToastUtils.makeText(owner.context, R.string.limit_max_length, 1)
 					.show();
 		}
 

@@ -21,8 +21,8 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	private View.OnClickListener firstClickListener;
 	private View.OnClickListener secondClickListener;
 	/** Labels of the first and second buttons: 修改 and 关闭促销 unless a remove or publish listener is set. */
-	private int firstTextId = 2131099755;
-	private int secondTextId = 2131099774;
+	private int firstTextId = R.string.btn_modify;
+	private int secondTextId = R.string.cancle_sale;
 
 	@Override
 	public final void removeItem(final int position) {
@@ -52,9 +52,9 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 	@Override
 	protected final void initViews(View convertView, BaseGoodsHolder holder) {
 		GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
-		viewHolder.leftText = (TextView) findView(convertView, 2131558989);
-		viewHolder.rightText = (TextView) findView(convertView, 2131558990);
-		viewHolder.promotionText = (TextView) findView(convertView, 2131559144);
+		viewHolder.leftText = (TextView) findView(convertView, R.id.btn_first);
+		viewHolder.rightText = (TextView) findView(convertView, R.id.btn_second);
+		viewHolder.promotionText = (TextView) findView(convertView, R.id.item_goods_sale_state);
 	}
 
 	/**
@@ -79,7 +79,7 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 			// This in-place patch always shows the promotion price. It has no fallback to
 			// goods_price, unlike bindData.
 			holder.priceView.setText(resources.getString(
-					2131099903, CommonUtils.formatDecimal
+					R.string.format_rmb, CommonUtils.formatDecimal
 					(g.league_goods_promotion_price, 2)));
 		}
 	}
@@ -100,25 +100,25 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 		// third style.
 		if (!TextUtils.isEmpty(goods.promotion_name)) {
 			if (MyApplication.getInstance().getApplicationContext().getString
-					(2131100236).equals(goods
+					(R.string.sale_gategory_buy1bring1).equals(goods
 					.promotion_name)) {
-				holder.promotionText.setBackgroundResource(2130837867);
+				holder.promotionText.setBackgroundResource(R.drawable.promotion_label_bg_1);
 				holder.promotionText.setTextColor(MyApplication
 						.getInstance().getResources()
-						.getColor(2131492914));
+						.getColor(R.color.promotion_text_1));
 			} else if (MyApplication.getInstance()
 					.getApplicationContext().getString
-					(2131100238).equals(goods
+					(R.string.sale_gategory_second_buy).equals(goods
 					.promotion_name)) {
-				holder.promotionText.setBackgroundResource(2130837866);
+				holder.promotionText.setBackgroundResource(R.drawable.promotion_label_bg_2);
 				holder.promotionText.setTextColor(MyApplication
 						.getInstance().getResources()
-						.getColor(2131492918));
+						.getColor(R.color.promotion_text));
 			} else {
-				holder.promotionText.setBackgroundResource(2130837865);
+				holder.promotionText.setBackgroundResource(R.drawable.promotion_label_bg_default);
 				holder.promotionText.setTextColor(MyApplication
 						.getInstance().getResources()
-						.getColor(2131492918));
+						.getColor(R.color.promotion_text));
 			}
 
 			holder.promotionText.setText(goods.promotion_name);
@@ -130,10 +130,10 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 		// The promotion price wins only when strictly above 0. Zero or a negative value falls back
 		// to goods_price. Both are formatted to 2 decimals.
 		if (goods.league_goods_promotion_price > 0) {
-			holder.priceView.setText(resources.getString(2131099903,
+			holder.priceView.setText(resources.getString(R.string.format_rmb,
 					CommonUtils.formatDecimal(goods.league_goods_promotion_price, 2)));
 		} else {
-			holder.priceView.setText(resources.getString(2131099903,
+			holder.priceView.setText(resources.getString(R.string.format_rmb,
 					CommonUtils.formatDecimal(goods.goods_price,
 					2)));
 		}
@@ -159,7 +159,7 @@ public final class GoodsAdapter extends BaseGoodsAdapter {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903261;
+		return R.layout.sale_item_goods;
 	}
 
 	@Override

@@ -40,10 +40,10 @@ public final class GoodsCardAdapter extends BaseSortListAdapter<Goods> {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.list_item_goods_card, null);
 			h = new GoodsCardHolder();
-			h.image = (ImageView) convertView.findViewById(2131558557);
-			h.nameView = (TextView) convertView.findViewById(2131558558);
-			h.sizeView = (TextView) convertView.findViewById(2131558559);
-			h.priceView = (TextView) convertView.findViewById(2131558564);
+			h.image = (ImageView) convertView.findViewById(R.id.goods_image);
+			h.nameView = (TextView) convertView.findViewById(R.id.goods_name);
+			h.sizeView = (TextView) convertView.findViewById(R.id.goods_specification);
+			h.priceView = (TextView) convertView.findViewById(R.id.goods_price);
 			h.addButton = (ImageView) convertView.findViewById(R.id.add_button);
 			convertView.findViewById(R.id.likes_section);
 			convertView.setTag(h);

@@ -241,7 +241,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 			boolean get = item.is_geted != 0;
 			holder.firstButton
 					.setText(get ? R.string.cancel_hot_sell
-							: 2131099928);
+							: R.string.goods_btn_add);
 		}
 		if (displayMode == 2 || displayMode == 3 || displayMode == -1) {
 			holder.firstButton.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public final class GoodsListAdapter extends BaseListAdapter<Goods> implements
 			holder.firstButton.setTextColor(res.getColor(R.color.green2));
 			holder.firstButton
 					.setBackgroundResource(R.drawable.button_border_green_shape);
-			holder.secondButton.setText(2131099931);
+			holder.secondButton.setText(R.string.goods_btn_delete);
 		}
 		if (displayMode == 1 || displayMode == 4 || displayMode == 6
 				|| displayMode == 5) {

@@ -29,7 +29,7 @@ public final class OrderAdapter extends BaseListAdapter<Order> implements
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(parent
 					.getContext());
-			view = inflater.inflate(2130903213, parent,
+			view = inflater.inflate(R.layout.item_select_order_to_sign, parent,
 					false);
 			holder = new OrderViewHolder();
 			holder.nameText = (TextView) findView(view, R.id.owner);

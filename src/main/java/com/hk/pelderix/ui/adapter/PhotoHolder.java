@@ -18,7 +18,7 @@ final class PhotoHolder extends RecyclerView.ViewHolder {
 
 	public PhotoHolder(View root) {
 		super(root);
-		photoView = (ImageView) root.findViewById(2131558485);
+		photoView = (ImageView) root.findViewById(R.id.image);
 		deleteView = root.findViewById(R.id.delete_view);
 		defaultMarkView = root.findViewById(R.id.default_markview);
 	}

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.adapter;
 
 import android.view.View;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.event.SelectAllEvent;
 
 import de.greenrobot.event.EventBus;
@@ -26,7 +27,7 @@ final class SelectClickListener implements View.OnClickListener {
 		// Deselecting a row while selectAll is set posts SelectAllEvent(2). The selectAll flag
 		// itself is not cleared here.
 		if (owner.selections.get(position).state == 1) {
-			holder.checkIcon.setImageResource(2130837863);
+			holder.checkIcon.setImageResource(R.drawable.check_icon_unchecked);
 			owner.selections.get(position).state = 0;
 
 			// 判断是否全选
@@ -34,7 +35,7 @@ final class SelectClickListener implements View.OnClickListener {
 				EventBus.getDefault().post(new SelectAllEvent(2));
 			}
 		} else {
-			holder.checkIcon.setImageResource(2130837864);
+			holder.checkIcon.setImageResource(R.drawable.check_icon_checked);
 			owner.selections.get(position).state = 1;
 
 			// 检测是否全选

@@ -28,12 +28,12 @@ public final class SelfPickAdapter extends BaseListAdapter<SelfPickEntity.DataEn
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(parent
 					.getContext());
-			view = inflater.inflate(2130903214, parent, false
+			view = inflater.inflate(R.layout.item_self_pick, parent, false
 			);
 
 			holder = new SelfPickViewHolder();
 			holder.snText = (TextView) view.findViewById(R.id.sn);
-			holder.mobileText = (TextView) view.findViewById(2131558902);
+			holder.mobileText = (TextView) view.findViewById(R.id.mobile);
 			holder.callText = (TextView) view.findViewById(R.id.phone);
 			view.setTag(holder);
 		} else {
@@ -43,9 +43,9 @@ public final class SelfPickAdapter extends BaseListAdapter<SelfPickEntity.DataEn
 				item = getItem
 				(position);
 		// Order number and mobile are shown through format string resources, not as raw values.
-		holder.snText.setText(resources.getString(2131100151,
+		holder.snText.setText(resources.getString(R.string.order_sn_xx,
 				item.order_sn));
-		holder.mobileText.setText(resources.getString(2131100049,
+		holder.mobileText.setText(resources.getString(R.string.mobile_xx,
 				item.buyer_mobile));
 		// A new listener is made on each bind so a recycled row calls this item's number, not the
 		// one it first showed.

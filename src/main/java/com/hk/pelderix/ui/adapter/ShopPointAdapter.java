@@ -32,13 +32,13 @@ public final class ShopPointAdapter extends
 	public ShopPointAdapter(Context context) {
 
 
-		typeNames.put("reward", context.getString(2131100204));
-		typeNames.put("cash_apply", context.getString(2131100198));
-		typeNames.put("cash_pay", context.getString(2131100200));
-		typeNames.put("rebate_get", context.getString(2131100202));
-		typeNames.put("rebate_pay", context.getString(2131100203));
-		typeNames.put("settle_account", context.getString(2131100205));
-		typeNames.put("rebate", context.getString(2131100201));
+		typeNames.put("reward", context.getString(R.string.point_op_type_reward));
+		typeNames.put("cash_apply", context.getString(R.string.point_op_type_cash_apply));
+		typeNames.put("cash_pay", context.getString(R.string.point_op_type_cash_pay));
+		typeNames.put("rebate_get", context.getString(R.string.point_op_type_rebate_get));
+		typeNames.put("rebate_pay", context.getString(R.string.point_op_type_rebate_pay));
+		typeNames.put("settle_account", context.getString(R.string.point_op_type_settle_account));
+		typeNames.put("rebate", context.getString(R.string.point_op_type_pintuan_fy));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class ShopPointAdapter extends
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(parent
 					.getContext());
-			view = inflater.inflate(2130903271, parent,
+			view = inflater.inflate(R.layout.shop_point_list_item, parent,
 					false);
 			holder = new ShopPointViewHolder();
 			holder.typeText = (TextView) findView(view, R.id.typeName);
@@ -83,7 +83,7 @@ public final class ShopPointAdapter extends
 
 			}
 		}
-		holder.amountText.setTextColor(resources.getColor(2131492888));
+		holder.amountText.setTextColor(resources.getColor(R.color.point_amount_text));
 		// Negative amounts are shown as they are, and zero or positive amounts get a "+", e.g.
 		// "5.00" becomes "+5.00". A non-numeric value throws NumberFormatException. An empty value
 		// keeps the raw text set above.

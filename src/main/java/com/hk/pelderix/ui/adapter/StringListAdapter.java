@@ -147,7 +147,7 @@ public final class StringListAdapter extends BaseListAdapter<String> {
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(parent
 					.getContext());
-			view = inflater.inflate(2130903216, parent, false);
+			view = inflater.inflate(R.layout.item_service_area, parent, false);
 			holder = new EditViewHolder();
 			holder.editText = (EditText) view.findViewById(R.id.code);
 			holder.checkIcon = (ImageView) view.findViewById(R.id.check);
@@ -206,7 +206,7 @@ public final class StringListAdapter extends BaseListAdapter<String> {
 			}
 		}
 		holder.checkIcon.setImageResource(selections.get(position).state == 1
-				? 2130837864 : 2130837863);
+				? R.drawable.check_icon_checked : R.drawable.check_icon_unchecked);
 
 		// A new listener per bind holds the current position and holder.
 		holder.checkIcon.setOnClickListener(new SelectClickListener(this,position,holder));

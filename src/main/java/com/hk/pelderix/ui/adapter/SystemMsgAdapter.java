@@ -41,20 +41,20 @@ public final class SystemMsgAdapter extends com.daimajia.swipe.a.a_2 implements
 	public SystemMsgAdapter(Context context) {
 
 
-		typeNames.put("complain", context.getString(2131100328));
-		typeNames.put("goods_storage_alarm", context.getString(2131100329));
-		typeNames.put("goods_verify", context.getString(2131100330));
-		typeNames.put("goods_violation", context.getString(2131100331));
-		typeNames.put("new_order", context.getString(2131100332));
-		typeNames.put("refund", context.getString(2131100333));
-		typeNames.put("refund_auto_process", context.getString(2131100334));
-		typeNames.put("return", context.getString(2131100335));
-		typeNames.put("return_auto_process", context.getString(2131100336));
-		typeNames.put("return_auto_receipt", context.getString(2131100337));
-		typeNames.put("store_bill_affirm", context.getString(2131100338));
-		typeNames.put("store_bill_gathering", context.getString(2131100339));
-		typeNames.put("store_cost", context.getString(2131100340));
-		typeNames.put("store_expire", context.getString(2131100341));
+		typeNames.put("complain", context.getString(R.string.system_msg_type_complain));
+		typeNames.put("goods_storage_alarm", context.getString(R.string.system_msg_type_goods_storage_alarm));
+		typeNames.put("goods_verify", context.getString(R.string.system_msg_type_goods_verify));
+		typeNames.put("goods_violation", context.getString(R.string.system_msg_type_goods_violation));
+		typeNames.put("new_order", context.getString(R.string.system_msg_type_new_order));
+		typeNames.put("refund", context.getString(R.string.system_msg_type_refund));
+		typeNames.put("refund_auto_process", context.getString(R.string.system_msg_type_refund_auto_process));
+		typeNames.put("return", context.getString(R.string.system_msg_type_return));
+		typeNames.put("return_auto_process", context.getString(R.string.system_msg_type_return_auto_process));
+		typeNames.put("return_auto_receipt", context.getString(R.string.system_msg_type_return_auto_receipt));
+		typeNames.put("store_bill_affirm", context.getString(R.string.system_msg_type_store_bill_affirm));
+		typeNames.put("store_bill_gathering", context.getString(R.string.system_msg_type_store_bill_gathering));
+		typeNames.put("store_cost", context.getString(R.string.system_msg_type_store_cost));
+		typeNames.put("store_expire", context.getString(R.string.system_msg_type_store_expire));
 	}
 
 	public final void setClickListener(View.OnClickListener clickListener) {
@@ -142,7 +142,7 @@ public final class SystemMsgAdapter extends com.daimajia.swipe.a.a_2 implements
 	 */
 	@Override
 	public final View a(final ViewGroup parent) {
-		View view = LayoutInflater.from(parent.getContext()).inflate(2130903277, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.system_msg_list_item, parent, false);
 
 
 		SystemMsgViewHolder holder = new SystemMsgViewHolder();
@@ -152,9 +152,9 @@ public final class SystemMsgAdapter extends com.daimajia.swipe.a.a_2 implements
 		holder.detailButton = view.findViewById(R.id.action_detail);
 		holder.actionButton = view.findViewById(R.id.action_mark_read);
 		holder.stateIcon = (ImageView) view.findViewById(R.id.state);
-		holder.typeText = (TextView) view.findViewById(2131559153);
+		holder.typeText = (TextView) view.findViewById(R.id.system_msg_type);
 		holder.contentText = (TextView) view.findViewById(R.id.ms_content);
-		holder.timeText = (TextView) view.findViewById(2131559154);
+		holder.timeText = (TextView) view.findViewById(R.id.system_msg_time);
 
 		view.setTag(holder);
 

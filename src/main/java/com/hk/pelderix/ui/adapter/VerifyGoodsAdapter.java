@@ -36,7 +36,7 @@ public final class VerifyGoodsAdapter extends BaseGoodsAdapter {
 		rowHolder.messageView = (TextView) findView(rootView,
 				R.id.message_view);
 		rowHolder.groupView = findView(rootView, R.id.message_group_view);
-		rowHolder.actionView = (TextView) findView(rootView, 2131559034);
+		rowHolder.actionView = (TextView) findView(rootView, R.id.item_change);
 	}
 
 	@Override

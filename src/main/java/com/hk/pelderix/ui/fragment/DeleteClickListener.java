@@ -28,10 +28,10 @@ final class DeleteClickListener implements View.OnClickListener {
         }
         new MessageDialogBuilder()
                 .setCanceledOnTouchOutside(false)
-                .setMessage(fragment.getString(2131099769))
+                .setMessage(fragment.getString(R.string.cancel_goods))
                 .setButtonsVisible(true)
-                .setNegativeText(fragment.getString(2131099797))
-                .setPositiveText(fragment.getString(2131099801))
+                .setNegativeText(fragment.getString(R.string.click_wrong))
+                .setPositiveText(fragment.getString(R.string.confirm_cancel))
                 .setPositiveListener(new DeleteConfirmListener(this))
                 .build()
                 .showDialog(fragment.getFragmentManager());

@@ -145,7 +145,7 @@ public final class GoodsEditFragment extends BaseFragment implements
 			new MessageDialogBuilder().setShowTitle(true)
 					.setTitleRes(R.string.text_goods_subcategory)
 					.setSecondDividerVisible(true)
-					.setAltPositiveTextRes(2131100093)
+					.setAltPositiveTextRes(R.string.ok)
 					.setSecondaryListener(new ChildCategoryPickListener(this))
 					.setItems(items, selectIndex, null).build()
 					.showDialog(getFragmentManager());
@@ -206,7 +206,7 @@ public final class GoodsEditFragment extends BaseFragment implements
 
 	public void onClick(final View view) {
 		switch (view.getId()) {
-			case 2131558761: {
+			case R.id.deliver_with_no_fee: {
 				// Toggles the free-delivery flag; selected means no free delivery.
 				views.iconImage.setSelected(!views.iconImage.isSelected());
 				break;
@@ -228,7 +228,7 @@ public final class GoodsEditFragment extends BaseFragment implements
 					new MessageDialogBuilder().setShowTitle(true)
 							.setTitleRes(R.string.text_goods_category)
 							.setSecondDividerVisible(true)
-							.setAltPositiveTextRes(2131100093)
+							.setAltPositiveTextRes(R.string.ok)
 							.setSecondaryListener(
 									new CategoryPickListener(this, selectIndex))
 							.setItems(items, selectIndex, null).build()
@@ -237,16 +237,16 @@ public final class GoodsEditFragment extends BaseFragment implements
 				}
 				break;
 			}
-			case 2131558800: {
+			case R.id.bar_code_scanning: {
 				final Intent intent = new Intent(getActivity(), CaptureActivity.class);
 				intent.putExtra("EXTRA_TITLE", getString(R.string.goods_hnt_scanning));
 				startActivityForResult(intent, 3);
 				break;
 			}
 			// All three views trigger the same submit.
-			case 2131558566:
-			case 2131558802:
-			case 2131558805: {
+			case R.id.btn_save:
+			case R.id.btn_publish_goods:
+			case R.id.btn_commit_review: {
 				submit();
 				break;
 			}
@@ -283,8 +283,8 @@ public final class GoodsEditFragment extends BaseFragment implements
 	public void onViewCreated(final View view, final Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		views.recyclerView = (RecyclerView) findView(R.id.recyclerView);
-		views.titleView = (TextView) findView(2131558802);
-		views.headerView = findView(2131558761);
+		views.titleView = (TextView) findView(R.id.btn_publish_goods);
+		views.headerView = findView(R.id.deliver_with_no_fee);
 		views.nameEdit = (EditText) findView(R.id.dateText);
 		views.priceEdit = (EditText) findView(R.id.placerText);
 		views.stockEdit = (EditText) findView(R.id.phoneText);
@@ -294,10 +294,10 @@ public final class GoodsEditFragment extends BaseFragment implements
 		views.statusText = (TextView) findView(R.id.timeInfo);
 		views.hintText = (TextView) findView(R.id.typeText);
 		findView(R.id.overLab);
-		views.countText = (TextView) findView(2131558805);
+		views.countText = (TextView) findView(R.id.btn_commit_review);
 		views.amountText = (TextView) findView(R.id.rightTopIcon);
-		views.unitText = (TextView) findView(2131558566);
-		views.divider = (View) findView(2131558800);
+		views.unitText = (TextView) findView(R.id.btn_save);
+		views.divider = (View) findView(R.id.bar_code_scanning);
 		views.emptyView = findView(R.id.addTimeIcon);
 		views.actionText = (TextView) findView(R.id.addTimeText);
 		progressDialog = new LoadingDialog(getActivity());

@@ -321,22 +321,22 @@ public final class GoodsListFragment2 extends BaseListFragment implements
 			title = "商品库";
 			break;
 		case -1:
-			title = context.getString(2131100075);
+			title = context.getString(R.string.my_goods_type_selling);
 			break;
 		case 1:
 			title = context.getString(R.string.tab_shelf);
 			break;
 		case 2:
-			title = context.getString(2131100074);
+			title = context.getString(R.string.my_goods_type_reviewing);
 			break;
 		case 3:
-			title = context.getString(2131100069);
+			title = context.getString(R.string.my_goods_type_abandon);
 			break;
 		case 4:
 			title = context.getString(R.string.tab_not_pass);
 			break;
 		case 5:
-			title = context.getString(2131100073);
+			title = context.getString(R.string.my_goods_type_promotion);
 			break;
 		case 6:
 			title = context.getString(R.string.tab_unchecked);

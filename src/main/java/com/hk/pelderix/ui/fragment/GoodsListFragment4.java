@@ -54,7 +54,7 @@ public final class GoodsListFragment4 extends BaseListFragment {
 	@Override
 	protected final void configureList() {
 		super.configureList();
-		findView(R.id.list_root).setBackgroundResource(2131492911);
+		findView(R.id.list_root).setBackgroundResource(R.color.sort_layout_bg);
 	}
 	public final void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;

@@ -101,8 +101,8 @@ public final class OrderTabFragment extends BaseFragment {
         // ViewPager
         tabHolder.viewPager = (ViewPager) this.findView(R.id.pager_order);
         // title
-        tabHolder.titleText = (TextView) findView(2131558489);
-        View date = findView(2131558998);
+        tabHolder.titleText = (TextView) findView(R.id.title);
+        View date = findView(R.id.id_select);
         tabHolder.titleText.setText(R.string.order_date_title);
         // This order fixes the tab positions. updateTabTitle maps states 20, 30, 35, 40 and 0 to
         // positions 0 to 4 and must stay in step with it.
@@ -126,7 +126,7 @@ public final class OrderTabFragment extends BaseFragment {
         tabHolder.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabHolder.tabStrip.setViewPager(tabHolder.viewPager);
 
-        final View signBt = this.findView(2131558827);
+        final View signBt = this.findView(R.id.btn_sign_order);
         signBt.setOnClickListener(new SignOrderClickListener2(this));
         findView(R.id.btn_self_pick).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public final class OrderTabFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), SelfPickListActivity.class));
             }
         });
-        final View searchIcon = this.findView(2131558718);
+        final View searchIcon = this.findView(R.id.id_search);
         searchIcon.setVisibility(View.VISIBLE);
         searchIcon.setOnClickListener(new SearchClickListener(this));
         date.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.hk.pelderix.ui.fragment;
 
+import com.hk.pelderix.R;
 import com.hk.pelderix.ui.fragment.base.BaseGoodsFragment;
 import com.hk.pelderix.ui.fragment.base.BaseGoodsTabFragment;
 
@@ -16,7 +17,7 @@ public final class SellingGoodsTabFragment extends BaseGoodsTabFragment {
 
 	@Override
 	protected String getTitle() {
-		return getString(2131099876);
+		return getString(R.string.empty_self_no_check_goods);
 	}
 
 	@Override

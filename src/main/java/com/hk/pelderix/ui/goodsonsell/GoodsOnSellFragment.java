@@ -77,8 +77,8 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 
 	void showDeleteGoodsDialog(int position, int goodsId) {
 		new MessageDialogBuilder()
-				.setTitle(getString(2131100092))
-				.setMessage(getString(2131099775))
+				.setTitle(getString(R.string.notice))
+				.setMessage(getString(R.string.cancle_sale_goods_notice))
 				.setPositiveTextRes(R.string.confirm)
 				.setNegativeTextRes(R.string.cancel)
 				.setShowTitle(true)
@@ -91,7 +91,7 @@ public final class GoodsOnSellFragment extends BaseListFragment {
 	void showOfflineGoodsDialog(int position) {
 		new MessageDialogBuilder()
 				.setShowTitle(false)
-				.setMessageRes(2131099859)
+				.setMessageRes(R.string.dialog_msg_confirm_to_remove_goods_from_shelves)
 				.setPositiveTextRes(R.string.confirm)
 				.setNegativeTextRes(R.string.cancel)
 				.setPositiveListener(new OfflineConfirmListener(this, position))
