@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.ui.dialog.MessageDialog;
@@ -36,17 +37,17 @@ final class ChildAccountSubmitListener implements OnClickListener {
         // Fields are checked in order: name, then phone, then code. Only the first empty one gets
         // a hint toast, and nothing is sent.
         if (TextUtils.isEmpty(nameInput.getText().toString()) == true) {
-            ToastUtils.makeText(activity, activity.getString(R.string.hint_input_child_name), 0)
+            ToastUtils.makeText(activity, activity.getString(R.string.hint_input_child_name), Toast.LENGTH_SHORT)
                     .show();
             return;
         }
 
         if (TextUtils.isEmpty(phoneInput.getText().toString()) == true) {
-            ToastUtils.makeText(activity, activity.getString(R.string.hint_input_phone), 0).show();
+            ToastUtils.makeText(activity, activity.getString(R.string.hint_input_phone), Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(codeInput.getText().toString()) == true) {
-            ToastUtils.makeText(activity, activity.getString(R.string.hint_input_sms_code), 0)
+            ToastUtils.makeText(activity, activity.getString(R.string.hint_input_sms_code), Toast.LENGTH_SHORT)
                     .show();
             return;
         }

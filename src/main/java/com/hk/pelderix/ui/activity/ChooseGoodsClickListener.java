@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.CouponScopeEntity;
@@ -31,7 +32,7 @@ final class ChooseGoodsClickListener implements OnClickListener {
             activity.finish();
         } else {
             ToastUtils.makeText(activity.getApplicationContext(),
-                    activity.getApplicationContext().getString(R.string.msg_select_goods), 0)
+                    activity.getApplicationContext().getString(R.string.msg_select_goods), Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.activity;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -23,7 +25,7 @@ final class ModifyPasswordCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 simpleResult = new JsonParser().parse(responseBody, SimpleResult1.class);
         if (isSuccess(simpleResult, this.activity.getBaseContext(), true)) {
-            ToastUtils.makeText(this.activity.getBaseContext(), R.string.change_pwd_success, 0).show();
+            ToastUtils.makeText(this.activity.getBaseContext(), R.string.change_pwd_success, Toast.LENGTH_SHORT).show();
             ModifyPasswordActivity.startLogin(this.activity);
             LoginManager.getInstance().logout(this.activity.getBaseContext());
             this.activity.finish();

@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.activity;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -24,7 +26,7 @@ final class OrderCancelCallback extends OrderDetailBaseCallback {
         super.onSuccess(statusCode, headers, responseBody);
         if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), this.detailActivity)) {
             Logger.debug(getTag(), "订单取消成功，orderId:" + this.detailActivity.orderId);
-            ToastUtils.makeText(this.detailActivity, R.string.order_cancel_success_tip, 1).show();
+            ToastUtils.makeText(this.detailActivity, R.string.order_cancel_success_tip, Toast.LENGTH_LONG).show();
             this.dialog.dismiss();
             this.detailActivity.finish();
         }

@@ -3,6 +3,7 @@ package com.hk.pelderix.ui.activity;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.listener.SimpleTextWatcher;
@@ -32,7 +33,7 @@ final class OrderDetailRemarkWatcher extends SimpleTextWatcher {
         text = this.activity.inputField.getText();
         // Limit the input to 30 characters and keep the cursor in range
         if (text.toString().length() > 30) {
-            ToastUtils.makeText(this.activity, this.activity.getString(R.string.reason_too_long), 0).show();
+            ToastUtils.makeText(this.activity, this.activity.getString(R.string.reason_too_long), Toast.LENGTH_SHORT).show();
             selectionEnd = Selection.getSelectionEnd(text);
             String substring = text.toString().substring(0, 30);
             this.activity.inputField.setText(substring);

@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.activity;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -36,7 +38,7 @@ final class OrderStateCallback extends OrderDetailBaseCallback {
             return;
         }
         if (order.data == null || order.data.order_state != 0) {
-            ToastUtils.makeText(this.activity, order.getMessage(), 0).show();
+            ToastUtils.makeText(this.activity, order.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             new MessageDialogBuilder().setMessageRes(R.string.operator_not_found).setAltPositiveTextRes(R.string.cancel).setDividerVisible(true).setSecondaryListener(new OrderStateDialogListener(this)).build().showDialog(this.activity.getSupportFragmentManager());
         }

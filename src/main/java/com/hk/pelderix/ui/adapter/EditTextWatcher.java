@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.util.ToastUtils;
@@ -46,7 +47,7 @@ final class EditTextWatcher implements TextWatcher {
 		// set during binding.
 		if (s.length() == 20 && holder.editText
 				.hasFocus()) {
-			ToastUtils.makeText(owner.context, R.string.limit_max_length, 1)
+			ToastUtils.makeText(owner.context, R.string.limit_max_length, Toast.LENGTH_LONG)
 					.show();
 		}
 

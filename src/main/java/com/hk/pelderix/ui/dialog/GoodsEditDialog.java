@@ -17,6 +17,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
@@ -159,16 +160,16 @@ public final class GoodsEditDialog extends BaseDialogFragment implements
 			// Checks run in order name, spec, category, and only the first failure is shown.
 			if (TextUtils.isEmpty(goodsName)) {
 				ToastUtils.makeText(getActivity(), R.string.toast_goods_name,
-						1).show();
+						Toast.LENGTH_LONG).show();
 				return;
 			} else if (TextUtils.isEmpty(goodsSpec)) {
 				ToastUtils.makeText(getActivity(), R.string.toast_goods_spec,
-						1).show();
+						Toast.LENGTH_LONG).show();
 				return;
 			} else if (categoryId <= 0) {
 				ToastUtils.makeText(getActivity(),
 						R.string.toast_please_select_goods_category,
-						1).show();
+						Toast.LENGTH_LONG).show();
 				return;
 			}
 

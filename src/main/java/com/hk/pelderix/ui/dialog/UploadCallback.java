@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.dialog;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -39,7 +41,7 @@ final class UploadCallback extends ApiCallback {
 		// and the edit dialog closes.
 		if (isSuccess(result, dialog.getActivity())) {
 			EventBus.getDefault().post(new GoodsBecomeOnlineEvent(dialog.goods.gc_id, dialog.goods.goods_id));
-			ToastUtils.makeText(dialog.getActivity(), R.string.toast_goods_upload_ok, 1).show();
+			ToastUtils.makeText(dialog.getActivity(), R.string.toast_goods_upload_ok, Toast.LENGTH_LONG).show();
 			dialog.dismiss();
 		}
 	}

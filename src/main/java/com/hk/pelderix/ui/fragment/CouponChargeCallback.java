@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -27,7 +29,7 @@ final class CouponChargeCallback extends ApiCallback {
         SimpleResult1 response = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
         if (isSuccess(response, fragment.getActivity())) {
             ToastUtils.makeText(fragment.getContext(), fragment.getString(R.string.words_submit_ok),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             // Posted only when isSuccess accepts the response, so subscribers refresh only after
             // a successful save.
             EventBus.getDefault().post(new CouponChargeEvent());

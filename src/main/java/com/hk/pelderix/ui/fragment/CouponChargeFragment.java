@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hk.pelderix.MyApplication;
 import com.hk.pelderix.R;
@@ -106,18 +107,18 @@ public final class CouponChargeFragment extends BaseFragment implements View.OnC
             String count = views.couponCountInput.getText().toString();
             if (!TextUtils.isEmpty(limitAmount) && !TextUtils.isEmpty(amount)) {
                 if (couponScope == null) {
-                    ToastUtils.makeText(getContext(), getString(R.string.words_please_select_scope), 0)
+                    ToastUtils.makeText(getContext(), getString(R.string.words_please_select_scope), Toast.LENGTH_SHORT)
                             .show();
                     views.submitButton.setClickable(true);
                 } else if (Float.parseFloat(limitAmount) == 0 || Float.parseFloat(amount) == 0) {
-                    ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_amount), 0).show();
+                    ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_amount), Toast.LENGTH_SHORT).show();
                     views.submitButton.setClickable(true);
                 } else if (Float.parseFloat(amount) > Float.parseFloat(limitAmount) / 2) {
                     ToastUtils.makeText(getContext(), getString(R.string.words_amount_bigger_than_half_limit),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     views.submitButton.setClickable(true);
                 } else if (TextUtils.isEmpty(count) || CommonUtils.parseInt(count, 0) <= 0) {
-                    ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_quantity), 0)
+                    ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_quantity), Toast.LENGTH_SHORT)
                             .show();
                     views.submitButton.setClickable(true);
                 } else {
@@ -130,7 +131,7 @@ public final class CouponChargeFragment extends BaseFragment implements View.OnC
                 }
             } else {
                 // A missing amount gets the same message as a zero amount.
-                ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_amount), 0).show();
+                ToastUtils.makeText(getContext(), getString(R.string.words_please_correct_amount), Toast.LENGTH_SHORT).show();
                 views.submitButton.setClickable(true);
             }
         } else if (v.getId() == R.id.choose_location_view) {

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.GoodsCategory;
@@ -34,7 +35,7 @@ final class CouponScopeItemClickListener implements AdapterView.OnItemClickListe
         fragment.categoryAdapter.setCheckedPosition(position);
         // Choosing a category clears any goods choice, so buildCouponScope sees only the category.
         fragment.goodsFragment.clearSelection();
-        ToastUtils.makeText(fragment.getContext().getString(R.string.coupon_scope_selected, ((GoodsCategory.DataEntity) fragment.categoryAdapter.getItems().get(position)).gc_name), 0).show();
+        ToastUtils.makeText(fragment.getContext().getString(R.string.coupon_scope_selected, ((GoodsCategory.DataEntity) fragment.categoryAdapter.getItems().get(position)).gc_name), Toast.LENGTH_SHORT).show();
 
     }
 }

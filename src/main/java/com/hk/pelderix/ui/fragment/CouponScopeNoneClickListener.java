@@ -1,6 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.util.ToastUtils;
@@ -18,7 +19,7 @@ final class CouponScopeNoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToastUtils.makeText(fragment.getContext().getString(R.string.coupon_scope_category), 0).show();
+        ToastUtils.makeText(fragment.getContext().getString(R.string.coupon_scope_category), Toast.LENGTH_SHORT).show();
         fragment.views.allButton.setSelected(true);
         // The highlighted category stays, so the goods list keeps showing it; only the scope
         // choice changes.

@@ -3,6 +3,7 @@ package com.hk.pelderix.ui.fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hk.pelderix.ui.activity.OrderSelectActivity;
 import com.hk.pelderix.ui.dialog.ConfirmDialog;
@@ -33,7 +34,7 @@ final class DateRangeConfirmListener implements ConfirmListener {
         // them. Equal start and end dates are accepted.
         if (CommonUtils.parseTime(tv_start.getText().toString(), "yyyy/MM/dd")
                 > CommonUtils.parseTime(tv_end.getText().toString(), "yyyy/MM/dd")) {
-            ToastUtils.makeText(owner.owner.getContext(), "开始日期不能大于结束日期", 0).show();
+            ToastUtils.makeText(owner.owner.getContext(), "开始日期不能大于结束日期", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent orderInfoSelect = new Intent(owner.owner.getActivity(), OrderSelectActivity.class);

@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -35,7 +37,7 @@ final class DeleteResponseCallback extends ApiCallback {
 			adapter.notifyDataSetChanged();
 			ToastUtils.makeText(parent.clickListener.fragment.getActivity(),
 					R.string.caption_already_delete,
-					1)
+					Toast.LENGTH_LONG)
 					.show();
 			// This callback dismisses the dialog only here or in onError.
 			dialog.dismiss();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hk.pelderix.R;
@@ -79,31 +80,31 @@ public final class GoodsEditFragment extends BaseFragment implements
 		// The name must be 2 to 20 characters long; "A" is rejected.
 		if (TextUtils.isEmpty(goodName) || goodName.length() < 2
 				|| goodName.length() > 20) {
-			ToastUtils.makeText(getActivity(), R.string.goods_name_error, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_name_error, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (TextUtils.isEmpty(goodSize)) {
-			ToastUtils.makeText(getActivity(), R.string.goods_size_empty, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_size_empty, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (categoryId <= 0) {
-			ToastUtils.makeText(getActivity(), R.string.goods_category_empty, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_category_empty, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (goodsStorage <= 0) {
-			ToastUtils.makeText(getActivity(), R.string.goods_storage_empty, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_storage_empty, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (price <= 0f) {
-			ToastUtils.makeText(getActivity(), R.string.goods_price_error, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_price_error, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (TextUtils.isEmpty(barCode)) {
-			ToastUtils.makeText(getActivity(), R.string.goods_bar_code, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_bar_code, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (imageAdapter.getImages().isEmpty()) {
-			ToastUtils.makeText(getActivity(), R.string.goods_empty_image, 1).show();
+			ToastUtils.makeText(getActivity(), R.string.goods_empty_image, Toast.LENGTH_LONG).show();
 			return;
 		}
 		// Each image contributes its local file if it was picked on this device, else the cached

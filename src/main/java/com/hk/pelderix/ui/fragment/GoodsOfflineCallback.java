@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -40,7 +42,7 @@ final class GoodsOfflineCallback extends LoadingCallback {
 			// Other registered views learn of the change through the category and goods id.
 			EventBus.getDefault().post(
 					new GoodsBecomeOfflineEvent(fragment3.categoryId, goods.goods_id));
-			ToastUtils.makeText(fragment3.getActivity(), R.string.common_already_removed_from_shelf, 1)
+			ToastUtils.makeText(fragment3.getActivity(), R.string.common_already_removed_from_shelf, Toast.LENGTH_LONG)
 					.show();
 		}
 	}

@@ -2,6 +2,7 @@ package com.hk.pelderix.ui.fragment;
 
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
@@ -35,7 +36,7 @@ final class InventoryConfirmListener implements ButtonClickListener {
 		if (TextUtils.isEmpty(storage_num)) {
 			ToastUtils.makeText(fragment.getActivity(),
 					R.string.common_input_inventory,
-					1).show();
+					Toast.LENGTH_LONG).show();
 		} else {
 			// 0 is passed as the fallback for text that will not parse. The dialog closes before
 			// the request finishes.

@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -42,7 +44,7 @@ final class ModifyStockCallback extends LoadingCallback {
 			ToastUtils.makeText(
 					fragment2.getActivity(),
 					R.string.common_modify_inventory_succeed,
-					1).show();
+					Toast.LENGTH_LONG).show();
 			StringBuilder sb = new StringBuilder();
 			sb.append("goodsId:").append(goodsId).append("\n");
 			sb.append("goodsNum:").append(storageNum);

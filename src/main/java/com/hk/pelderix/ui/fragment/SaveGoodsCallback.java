@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.fragment;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.R;
@@ -34,7 +36,7 @@ final class SaveGoodsCallback extends ApiCallback {
 		final SimpleResult1 simpleResultEntity = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
 		if (isSuccess(simpleResultEntity, task.owner.getActivity()) && task.owner.isAdded()) {
 			final String string = task.owner.getString(R.string.goods_save_success);
-			ToastUtils.makeText(task.owner.getActivity(), string, 1).show();
+			ToastUtils.makeText(task.owner.getActivity(), string, Toast.LENGTH_LONG).show();
 			// The first argument is true when no goods object was passed in, meaning a creation
 			// rather than an edit.
 			EventBus.getDefault().post(

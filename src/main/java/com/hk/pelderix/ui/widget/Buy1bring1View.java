@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
@@ -62,16 +63,16 @@ public class Buy1bring1View extends SaleDialogBaseView {
 		try {
 			if (TextUtils.isEmpty(quantityInput.getText().toString())
 					|| Integer.parseInt(quantityInput.getText().toString()) == 0) {
-				ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
+				ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
 				return;
 			}
 		} catch (NumberFormatException e) {
-			ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
+			ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		if (Integer.parseInt(quantityInput.getText().toString()) > goods.goods_storage) {
-			ToastUtils.makeText(getContext(), R.string.empty_storage1, 1).show();
+			ToastUtils.makeText(getContext(), R.string.empty_storage1, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (!validateTime()) {

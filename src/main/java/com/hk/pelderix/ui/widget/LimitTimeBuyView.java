@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
@@ -78,30 +79,30 @@ public class LimitTimeBuyView extends SaleDialogBaseView implements
 		// A lone "." is rejected here because Float.parseFloat would throw on it.
 		if (TextUtils.isEmpty(pricePromoInput.getText().toString())
 				|| ".".equals(pricePromoInput.getText().toString())) {
-			ToastUtils.makeText(getContext(), R.string.empty_price, 1).show();
+			ToastUtils.makeText(getContext(), R.string.empty_price, Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		try {
 			if (TextUtils.isEmpty(stockInput.getText().toString())
 					|| Integer.parseInt(stockInput.getText().toString()) == 0) {
-				ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
+				ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
 				return;
 			}
 		} catch (NumberFormatException e) {
-			ToastUtils.makeText(getContext(), R.string.empty_stock, 1).show();
+			ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		// 检测时间
 		if (TextUtils.isEmpty(startTimeView.getText().toString())) {
-			ToastUtils.makeText(getContext(), R.string.check_start_time, 1)
+			ToastUtils.makeText(getContext(), R.string.check_start_time, Toast.LENGTH_LONG)
 					.show();
 			return;
 		}
 
 		if (TextUtils.isEmpty(endTimeView.getText().toString())) {
-			ToastUtils.makeText(getContext(), R.string.check_end_time, 1)
+			ToastUtils.makeText(getContext(), R.string.check_end_time, Toast.LENGTH_LONG)
 					.show();
 			return;
 		}
@@ -114,20 +115,20 @@ public class LimitTimeBuyView extends SaleDialogBaseView implements
 
 		// Text such as "0.0" passes the empty checks but parses to zero, so zero is caught here.
 		if (promo == 0 || stock == 0) {
-			ToastUtils.makeText(getContext(), R.string.price_error, 1).show();
+			ToastUtils.makeText(getContext(), R.string.price_error, Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		// The promotion price must be strictly below the current price. With price 10, 9.99 passes
 		// and 10 fails.
 		if (promo >= price) {
-			ToastUtils.makeText(getContext(), R.string.price_limit, 1).show();
+			ToastUtils.makeText(getContext(), R.string.price_limit, Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		// Stock may equal the current storage but not exceed it.
 		if (stock > storage) {
-			ToastUtils.makeText(getContext(), R.string.empty_storage1, 1)
+			ToastUtils.makeText(getContext(), R.string.empty_storage1, Toast.LENGTH_LONG)
 					.show();
 			return;
 		}

@@ -1,5 +1,7 @@
 package com.hk.pelderix.ui.widget;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import com.hk.pelderix.MyApplication;
@@ -40,7 +42,7 @@ final class SecondBuyResultCallback extends ApiCallback {
             secondBuyView.goods.league_goods_promotion_storage = promotionStorage;
             // 通知订阅者数据已修改
             EventBus.getDefault().post(new SaleGoodsModifyEvent(secondBuyView.position));
-            ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), R.string.save_ok, 1).show();
+            ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), R.string.save_ok, Toast.LENGTH_LONG).show();
         }
     }
 
