@@ -10,10 +10,10 @@ import java.text.SimpleDateFormat;
  * Rewrites the picked date from the "yyyy年MM月dd日 HH:mm" form into "yyyy/MM/dd HH:mm" and shows it.
  */
 final class DateFormatListener implements DialogInterface.OnClickListener {
-   private CopyTextPopup item;
+   private DateTimePickerPopup item;
    private TextView textView;
 
-   DateFormatListener(CopyTextPopup item, TextView textView) {
+   DateFormatListener(DateTimePickerPopup item, TextView textView) {
       this.item = item;
       this.textView = textView;
    }

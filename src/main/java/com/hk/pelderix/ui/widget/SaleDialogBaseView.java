@@ -13,7 +13,7 @@ import com.hk.pelderix.R;
 import com.hk.pelderix.entity.Goods;
 import com.hk.pelderix.ui.dialog.LoadingDialog;
 import com.hk.pelderix.util.CommonUtils;
-import com.hk.pelderix.util.CopyTextPopup;
+import com.hk.pelderix.util.DateTimePickerPopup;
 import com.hk.pelderix.util.ToastUtils;
 
 /**
@@ -146,10 +146,10 @@ public abstract class SaleDialogBaseView extends LinearLayout implements View.On
 	@Override
 	public void onClick(View v) {
 		if (v == startTimeView) {
-			new CopyTextPopup(MyApplication.getInstance().getCurrentActivity(), startTimeView.getText().toString()).show(startTimeView);
+			new DateTimePickerPopup(MyApplication.getInstance().getCurrentActivity(), startTimeView.getText().toString()).show(startTimeView);
 		}
 		else if (v == endTimeView) {
-			new CopyTextPopup(MyApplication.getInstance().getCurrentActivity(), endTimeView.getText().toString()).show(endTimeView);
+			new DateTimePickerPopup(MyApplication.getInstance().getCurrentActivity(), endTimeView.getText().toString()).show(endTimeView);
 		}
 	}
 

@@ -17,7 +17,7 @@ import java.util.Calendar;
  * Date and time picker dialog for a time TextView. It starts from the view's "yyyy/MM/dd HH:mm"
  * text (now when that does not parse); OK writes the picked time back through DateFormatListener.
  */
-public final class CopyTextPopup implements DatePicker.OnDateChangedListener,
+public final class DateTimePickerPopup implements DatePicker.OnDateChangedListener,
         TimePicker.OnTimeChangedListener {
     private Activity activity;
     private DatePicker datePicker;
@@ -27,7 +27,7 @@ public final class CopyTextPopup implements DatePicker.OnDateChangedListener,
      */
     String dateText;
 
-    public CopyTextPopup(Activity activity, String initText) {
+    public DateTimePickerPopup(Activity activity, String initText) {
         this.activity = activity;
         this.dateText = initText;
     }
