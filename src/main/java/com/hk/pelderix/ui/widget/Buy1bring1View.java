@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.ToastUtils;
 
 /**
@@ -59,14 +60,9 @@ public class Buy1bring1View extends SaleDialogBaseView {
 			return;
 		}
 
-		// Text that is not an integer makes parseInt throw NumberFormatException.
-		try {
-			if (TextUtils.isEmpty(quantityInput.getText().toString())
-					|| Integer.parseInt(quantityInput.getText().toString()) == 0) {
-				ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
-				return;
-			}
-		} catch (NumberFormatException e) {
+		// Text that is not an int, such as a number past its range, counts as 0.
+		if (TextUtils.isEmpty(quantityInput.getText().toString())
+				|| CommonUtils.parseInt(quantityInput.getText().toString(), 0) == 0) {
 			ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
 			return;
 		}

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.ToastUtils;
 
 /**
@@ -83,13 +84,8 @@ public class LimitTimeBuyView extends SaleDialogBaseView implements
 			return;
 		}
 
-		try {
-			if (TextUtils.isEmpty(stockInput.getText().toString())
-					|| Integer.parseInt(stockInput.getText().toString()) == 0) {
-				ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
-				return;
-			}
-		} catch (NumberFormatException e) {
+		if (TextUtils.isEmpty(stockInput.getText().toString())
+				|| CommonUtils.parseInt(stockInput.getText().toString(), 0) == 0) {
 			ToastUtils.makeText(getContext(), R.string.empty_stock, Toast.LENGTH_LONG).show();
 			return;
 		}
