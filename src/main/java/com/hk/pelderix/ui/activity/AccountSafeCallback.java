@@ -1,8 +1,6 @@
 package com.hk.pelderix.ui.activity;
 
-import android.content.res.ColorStateList;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -41,30 +39,21 @@ final class AccountSafeCallback extends ApiCallback {
                 if (activity.safeStateData.mail_bind == 1) {
                     // A bound account with an empty email shows the generic "bound" label.
                     activity.emailText.setText(TextUtils.isEmpty(activity.safeStateData.email) ? activity.getString(R.string.bind) : activity.safeStateData.email);
-                    activity.emailText.setTextColor(layoutColor(activity.emailText));
+                    activity.emailText.setTextColor(activity.getResources().getColor(R.color.text_green));
                 } else {
                     activity.emailText.setText(R.string.notbind);
-                    // Unbound rows turn red. Bound rows get the color from the layout back.
-                    layoutColor(activity.emailText);
+                    // Unbound rows turn red. Bound rows get the layout's green back.
                     activity.emailText.setTextColor(activity.getResources().getColor(R.color.b20_tv_red));
                 }
                 if (activity.safeStateData.question_bind == 1) {
                     activity.securityQuestionText.setText(R.string.bind);
-                    activity.securityQuestionText.setTextColor(layoutColor(activity.securityQuestionText));
+                    activity.securityQuestionText.setTextColor(activity.getResources().getColor(R.color.text_green));
                 } else {
                     activity.securityQuestionText.setText(R.string.notbind);
-                    layoutColor(activity.securityQuestionText);
                     activity.securityQuestionText.setTextColor(activity.getResources().getColor(R.color.b20_tv_red));
                 }
             }
         }
-    }
-
-    private static ColorStateList layoutColor(TextView view) {
-        if (view.getTag(R.color.b20_tv_red) == null) {
-            view.setTag(R.color.b20_tv_red, view.getTextColors());
-        }
-        return (ColorStateList) view.getTag(R.color.b20_tv_red);
     }
 
     @Override

@@ -54,7 +54,6 @@ public final class ImageListAdapter extends
 		if (images == null || images.isEmpty()) {
 			return;
 		}
-		int count = this.getItemCount();
 		imageList.addAll(images);
 		notifyItemChanged(0);
 	}

@@ -49,15 +49,14 @@ final class MyInfoCallback extends ApiCallback {
                 // visibility.
                 if (appVersionData.data.open_function != null)
                     owner.childAccountItem.setVisibility(appVersionData.data.open_function.is_open == 1 ? View.VISIBLE : View.GONE);
-            } else {
-                Logger.debug(owner.getLogTag(), "No data");
-            }
 
-            // The service phone is also kept in PREF_NAME_STORE_INFO under KEY_SERVICE_PHONE.
-            if (appVersionData != null && appVersionData.data != null)
+                // The service phone is also kept in PREF_NAME_STORE_INFO under KEY_SERVICE_PHONE.
                 owner.getActivity().getSharedPreferences("PREF_NAME_STORE_INFO", Context.MODE_PRIVATE)
                     .edit().putString("KEY_SERVICE_PHONE", appVersionData.data.service_phone)
                     .apply();
+            } else {
+                Logger.debug(owner.getLogTag(), "No data");
+            }
         }
 
     }

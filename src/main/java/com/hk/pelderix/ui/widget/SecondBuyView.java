@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.hk.pelderix.R;
 import com.hk.pelderix.net.StoreApi;
+import com.hk.pelderix.util.CommonUtils;
 import com.hk.pelderix.util.ToastUtils;
 
 /**
@@ -57,14 +58,8 @@ public class SecondBuyView extends SaleDialogBaseView {
 
 		//促销库存
 		String buyTwoSpecialStorageStr = quantityInput.getText().toString();
-		// parseInt throws on text that is not an integer, including values above
-		// Integer.MAX_VALUE.
-		try {
-			if (TextUtils.isEmpty(buyTwoSpecialStorageStr) || Integer.parseInt(buyTwoSpecialStorageStr) == 0) {
-				ToastUtils.makeText(getContext(), R.string.error_buy_stock, Toast.LENGTH_LONG).show();
-				return;
-			}
-		} catch (NumberFormatException e) {
+		// Text that is not an int, such as a number past its range, counts as 0.
+		if (TextUtils.isEmpty(buyTwoSpecialStorageStr) || CommonUtils.parseInt(buyTwoSpecialStorageStr, 0) == 0) {
 			ToastUtils.makeText(getContext(), R.string.error_buy_stock, Toast.LENGTH_LONG).show();
 			return;
 		}
