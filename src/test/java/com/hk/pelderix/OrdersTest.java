@@ -74,7 +74,10 @@ public class OrdersTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd");
         String start = day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)), end = day.format(new Date());
         MainActivity main = ordersTab();
-        confirmDates(dateDialog(main), start, end);
+        View dates = dateDialog(main);
+        // the button that takes the dates reads 确定
+        assertEquals("确定", text(dates, R.id.buttonNeutral));
+        confirmDates(dates, start, end);
         OrderSelectActivity screen = MainScreenTest.open(shadowOf(main).getNextStartedActivity(), OrderSelectActivity.class);
         View root = screen.findViewById(R.id.b20_fl_content);
         BaseListFragment done = page(root, 3);

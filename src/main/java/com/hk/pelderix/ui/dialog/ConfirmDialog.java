@@ -150,7 +150,7 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
 				? this.getString(R.string.dialog_cancel)
 				: params.negativeText);
 		views.neutralButton.setText(TextUtils.isEmpty(params.inputHint)
-				? this.getString(R.string.dialog_cancel)
+				? this.getString(R.string.dialog_ok)
 				: params.inputHint);
 		views.confirmButton.setOnClickListener(this);
 		views.negativeButton.setOnClickListener(this);
