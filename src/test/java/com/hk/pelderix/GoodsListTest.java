@@ -22,6 +22,7 @@ import com.hk.pelderix.ui.activity.GoodsListSortActivity;
 import com.hk.pelderix.ui.activity.GoodsOnSellActivity;
 import com.hk.pelderix.ui.activity.LoginActivity;
 import com.hk.pelderix.ui.activity.MainActivity;
+import com.hk.pelderix.ui.dialog.LoadingDialog;
 import com.hk.pelderix.ui.fragment.BaseListFragment;
 
 import org.junit.Rule;
@@ -219,6 +220,38 @@ public class GoodsListTest {
         confirmDialog(0, null);
         shop.waitFor(() -> offSale.getCount() == 1);
         assertEquals("[赣南脐橙]", names(offSale).toString());
+    }
+
+    @Test
+    public void deletesTheClickedOffSaleGoodsThoughTheListChanged() throws Exception {
+        GoodsOnSellActivity activity = onSale();
+        final ListView offSale = lists(activity).get(1).listView;
+        shop.waitFor(() -> offSale.getCount() == 1);
+        clickInRow(offSale, 0, R.id.btn_first);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog remove = ShadowDialog.getLatestDialog();
+        // while it asks, another goods goes off sale and the list loads again
+        clickInRow(lists(activity).get(0).listView, 1, R.id.txt_goods_fourth);
+        confirmDialog(0, null);
+        waitForToast("商品已下架");
+        lists(activity).get(1).refreshData(true);
+        shop.waitFor(() -> offSale.getCount() == 2);
+        remove.findViewById(R.id.dialog_negative_btn).performClick();
+        shop.waitFor(() -> offSale.getCount() == 1);
+        assertEquals("[赣南脐橙]", names(offSale).toString());
+    }
+
+    @Test
+    public void takesGoodsOffSaleFromTheSearch() throws Exception {
+        ListView found = lists(search(onSale(), "橙")).get(0).listView;
+        clickInRow(found, 0, R.id.txt_goods_fourth);
+        confirmDialog(0, null);
+        waitForToast("下架成功");
+        shop.settle();
+        assertEquals(0, found.getCount());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+        }
     }
 
     private GoodsCommonSearchActivity search(GoodsOnSellActivity onSale, String text) throws Exception {

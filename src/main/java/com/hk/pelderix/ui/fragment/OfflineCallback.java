@@ -46,13 +46,13 @@ final class OfflineCallback extends ApiCallback {
     @Override
     public final void onStart() {
         super.onStart();
-        owner.owner.hideLoading();
+        owner.owner.showLoading();
     }
 
     @Override
     public final void onFinish() {
         super.onFinish();
-        owner.owner.showLoading();
+        owner.owner.hideLoading();
     }
 
 }

@@ -23,15 +23,15 @@ final class RemoveClickListener implements View.OnClickListener {
         }
 
         Goods goods = (Goods) v.getTag(R.id.data);
-        // The position is fixed here; RemoveConfirmListener only checks that it is still within
-        // the list when the user confirms.
+        // The goods and its position are fixed here; RemoveConfirmListener only checks that the
+        // position is still within the list when the user confirms.
         int position = (Integer) v.getTag(R.id.position);
         new MessageDialogBuilder()
                 .setMessage(owner.getString(R.string.confirm_remove_goods))
                 .setPositiveTextRes(R.string.confirm)
                 .setNegativeTextRes(R.string.cancel)
                 .setShowTitle(false)
-                .setPositiveListener(new RemoveConfirmListener(owner, position))
+                .setPositiveListener(new RemoveConfirmListener(owner, goods, position))
                 .build()
                 .showDialog(owner.getChildFragmentManager());
     }

@@ -21,19 +21,20 @@ final class RemoveConfirmListener implements ButtonClickListener {
 		this.position = position;
 	}
 
-	RemoveConfirmListener(DownGoodsListFragment owner, int position) {
+	RemoveConfirmListener(DownGoodsListFragment owner, Goods goods, int position) {
 		this.owner = owner;
+		this.goods = goods;
 		this.position = position;
 	}
 
 	@Override
 	public void onButtonClick(MessageDialog target, int buttonId) {
 		// Type -1 deletes, types 2 and 3 use the special delete, and -111 only takes the goods
-		// offline. Other types just close the dialog. For DownGoodsListFragment the goods id is read
-		// from the adapter at confirm time and sent only while position < item count.
+		// offline. Other types just close the dialog. For DownGoodsListFragment the goods clicked is
+		// removed, and only while position < item count.
 		if (owner != null) {
 			if (owner.adapter != null && owner.adapter.getItems().size() > position)
-				StoreApi.removeGoods(((Goods) owner.adapter.getItem(position)).goods_id, new RemoveGoodsCallback(owner, position));
+				StoreApi.removeGoods(goods.goods_id, new RemoveGoodsCallback(owner, goods, position));
 		} else if (fragment.listType == -1) {
 			GoodsListFragment2.deleteGoods(fragment, goods.goods_id, position);
 		} else if (fragment.listType == 2 || fragment.listType == 3) {
