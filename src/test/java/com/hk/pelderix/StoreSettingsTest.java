@@ -154,6 +154,19 @@ public class StoreSettingsTest {
     }
 
     @Test
+    public void businessHoursStayOnScreenWhenTheSubmitFails() throws Exception {
+        ShopOpenTimeChangeActivity screen = openTime();
+        ListView list = screen.findViewById(R.id.list);
+        screen.findViewById(R.id.add_item_busy_time).performClick();
+        pickTime(row(list, 2, R.id.busy_time_text_begin_time), 14, 0);
+        pickTime(row(list, 2, R.id.busy_time_text_end_time), 15, 30);
+        shop.server.stop();
+        screen.findViewById(R.id.submit).performClick();
+        shop.settle();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void busyTimeWithoutTimesIsNotSent() throws Exception {
         ShopOpenTimeChangeActivity screen = openTime();
         screen.findViewById(R.id.add_item_busy_time).performClick();

@@ -18,6 +18,7 @@ final class SubmitCallback extends ApiCallback {
     private BusyTimeFragment fragment;
     private String openTime;
     private String closeTime;
+    private boolean submitted;
 
     SubmitCallback(BusyTimeFragment fragment, String openTime, String closeTime) {
         this.fragment = fragment;
@@ -31,18 +32,19 @@ final class SubmitCallback extends ApiCallback {
         if (isSuccess(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
             Logger.debug(getTag(), "修改营业时间成功，" + openTime + "-" + closeTime);
             ToastUtils.makeText(fragment.getActivity(), R.string.submit_successful, Toast.LENGTH_LONG).show();
+            submitted = true;
         }
     }
 
     /**
-     * The screen closes here, not inside the isSuccess branch of onSuccess. The null check covers a
+     * The screen closes here, once onSuccess has seen the times accepted. The null check covers a
      * fragment that is already detached.
      */
     @Override
     public void hideLoading() {
         super.hideLoading();
         fragment.progressDialog.dismiss();
-        if (fragment.getActivity() != null) {
+        if (submitted && fragment.getActivity() != null) {
             fragment.getActivity().finish();
         }
     }
