@@ -46,7 +46,7 @@ public final class GoodsEditDialog extends BaseDialogFragment implements
 	GoodsEditViews views = new GoodsEditViews();
 	Goods goods = null;
 	/**
-	 * Stays -1 until a category is picked, and submit rejects any value of 0 or below.
+	 * The goods' own category until another is picked; submit rejects any value of 0 or below.
 	 */
 	private int categoryId = -1;
 	private File photoFile; // 选取的图片文件
@@ -140,7 +140,7 @@ public final class GoodsEditDialog extends BaseDialogFragment implements
 		case R.id.goods_category_item: // 商品类别选择
 			Intent intent = new Intent(getActivity(),
 					ChooseGoodsCategoryActivity.class);
-			// Passes the current id, -1 if none, so the chooser can mark it.
+			// Passes the current id, the goods' own until another is picked, so the chooser can mark it.
 			intent.putExtra("EXTRA_SELECTED_CATEGORY_ID", categoryId);
 			startActivityForResult(intent, 102);
 			break;
@@ -248,6 +248,7 @@ public final class GoodsEditDialog extends BaseDialogFragment implements
 			views.sizeInput.setText(goods.goods_size);
 			// The category row is clickable only when can_edit_gc == 1.
 			views.categoryRow.setEnabled(goods.can_edit_gc == 1);
+			categoryId = goods.gc_id;
 		}
 
 	}
