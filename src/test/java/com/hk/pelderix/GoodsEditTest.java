@@ -438,6 +438,29 @@ public class GoodsEditTest {
     }
 
     @Test
+    public void changingAPromotionKeepsTheFirstPagesGoods() throws Exception {
+        GoodsSaleActivity screen = GoodsListTest.openTile(shop, 1, GoodsSaleActivity.class);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        ListView onSale = goodsList(pager, 0);
+        int count = onSale.getAdapter().getCount();
+        ListView promoted = goodsList(pager, 1);
+        promoted.getAdapter().getView(0, null, promoted).findViewById(R.id.btn_first).performClick();
+        shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(R.id.sale_scroll)).getChildAt(0)).getChildAt(2).performClick();
+        View form = dialog.findViewById(R.id.limit_time_view);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        ((EditText) form.findViewById(R.id.input_price)).setText("6.5");
+        ((EditText) form.findViewById(R.id.input_quantity)).setText("5");
+        ((EditText) form.findViewById(R.id.start_time)).setText(time.format(new Date(System.currentTimeMillis() + 86400000L)));
+        ((EditText) form.findViewById(R.id.end_time)).setText(time.format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        shop.waitFor(() -> goodsNamed("红富士苹果").get("league_goods_promotion_price").getAsDouble() == 6.5);
+        shop.settle();
+        assertEquals(count, onSale.getAdapter().getCount());
+    }
+
+    @Test
     public void goodsOfACategoryAreAddedToTheHotSellList() throws Exception {
         AddGoodToHotSellActivity screen = GoodsListTest.openTile(shop, 11, AddGoodToHotSellActivity.class);
         ListView categories = screen.findViewById(R.id.listview);

@@ -222,8 +222,10 @@ public final class GoodsManageFragment extends BaseListFragment {
 	}
 
 	public void onEventMainThread(SaleGoodsModifyEvent event) {
-		// event.position is used directly as the adapter index.
-		adapter.removeItem(event.position);
+		// event.position is the sender's row; only the list whose row holds that goods drops it.
+		if (event.position < adapter.getItems().size() && adapter.getItems().get(event.position) == event.goods) {
+			adapter.removeItem(event.position);
+		}
 	}
 
 	public int getCategoryId() {

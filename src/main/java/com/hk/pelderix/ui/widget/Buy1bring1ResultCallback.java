@@ -35,7 +35,7 @@ final class Buy1bring1ResultCallback extends ApiCallback {
 			ToastUtils.makeText(buy1bring1View.getContext(), R.string.apply_success, Toast.LENGTH_LONG).show();
 			buy1bring1View.goods.promotion_name = buy1bring1View.getContext().getString(R.string.promotion_one_buy);
 			buy1bring1View.goods.league_goods_promotion_storage = promotionStorage;
-			EventBus.getDefault().post(new SaleGoodsModifyEvent(buy1bring1View.position));
+			EventBus.getDefault().post(new SaleGoodsModifyEvent(buy1bring1View.position, buy1bring1View.goods));
 		}
 	}
 

@@ -45,7 +45,7 @@ final class LimitTimeBuyCallback extends ApiCallback {
 			limitTimeBuyView.goods.league_promotion_endtime = String.valueOf(limitTimeBuyView.endTime);
 
 			// Posted after the goods are updated, so receivers see the new values.
-			EventBus.getDefault().post(new SaleGoodsModifyEvent(limitTimeBuyView.position));
+			EventBus.getDefault().post(new SaleGoodsModifyEvent(limitTimeBuyView.position, limitTimeBuyView.goods));
 			ToastUtils.makeText(limitTimeBuyView.getContext(), R.string.apply_success, Toast.LENGTH_LONG).show();
 		}
 	}

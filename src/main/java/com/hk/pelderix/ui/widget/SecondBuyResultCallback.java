@@ -41,7 +41,7 @@ final class SecondBuyResultCallback extends ApiCallback {
             secondBuyView.goods.league_goods_promotion_price = promotionPrice;
             secondBuyView.goods.league_goods_promotion_storage = promotionStorage;
             // 通知订阅者数据已修改
-            EventBus.getDefault().post(new SaleGoodsModifyEvent(secondBuyView.position));
+            EventBus.getDefault().post(new SaleGoodsModifyEvent(secondBuyView.position, secondBuyView.goods));
             ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), R.string.save_ok, Toast.LENGTH_LONG).show();
         }
     }
