@@ -3,6 +3,9 @@ package com.hk.pelderix;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -51,8 +54,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -320,6 +325,18 @@ public class MainScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(picked, view.getSelectedValue().getFirstIndex());
         assertTrue(view.getChartRenderer().isTouched());
+        // the picked column is drawn over in a shade that shows
+        List<Integer> highlights = new ArrayList<>();
+        view.getChartRenderer().draw(new Canvas() {
+            @Override
+            public void drawRoundRect(float l, float t, float r, float b, float rx, float ry, Paint paint) {
+                if (rx == 10f) {
+                    highlights.add(Color.alpha(paint.getColor()));
+                }
+            }
+        });
+        assertEquals(1, highlights.size());
+        assertTrue(highlights.get(0) > 0);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.hk.pelderix.ui.widget;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -110,9 +109,9 @@ public final class SelectableColumnRenderer extends AbstractChartRenderer {
 			SubcolumnValue columnValue, int subcolumnIndex, boolean touched) {
 		int selectedYIndex = selectedValue.getSecondIndex();
 		// Only the subcolumn whose index matches the selection is drawn, widened by
-		// selectionMargin on both sides.
+		// selectionMargin on both sides, in the darker shade of its colour.
 		if (selectedYIndex == subcolumnIndex) {
-			paint.setColor(Color.TRANSPARENT);
+			paint.setColor(columnValue.getDarkenColor());
 			canvas.drawRoundRect(columnRect.left - selectionMargin, columnRect.top, 
 					columnRect.right + selectionMargin, columnRect.bottom, 10f, 10f, paint);
 			if (column.hasLabels() || column.hasLabelsOnlyForSelected()) {
