@@ -243,12 +243,21 @@ public class GoodsListTest {
 
     @Test
     public void takesGoodsOffSaleFromTheSearch() throws Exception {
-        ListView found = lists(search(onSale(), "橙")).get(0).listView;
+        GoodsCommonSearchActivity screen = search(onSale(), "果");
+        final ListView found = lists(screen).get(0).listView;
+        assertEquals("[红富士苹果, 水果拼盘]", names(found).toString());
         clickInRow(found, 0, R.id.txt_goods_fourth);
-        confirmDialog(0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        // while it asks, the search narrows and loads again
+        EditText input = screen.findViewById(R.id.ipfl_input_field);
+        input.setText("拼");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shop.waitFor(() -> found.getCount() == 1);
+        offline.findViewById(R.id.dialog_negative_btn).performClick();
         waitForToast("下架成功");
         shop.settle();
-        assertEquals(0, found.getCount());
+        assertEquals("[水果拼盘]", names(found).toString());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
         }

@@ -34,7 +34,12 @@ final class OfflineCallback extends ApiCallback {
         SimpleResult1 simpleResult = JsonParser.getInstance().parse(bytes, SimpleResult1.class);
         // On a failed result the list is unchanged and the dialog stays open.
         if (isSuccess(simpleResult, owner.owner.getActivity())) {
-            owner.owner.goodsAdapter.removeItem(owner.position);
+            // The row goes by its index while it still holds the goods; a changed list loads again.
+            if (owner.owner.goodsAdapter.getItem(owner.position) == owner.goods) {
+                owner.owner.goodsAdapter.removeItem(owner.position);
+            } else {
+                owner.owner.refreshData(true);
+            }
             ToastUtils.makeText(owner.owner.getActivity(), R.string.offline_succeed, Toast.LENGTH_LONG).show();
             // Listeners of NotifyRefresPageEvent elsewhere reload their own data.
             EventBus.getDefault().post(new NotifyRefresPageEvent());

@@ -6,22 +6,22 @@ import com.hk.pelderix.ui.dialog.ButtonClickListener;
 import com.hk.pelderix.ui.dialog.MessageDialog;
 
 /**
- * Sends the offline request for the row captured when the offline button was clicked.
+ * Sends the offline request for the goods captured when the offline button was clicked.
  */
 final class OfflineConfirmListener implements ButtonClickListener {
 
     final OnlineGoodsFragment owner;
+    final Goods goods;
     final int position;
 
-    OfflineConfirmListener(OnlineGoodsFragment owner, int position) {
+    OfflineConfirmListener(OnlineGoodsFragment owner, Goods goods, int position) {
         this.owner = owner;
+        this.goods = goods;
         this.position = position;
     }
 
     @Override
     public final void onButtonClick(MessageDialog messageDialog, int i) {
-        // The adapter item is read at confirm time, so position must still point at the same
-        // goods.
-        StoreApi.setGoodsDown(((Goods) owner.goodsAdapter.getItem(position)).goods_id, new OfflineCallback(this, messageDialog));
+        StoreApi.setGoodsDown(goods.goods_id, new OfflineCallback(this, messageDialog));
     }
 }
