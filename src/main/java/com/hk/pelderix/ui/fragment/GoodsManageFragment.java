@@ -223,7 +223,7 @@ public final class GoodsManageFragment extends BaseListFragment {
 
 	public void onEventMainThread(SaleGoodsModifyEvent event) {
 		// event.position is the sender's row; only the list whose row holds that goods drops it.
-		if (event.position < adapter.getItems().size() && adapter.getItems().get(event.position) == event.goods) {
+		if (adapter.getGoods(event.position) == event.goods) {
 			adapter.removeItem(event.position);
 		}
 	}
